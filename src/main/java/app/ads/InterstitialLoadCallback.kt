@@ -1,0 +1,74 @@
+package app.ads
+
+import adevents.AdController
+import adload.LoadCallback
+import adsdk.AdEvent
+import android.app.Activity
+import android.util.Log
+import app.ui4.AdHelper
+import interstitial.LoadedInterstitial
+import kotlin.jvm.internal.Ref
+
+class InterstitialLoadCallback(
+    private val loading: Ref.BooleanRef,
+    private val onResult: (Boolean) -> Unit,
+    private val activity: Activity,
+    private val adsEvents: AdController
+) : LoadCallback() {
+
+    override fun onAdLoaded(ad: Any) {
+        val interstitial = ad as LoadedInterstitial
+
+        // The loading dialog is dismissed and cleared whether or not the ad is shown. If its
+        // context is not a live Activity, dismiss runs inside try so a failure cannot escape the
+        // load callback.
+        AdHelper.loadingDialog?.apply {
+            val activity = context
+            if (activity is Activity && !activity.isFinishing && !activity.isDestroyed) {
+                if (isShowing) dismiss()
+            } else {
+                try {
+                    if (isShowing) dismiss()
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+            }
+            AdHelper.loadingDialog = null
+        }
+
+        // Shows the ad now only if the caller is still waiting. Clearing the flag first means
+        // anything else checking it sees false. Otherwise the ad is only stored in AdStateHolder.
+        if (loading.element) {
+            loading.element = false
+            AdStateHolder.interstitialAd = interstitial
+            interstitial.show(activity)
+            AdStateHolder.interstitialAd?.setCallback(InterstitialCallback(onResult, adsEvents, 0))
+
+        } else {
+            AdStateHolder.interstitialAd = interstitial
+        }
+
+        Log.d("cvv", "onAdLoaded: ")
+    }
+
+    override fun onLoadFailed(error: AdEvent) {
+
+        Log.d("InterstitialAds_", error.toString())
+        // The flag is cleared before reporting false.
+        loading.element = false
+        onResult(false)
+        AdHelper.loadingDialog?.apply {
+            val activity = context
+            if (activity is Activity && !activity.isFinishing && !activity.isDestroyed) {
+                if (isShowing) dismiss()
+            } else {
+                try {
+                    if (isShowing) dismiss()
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+            }
+            AdHelper.loadingDialog = null
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package app.ads;
+
+import adformats.FullScreenAd;
+
+/**
+ * Shared static state for InterstitialCallback variants 1 and 2. isShowing is set in onAdShowed
+ * and cleared on dismissal.
+ */
+public abstract class InterstitialState {
+   public static boolean isLoading;
+   public static FullScreenAd interstitialAd;
+   public static boolean isShowing;
+}

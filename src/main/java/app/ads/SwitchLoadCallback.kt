@@ -1,0 +1,52 @@
+package app.ads
+
+import adload.LoadCallback
+import adsdk.AdEvent
+import android.content.Context
+import android.os.Handler
+import android.os.Looper
+import android.util.Log
+import app.speedtest.ui.ComposeUtils
+import app.splash.SplashAdState
+import interstitial.LoadedInterstitial
+
+/**
+ * The type of target depends on variant. With variant 0 a failed load needs a Context; any other
+ * variant needs a (Boolean) -> Unit. A mismatch throws ClassCastException.
+ */
+@Suppress("UNCHECKED_CAST")
+class SwitchLoadCallback(private val target: Any, private val variant: Int) : LoadCallback() {
+    override fun onAdLoaded(ad: Any) {
+        val interstitial = ad as LoadedInterstitial
+        when (variant) {
+            0 -> {
+                ComposeUtils.adLoader = interstitial
+                ComposeUtils.reflectionChecked = true
+                Log.d("cvv", "onAdLoaded: ")
+            }
+            else -> {
+                SplashAdState.interstitial = interstitial
+                SplashAdState.loaded = true
+                Log.d("cvv", "Splash onAdLoaded: ")
+                (target as (Boolean) -> Unit)(true)
+            }
+        }
+    }
+
+    override fun onLoadFailed(error: AdEvent) {
+        when (variant) {
+            0 -> {
+                ComposeUtils.adLoader = null
+                ComposeUtils.reflectionChecked = false
+                Log.d("InterstitialAds_", error.toString())
+                val context = target as Context
+                // After a failure, variant 0 calls ComposeUtils.loadAds again after 30000 ms (30
+                // s) on the main looper, with no limit on repeats.
+                Handler(Looper.getMainLooper()).postDelayed({ ComposeUtils.loadAds(context) }, 30000)
+            }
+            else -> {
+                (target as (Boolean) -> Unit)(false)
+            }
+        }
+    }
+}

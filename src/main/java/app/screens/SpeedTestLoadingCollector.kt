@@ -1,0 +1,11 @@
+package app.screens
+
+import com.misadex.lteModeOnly.speedTest.dataUsage.network.activities.SpeedTestActivity
+import kotlinx.coroutines.CoroutineScope
+
+class SpeedTestLoadingCollector(private val activity: SpeedTestActivity) {
+    suspend operator fun invoke(scope: CoroutineScope) {
+        // Collection suspends this coroutine until the flow completes or is cancelled.
+        activity.viewModel.loadingFlow().collect(SpeedTestFlowCollector(activity, 1))
+    }
+}

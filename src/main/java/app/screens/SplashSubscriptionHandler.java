@@ -1,0 +1,60 @@
+package app.screens;
+
+import com.misadex.lteModeOnly.speedTest.dataUsage.network.activities.SplashActivity;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Callback whose mode picks the behaviour: 0 reacts to the Boolean argument, 1 marks the ad as
+ * shown, any other value navigates onward.
+ */
+public final class SplashSubscriptionHandler implements Function1 {
+    public final int mode;
+    public final SplashActivity activity;
+
+    public SplashSubscriptionHandler(SplashActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        Object obj2 = obj;
+        SplashActivity splashActivity = this.activity;
+        int i = this.mode;
+        // This cast runs for every mode, so a non-Boolean argument throws even in modes that never
+        // read it.
+        Boolean bool = (Boolean) obj2;
+        switch (i) {
+            case 0:
+                int i2 = SplashActivity.DEFAULT_MODE;
+                // Any exception in this branch is discarded and Unit is still returned. That
+                // includes unboxing a null argument.
+                try {
+                    if (bool) {
+                        splashActivity.getViewModel().isReady.setValue(Boolean.FALSE);
+                        // A missing "subscribed" key counts as not subscribed, so consent and ad
+                        // setup run.
+                        if (!splashActivity.getSharedPreferencesStore().preferences.getBoolean("subscribed", false)) {
+                            splashActivity.requestConsentAndInitAds();
+                        } else {
+                            splashActivity.navigateToNextScreen();
+                        }
+                    } else {
+                        splashActivity.getViewModel().isReady.setValue(Boolean.TRUE);
+                    }
+                } catch (Exception unused) {
+                }
+                return Unit.INSTANCE;
+            case 1:
+                int i3 = SplashActivity.DEFAULT_MODE;
+                splashActivity.getViewModel().isAdShown.setValue(Boolean.TRUE);
+                return Unit.INSTANCE;
+            default:
+                int i4 = SplashActivity.DEFAULT_MODE;
+                splashActivity.navigateToNextScreen();
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.speedtest
+
+import androidx.recyclerview.widget.i_2
+import com.misadex.lteModeOnly.speedTest.dataUsage.network.speedtest.models.STProvider
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.flow.FlowCollector
+import responses.ResultWrapper
+
+class ProviderInfoUpdater internal constructor
+    (private val rProvider: Ref.ObjectRef<STProvider>) : FlowCollector<ResultWrapper> {
+    override suspend fun emit(value: ResultWrapper) {
+        value.apply {
+            // Each emission replaces the stored provider, and an unsuccessful response stores null
+            // instead of keeping the previous value.
+            rProvider.element = if (response.isSuccessful()) {
+                val key = clientInfo?.ipAddress()
+                val xmlResponse =
+                    i_2.N().C(key, "").tag("client")
+                // The isp value is passed twice, filling the first two fields, followed by lat,
+                // lon and ip.
+                STProvider(
+                    xmlResponse.getField("isp"),
+                    xmlResponse.getField("isp"),
+                    xmlResponse.getField("lat"),
+                    xmlResponse.getField("lon"),
+                    xmlResponse.getField("ip")
+                )
+            } else null
+        }
+    }
+}

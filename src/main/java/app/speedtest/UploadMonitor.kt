@@ -1,0 +1,54 @@
+package app.speedtest
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import s4.c_2
+import speedtest.results.FinishedState
+import speedtest.results.TestingState
+import java.net.URL
+
+suspend fun InterstitialAdHolder.uploadMonitor() {
+    InterstitialAdHolder.uploadedBytes = 0
+    startTime = System.currentTimeMillis()
+
+    callback?.viewModel?.downloadJob?.emit(TestingState(true, "upload"))
+repeat(threadCount) {
+    // Each worker gets its own URL object built from the same base url.
+    val uploadUrl = URL(url)
+    CoroutineScope(Dispatchers.IO + UploadContext(this)).launch {
+        UploadSpeedTest(uploadUrl, this@uploadMonitor).uploadFile()
+    }
+}
+
+
+delay(100)
+
+while (true) {
+    elapsedSeconds = (System.currentTimeMillis() - startTime) / 1000.0
+
+    val updatedTime = elapsedSeconds
+
+    // Callback with updated upload speed
+    callback?.viewModel?.apply {
+        val uploadSpeed = currentSpeed // Your upload speed in Mbps
+
+        uploadJob.emit(uploadSpeed)
+        uploadMbps.value = uploadSpeed
+
+        // Clearing first means the new value always differs from the current one.
+        jitterTester.value = null
+        jitterTester.value = c_2((updatedTime * 1000).toFloat(), uploadSpeed.toFloat())
+    }
+
+    if (InterstitialAdHolder.uploadCancelled || elapsedSeconds>=durationSeconds) {
+        elapsedSeconds = (System.currentTimeMillis() - startTime) / 1000.0
+        // The rate is bytes / 1000 × 8 per second. Example: 2,500,000 bytes in 10 s gives 2000.
+        InterstitialAdHolder.reportUploadSpeed((InterstitialAdHolder.uploadedBytes / 1000.0 * 8) / elapsedSeconds)
+        callback?.viewModel?.downloadJob?.emit(FinishedState("upload"))
+        break
+    }
+    delay(100)
+}
+}

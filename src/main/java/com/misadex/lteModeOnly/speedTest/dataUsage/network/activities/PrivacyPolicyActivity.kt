@@ -1,0 +1,27 @@
+package com.misadex.lteModeOnly.speedTest.dataUsage.network.activities
+
+import android.os.Bundle
+import androidx.activity.compose.setContent
+import dagger.hilt.android.AndroidEntryPoint
+import app.screens.BaseSpeedTestActivity
+import screens.PrivacyPolicyScreenContent
+
+@AndroidEntryPoint
+class PrivacyPolicyActivity : BaseSpeedTestActivity() {
+
+    /**
+     * Closing returns to whichever screen started this one, since nothing else is started here.
+     */
+    override fun setupViews() {
+        finish()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        firebaseEvents.track("PrivacyActivity_Created")
+
+        setContent {
+            PrivacyPolicyScreenContent()
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.misadex.lteModeOnly.speedTest.dataUsage.network.activities
+
+import android.os.Bundle
+import androidx.activity.compose.setContent
+import dagger.hilt.android.AndroidEntryPoint
+import app.screens.BaseSpeedTestActivity
+import screens.SignalGuideScreenContent
+
+@AndroidEntryPoint
+class SignalGuideActivity : BaseSpeedTestActivity() {
+
+    /**
+     * Only finishes, returning to the screen below this one in the back stack.
+     */
+    override fun setupViews() {
+        finish()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        setContent {
+            SignalGuideScreenContent()
+        }
+    }
+}

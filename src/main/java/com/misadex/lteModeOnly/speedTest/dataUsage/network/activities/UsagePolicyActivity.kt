@@ -1,0 +1,23 @@
+package com.misadex.lteModeOnly.speedTest.dataUsage.network.activities
+
+import android.os.Bundle
+import androidx.activity.compose.setContent
+import dagger.hilt.android.AndroidEntryPoint
+import app.screens.BaseSpeedTestActivity
+import screens.UsagePolicyScreenContent
+
+@AndroidEntryPoint
+class UsagePolicyActivity : BaseSpeedTestActivity() {
+
+    /**
+     * Does nothing, so nothing in this class closes the screen or moves to another one.
+     */
+    override fun setupViews() {}
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContent {
+            UsagePolicyScreenContent()
+        }
+    }
+}

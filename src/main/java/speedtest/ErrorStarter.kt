@@ -1,0 +1,10 @@
+package speedtest
+
+import com.misadex.lteModeOnly.speedTest.dataUsage.network.viewmodels.SpeedTestViewModel
+
+class ErrorStarter(val viewModel: SpeedTestViewModel) {
+    suspend fun start() {
+        // Kind 2 falls to the else branch, so each value is stored in bufferSize.
+        viewModel.config.error.collect(StateCollector(viewModel, 2))
+    }
+}

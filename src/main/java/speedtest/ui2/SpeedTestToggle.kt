@@ -1,0 +1,97 @@
+package speedtest.ui2
+
+import O7.I_2
+import O7.T_2
+import app.ads.InterstitialAdCacheCallback
+import ads.InterstitialAdHolder
+import androidx.lifecycle.viewModelScope
+import com.misadex.lteModeOnly.speedTest.dataUsage.network.activities.SpeedTestActivity
+import com.misadex.lteModeOnly.speedTest.dataUsage.network.viewmodels.SpeedTestViewModel
+import config.FeatureFlags
+import tasks.PrepareTestTask
+
+/**
+ * Click handler. Action 0 acts according to the test stage; any other action starts a test when it
+ * can and always resets the shown readings.
+ */
+class SpeedTestToggle(
+    val viewModel: SpeedTestViewModel,
+    val activity: SpeedTestActivity,
+    val action: Int
+) : () -> Unit {
+    override fun invoke() {
+        when (action) {
+            0 -> {
+                // Stage 0 launches the preparation task and stage 3 stops the test. Any other
+                // stage besides 2 does nothing here but still reaches the clearing below.
+                when (viewModel.stage.h()) {
+                    0 -> {
+                        I_2.i(
+                            viewModel.viewModelScope,
+                            T_2.b + viewModel.exceptionHandler,
+                            null,
+                            PrepareTestTask(viewModel, null),
+                            2
+                        )
+                    }
+
+                    2 -> {
+                        // A test starts only when the server and both URLs are set; otherwise this
+                        // stage only clears the readings.
+                        if (viewModel.server != null && viewModel.downloadUrl != null && viewModel.uploadUrl != null) {
+                            if (FeatureFlags.interstitialEnabled) {
+                                // Only one interstitial request is made at a time
+                                if (!InterstitialAdHolder.requested) {
+                                    // The flag is set before the request is made, so it stays set
+                                    // even if the request throws.
+                                    InterstitialAdHolder.requested = true
+                                    val builder = T6.c_2(26)
+                                    val request = Q4.e_2(builder)
+                                    // Any exception from the ad request is dropped, so the test
+                                    // still starts below.
+                                    try {
+                                        b5.a_2.a(
+                                            activity,
+                                            activity.getString(2131689754),
+                                            request,
+                                            InterstitialAdCacheCallback()
+                                        )
+                                    } catch (e: Exception) {
+                                    }
+                                }
+                            }
+                            viewModel.startTest()
+                            activity.analytics().logEvent("SpeedTestStart")
+                        }
+                    }
+
+                    3 -> {
+                        viewModel.stopTest()
+                    }
+
+                    else -> Unit
+                }
+                // These fields are cleared for every stage, including when no test was started.
+                viewModel.downloadHistory.clear()
+                viewModel.uploadHistory.clear()
+                viewModel.serverName.value = null
+                viewModel.ipAddress.value = null
+            }
+
+            else -> {
+                // Unlike action 0, there is no stage check and no interstitial here.
+                if (viewModel.server != null && viewModel.downloadUrl != null && viewModel.uploadUrl != null) {
+                    viewModel.startTest()
+                    activity.analytics().logEvent("SpeedTestStart")
+                }
+                viewModel.downloadHistory.clear()
+                viewModel.uploadHistory.clear()
+                viewModel.serverName.value = null
+                viewModel.ipAddress.value = null
+                viewModel.downloadSpeed.value = 0.0
+                viewModel.uploadSpeed.value = 0.0
+                viewModel.isRunning.value = false
+            }
+        }
+    }
+}
