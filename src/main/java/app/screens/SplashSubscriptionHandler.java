@@ -36,7 +36,7 @@ public final class SplashSubscriptionHandler implements Function1 {
                         splashActivity.getViewModel().isReady.setValue(Boolean.FALSE);
                         // A missing "subscribed" key counts as not subscribed, so consent and ad
                         // setup run.
-                        if (!splashActivity.getSharedPreferencesStore().preferences.getBoolean("subscribed", false)) {
+                        if (!splashActivity.getSharedPreferences().prefs.getBoolean("subscribed", false)) {
                             splashActivity.requestConsentAndInitAds();
                         } else {
                             splashActivity.navigateToNextScreen();

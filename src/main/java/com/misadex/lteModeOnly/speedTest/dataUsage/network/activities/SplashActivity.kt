@@ -6,7 +6,8 @@ import android.os.Bundle
 import android.util.Log
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
-import androidx.recyclerview.widget.i_2
+import androidx.compose.runtime.currentComposer
+import consent.ConsentManager as i_2
 import com.misadex.lteModeOnly.speedTest.dataUsage.network.viewmodels.SplashViewModel
 import com.google.android.gms.ads.MobileAds
 import com.google.android.ump.ConsentDebugSettings
@@ -18,6 +19,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import dagger.hilt.android.AndroidEntryPoint
 import app.screens.BaseSpeedTestActivity
 import app.screens.SplashScreenContent
+import app.screens.SplashSubscriptionHandler
 import app.language2.AppUtils
 
 @AndroidEntryPoint
@@ -34,11 +36,12 @@ class SplashActivity : BaseSpeedTestActivity() {
 
         firebaseEvents.track("SplashActivity_Created")
         // The empty observer keeps the language LiveData active while splash is started.
-        AppUtils.getLanguageLiveData().observe(this) {}
+        AppUtils.languageLiveData.observe(this) {}
 
         setContent {
-            SplashScreenContent(activity = this)
+            SplashScreenContent(this, 2).invoke(currentComposer, 0)
         }
+        SplashSubscriptionHandler(this, 0).invoke(true)
     }
 
     fun requestConsentAndInitAds() {
@@ -96,7 +99,7 @@ class SplashActivity : BaseSpeedTestActivity() {
      * once, then MainActivity.
      */
     fun navigateToNextScreen() {
-        val prefs: SharedPreferences = sharedPreferencesStore.preferences
+        val prefs: SharedPreferences = sharedPreferences.prefs
         val b = prefs.getBoolean("appOpen", true)
         if (b) {
             val i = Intent(this@SplashActivity, LanguageActivity::class.java)
@@ -142,7 +145,7 @@ class SplashActivity : BaseSpeedTestActivity() {
                     .build()
             mFirebaseRemoteConfig.setConfigSettingsAsync(configSettings)
             mFirebaseRemoteConfig.fetchAndActivate()
-                .addOnCompleteListener(this) { }
+                .addOnCompleteListener(this) { SplashSubscriptionHandler(this, 0).invoke(false) }
                 .addOnFailureListener { exception ->
                     exception.printStackTrace()
                 }
@@ -153,5 +156,9 @@ class SplashActivity : BaseSpeedTestActivity() {
 
     private fun initializeMobileAds() {
         MobileAds.initialize(this)
+    }
+
+    companion object {
+        const val DEFAULT_MODE = 0
     }
 }

@@ -1,0 +1,28 @@
+// Stand-in for Google Mobile Ads' interstitial (see MobileAds.kt): show() only runs the callbacks.
+package com.google.android.gms.ads.interstitial
+
+import android.app.Activity
+import android.content.Context
+import com.google.android.gms.ads.AdLoadCallback
+import com.google.android.gms.ads.AdLoads
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.FullScreenContentCallback
+
+open class InterstitialAd {
+    var fullScreenContentCallback: FullScreenContentCallback? = null
+
+    open fun show(activity: Activity) {
+        fullScreenContentCallback?.onAdShowedFullScreenContent()
+        fullScreenContentCallback?.onAdImpression()
+        fullScreenContentCallback?.onAdDismissedFullScreenContent()
+    }
+
+    companion object {
+        @JvmStatic
+        fun load(context: Context, adUnitId: String, request: AdRequest, callback: InterstitialAdLoadCallback) {
+            AdLoads.answer({ callback.onAdLoaded(it as InterstitialAd) }, { callback.onAdFailedToLoad(it) })
+        }
+    }
+}
+
+abstract class InterstitialAdLoadCallback : AdLoadCallback<InterstitialAd>()
