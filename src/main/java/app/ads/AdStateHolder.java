@@ -1,10 +1,10 @@
 package app.ads;
 
-import adformats.FullScreenAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 /**
  * Stores the ad for InterstitialCallback variant 0, which nulls it on dismissal or failure.
  */
 public abstract class AdStateHolder {
-   public static FullScreenAd interstitialAd;
+   public static InterstitialAd interstitialAd;
 }

@@ -2,9 +2,9 @@ package app.ads;
 
 import kotlin.jvm.functions.Function1;
 
-import adsdk.AdCallbackBase;
-import aderror.AdFailure;
-import analytics.AdController;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import app.events.AdController;
 import splash.ConstraintHelper;
 
 /**
@@ -12,7 +12,7 @@ import splash.ConstraintHelper;
  * other value uses ConstraintHelper. The callback gets TRUE on dismissal and FALSE when the ad
  * fails to show.
  */
-public final class InterstitialCallback extends AdCallbackBase {
+public final class InterstitialCallback extends FullScreenContentCallback {
 
    public final int variant;
 
@@ -28,7 +28,7 @@ public final class InterstitialCallback extends AdCallbackBase {
    }
 
    @Override
-   public final void onAdDismissed() {
+   public final void onAdDismissedFullScreenContent() {
       // Order matters to the callback. Variant 2 and default clear isShowing before invoking it,
       // so it sees the ad as gone. Variant 1 clears it afterwards, so the callback still reads
       // true.
@@ -58,7 +58,7 @@ public final class InterstitialCallback extends AdCallbackBase {
    }
 
    @Override
-   public final void onAdFailedToShow(AdFailure adError) {
+   public final void onAdFailedToShowFullScreenContent(AdError adError) {
 
       // Every branch drops the stored ad, so a new one has to be loaded before the next show.
       switch(this.variant) {
@@ -108,7 +108,7 @@ public final class InterstitialCallback extends AdCallbackBase {
    }
 
    @Override
-   public final void onAdShowed() {
+   public final void onAdShowedFullScreenContent() {
       // Variant 0 records nothing, because AdStateHolder has no showing flag.
       switch(this.variant) {
       case 0: 

@@ -1,6 +1,6 @@
 package app.ads;
 
-import adformats.FullScreenAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 /**
  * Shared static state for InterstitialCallback variants 1 and 2. isShowing is set in onAdShowed
@@ -8,6 +8,6 @@ import adformats.FullScreenAd;
  */
 public abstract class InterstitialState {
    public static boolean isLoading;
-   public static FullScreenAd interstitialAd;
+   public static InterstitialAd interstitialAd;
    public static boolean isShowing;
 }

@@ -7,15 +7,14 @@ import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import android.telephony.TelephonyManager
-import app.adcache.InterstitialHolder
+import app.screens.BillingConnectionListener
+import app.screens.SplashSubscriptionHandler
+import splash.ConstraintHelper as InterstitialHolder
 import app.ads.InterstitialCallback
 import app.config.FeatureFlags
-import app.data.ContextDataSource
+import usage.NetworkUsageSource as ContextDataSource
 import app.tasks.DelayedTask
-import app.ui.compose.Update
-import app.ui.compose.UpdateManager
-import app.ui.compose.UpdateManagerFactory
-import app.ui.core.ContextModule
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory as UpdateManagerFactory
 import app.language2.AppUtils
 import com.misadex.lteModeOnly.speedTest.dataUsage.network.MyApp
 import com.misadex.lteModeOnly.speedTest.dataUsage.network.activities.DataSafetyActivity
@@ -39,17 +38,8 @@ class ActionRunner(val kind: Int, val target: Any?) : Function0<Any?> {
         0 -> {
     val requester = target as ResolutionRequest
     val activity: Context = requester.activity as Activity
-    // Lazily creates the shared factory once
-    val factory = synchronized(Update::class.java) {
-        if (Update.instance == null) {
-            val applicationContext = activity.applicationContext
-            val ctx = applicationContext ?: activity
-            val appUp = ContextModule(ctx, '\u0000')
-            Update.instance = UpdateManagerFactory(appUp)
-        }
-        Update.instance
-    }
-    val appUpVal = factory.managerProvider.provide() as UpdateManager
+    // The library keeps one manager for the application context
+    val appUpVal = UpdateManagerFactory.create(activity)
     return appUpVal
 }
         1 -> {
@@ -130,7 +120,7 @@ class ActionRunner(val kind: Int, val target: Any?) : Function0<Any?> {
             // Copied to a local so the smart cast holds, since the shared field is mutable.
             val interstitialAd = InterstitialHolder.interstitialAd
             if (interstitialAd != null) {
-                interstitialAd.setCallback(InterstitialCallback(subscriptionHandler, adsEvent, 3))
+                interstitialAd.fullScreenContentCallback = InterstitialCallback(subscriptionHandler, adsEvent, 3)
             }
         } else {
             subscriptionHandler.invoke(false)

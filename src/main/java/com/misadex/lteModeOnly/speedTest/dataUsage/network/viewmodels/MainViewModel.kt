@@ -1,7 +1,7 @@
 package com.misadex.lteModeOnly.speedTest.dataUsage.network.viewmodels
 
-import T.d_2
-import T.e0_2
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 
 class MainViewModel : ViewModel() {
@@ -9,11 +9,11 @@ class MainViewModel : ViewModel() {
     /**
      * Tab index, starting at the first tab (0).
      */
-    val selectedTab = d_2.x(0)
+    val selectedTab = mutableIntStateOf(0)
 
-    val isConnected = d_2.y(false, e0_2.e)
+    val isConnected = mutableStateOf(false)
 
-    val isPremium = d_2.y(false, e0_2.e)
+    val isPremium = mutableStateOf(false)
 
-    val isLoading = d_2.y(false, e0_2.e)
+    val isLoading = mutableStateOf(false)
 }

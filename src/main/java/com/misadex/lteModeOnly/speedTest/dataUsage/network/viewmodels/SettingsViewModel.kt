@@ -1,12 +1,12 @@
 package com.misadex.lteModeOnly.speedTest.dataUsage.network.viewmodels
 
-import T.d_2
-import T.e0_2
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 
 class SettingsViewModel : ViewModel() {
 
-    val theme = d_2.x(0)
+    val theme = mutableIntStateOf(0)
 
-    val notificationsEnabled = d_2.y(false, e0_2.e)
+    val notificationsEnabled = mutableStateOf(false)
 }

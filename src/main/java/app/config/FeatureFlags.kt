@@ -1,0 +1,11 @@
+package app.config
+
+/**
+ * The app's one settings object for screen and ad switches. Nothing in the app assigns them; the
+ * values make the first-run walk show every screen, and a test may flip one.
+ */
+object FeatureFlags {
+    /** After the usage policy, the data-safety screen shows before onboarding. */
+    @JvmField
+    var showDataSafety: Boolean = true
+}
