@@ -29,6 +29,10 @@ fix_library_res() { # <unpacked aar>
   # <id name="x"/> is aapt2 shorthand for <item type="id" name="x"/>
   { grep -rlZ --include='*.xml' '<id name=' "$1/res" || true; } |
     xargs -0r sed -i -E 's#<id name="([^"]*)"[[:space:]]*/>#<item type="id" name="\1"/>#g'
+  # a framework attribute given a format again inside <declare-styleable> (constraintlayout):
+  # aapt 1 reports it as already defined
+  { grep -rlZ --include='*.xml' '<attr format="[^"]*" name="android:' "$1/res" || true; } |
+    xargs -0r sed -i -E 's#<attr format="[^"]*" name="(android:[^"]*)"#<attr name="\1"#g'
   # framework attributes newer than the API 29 framework-res.apk we link against:
   # drop them from <declare-styleable> (androidx.core: ColorStateListItem android:lStar, API 31)
   { grep -rlZ --include='*.xml' -E '<attr name="android:(lStar)"' "$1/res" || true; } |

@@ -8,11 +8,11 @@ import android.util.Log;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import adsdk.AdCallbackBase;
-import aderror.AdFailure;
-import analytics.AdController;
-import interstitial.InterstitialController;
-import navigation.ActivityStarter;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import app.events.AdController;
+import adstate.InterstitialController;
+import app.tasks.DelayedTask;
 import app.speedtest.ui.ComposeUtils;
 
 /**
@@ -20,7 +20,7 @@ import app.speedtest.ui.ComposeUtils;
  * needs target as InterstitialController and onDismissed and onShown as Function0. Any other
  * variant needs target as Function1, onDismissed as Activity and onShown as AdController.
  */
-public final class FullScreenCallback extends AdCallbackBase {
+public final class FullScreenCallback extends FullScreenContentCallback {
 
    public final int variant;
 
@@ -39,7 +39,7 @@ public final class FullScreenCallback extends AdCallbackBase {
    }
 
    @Override
-   public final void onAdDismissed() {
+   public final void onAdDismissedFullScreenContent() {
       switch(this.variant) {
       case 0:
 
@@ -56,17 +56,17 @@ public final class FullScreenCallback extends AdCallbackBase {
          ((Function1)this.target).invoke(Boolean.TRUE);
          ComposeUtils.adLoader = null;
          ComposeUtils.reflectionChecked = false;
-         (new Handler(Looper.getMainLooper())).postDelayed(new ActivityStarter((Activity)this.onDismissed,4), 30000L);
+         (new Handler(Looper.getMainLooper())).postDelayed(new DelayedTask((Activity)this.onDismissed,4), 30000L);
       }
    }
 
    @Override
-   public final void onAdFailedToShow(AdFailure adError) {
+   public final void onAdFailedToShowFullScreenContent(AdError adError) {
       switch(this.variant) {
       case 0:
 
          // adError.message is cast to String, so it must hold a String.
-         Log.d("cvv", (String)adError.message);
+         Log.d("cvv", (String)adError.getMessage());
          ((InterstitialController)this.target).isShowing = false;
          ((Function0)this.onDismissed).invoke();
          break;
@@ -78,7 +78,7 @@ public final class FullScreenCallback extends AdCallbackBase {
          ((Function1)this.target).invoke(Boolean.FALSE);
          ComposeUtils.adLoader = null;
          ComposeUtils.reflectionChecked = false;
-         (new Handler(Looper.getMainLooper())).postDelayed(new ActivityStarter((Activity)this.onDismissed,3), 30000L);
+         (new Handler(Looper.getMainLooper())).postDelayed(new DelayedTask((Activity)this.onDismissed,3), 30000L);
       }
    }
 
@@ -97,7 +97,7 @@ public final class FullScreenCallback extends AdCallbackBase {
    }
 
    @Override
-   public final void onAdShowed() {
+   public final void onAdShowedFullScreenContent() {
       switch(this.variant) {
       case 0:
 

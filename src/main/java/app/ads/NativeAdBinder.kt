@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.drawable.Drawable
 import com.misadex.lteModeOnly.speedTest.dataUsage.network.databinding.AdmobNativeMediumBinding
 import com.google.android.gms.ads.nativead.NativeAd
-import content.ContextColors
+import androidx.core.content.ContextCompat as ContextColors
 
 /**
  * context must be non-null, since the !! below throws otherwise. dark chooses between two color
@@ -21,19 +21,19 @@ class NativeAdBinder(private val dark: Boolean, private val context: Context?, p
         binding.adHeadline.setTextColor(textColor)
         binding.adBody.setTextColor(textColor)
         if (ad != null) {
-            val icon = ad.e()
+            val icon = ad.icon
             if (icon != null) {
-                binding.adIcon.setImageDrawable(icon.C as Drawable?)
+                binding.adIcon.setImageDrawable(icon.drawable as Drawable?)
             }
-            val headline = ad.d()
+            val headline = ad.headline
             if (headline != null) {
                 binding.adHeadline.text = headline
             }
-            val body = ad.b()
+            val body = ad.body
             if (body != null) {
                 binding.adBody.text = body
             }
-            val ctaText = ad.c()
+            val ctaText = ad.callToAction
             val adView = binding.nativeAdView
             // The call-to-action view is registered only when the ad has CTA text. Any null asset
             // leaves its view unchanged. setNativeAd runs last, after all asset views are filled.

@@ -1,14 +1,14 @@
 package app.ads
 
-import adload.LoadCallback
-import adsdk.AdEvent
+import com.google.android.gms.ads.LoadAdError as AdEvent
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback as LoadCallback
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import android.util.Log
 import app.speedtest.ui.ComposeUtils
-import app.splash.SplashAdState
-import interstitial.LoadedInterstitial
+import com.google.android.gms.ads.interstitial.InterstitialAd as LoadedInterstitial
+import splash.ConstraintHelper as SplashAdState
 
 /**
  * The type of target depends on variant. With variant 0 a failed load needs a Context; any other
@@ -16,8 +16,8 @@ import interstitial.LoadedInterstitial
  */
 @Suppress("UNCHECKED_CAST")
 class SwitchLoadCallback(private val target: Any, private val variant: Int) : LoadCallback() {
-    override fun onAdLoaded(ad: Any) {
-        val interstitial = ad as LoadedInterstitial
+    override fun onAdLoaded(ad: LoadedInterstitial) {
+        val interstitial = ad
         when (variant) {
             0 -> {
                 ComposeUtils.adLoader = interstitial
@@ -25,15 +25,15 @@ class SwitchLoadCallback(private val target: Any, private val variant: Int) : Lo
                 Log.d("cvv", "onAdLoaded: ")
             }
             else -> {
-                SplashAdState.interstitial = interstitial
-                SplashAdState.loaded = true
+                SplashAdState.interstitialAd = interstitial
+                SplashAdState.isLoading = false
                 Log.d("cvv", "Splash onAdLoaded: ")
                 (target as (Boolean) -> Unit)(true)
             }
         }
     }
 
-    override fun onLoadFailed(error: AdEvent) {
+    override fun onAdFailedToLoad(error: AdEvent) {
         when (variant) {
             0 -> {
                 ComposeUtils.adLoader = null

@@ -8,4 +8,15 @@ object FeatureFlags {
     /** After the usage policy, the data-safety screen shows before onboarding. */
     @JvmField
     var showDataSafety: Boolean = true
+
+    /** The native-ad card on the settings screen. */
+    @JvmField
+    var showSettingsNativeAd: Boolean = true
+
+    /** Native-ad cards on onboarding and data usage. */
+    @JvmField
+    var nativeAdEnabled: Boolean = true
+
+    @JvmField
+    var showNativeAd: Boolean = true
 }

@@ -1,36 +1,35 @@
 package app.screens
 
 import android.util.Log
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingClientStateListener
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.QueryProductDetailsParams
 
 import com.misadex.lteModeOnly.speedTest.dataUsage.network.activities.PremiumActivity
 
-class BillingConnectionListener(val productId: String, val activity: PremiumActivity) : r3.b_2 {
-    override fun m() {
+/**
+ * On setup, queries [productId] as a subscription and hands the details to PurchaseUpdateListener
+ * of [kind]: 2 fills the monthly price, 3 the yearly one, 4 (Continue) launches the purchase.
+ */
+class BillingConnectionListener(val productId: String, val activity: PremiumActivity, val kind: Int = 4) : BillingClientStateListener {
+    override fun onBillingServiceDisconnected() {
         Log.d("cvv", "disconnected: ")
     }
 
-    override fun n(billingResult: r3.e_2) {
+    override fun onBillingSetupFinished(billingResult: BillingResult) {
         // On successful setup, details are queried for the single productId as a "subs" product.
-        // kind 4 selects the purchase-launch branch of handleProductDetails.
-        if (billingResult.a == 0) {
-            val currentProductDetailsList = U5.k_2(28, false).run {
-                val products = arrayOfNulls<Any>(1)
-                products[0] = L.u_2(20)
-                    .run {
-                        B = productId; C = "subs"; f()
-                    }
-                z5.a_2.q(1, products)
-                x(b6.d_2.m(1, products))
-                s()
-
-            }
-            activity.billingClient.e(
+        if (billingResult.responseCode == BillingClient.BillingResponseCode.OK) {
+            val product = QueryProductDetailsParams.Product.newBuilder()
+                .setProductId(productId).setProductType(BillingClient.ProductType.SUBS).build()
+            val currentProductDetailsList = QueryProductDetailsParams.newBuilder().setProductList(listOf(product)).build()
+            activity.billingClient.queryProductDetailsAsync(
                 currentProductDetailsList,
-                PurchaseUpdateListener(activity, 4)
+                PurchaseUpdateListener(activity, kind)
             )
 
         } else {
-            Log.d("cvv", billingResult.b)
+            Log.d("cvv", billingResult.debugMessage)
         }
     }
 }

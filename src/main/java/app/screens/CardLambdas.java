@@ -1,12 +1,13 @@
 package app.screens;
 
-import b0.a_2;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /** Composable lambdas wrapping {@link ScreenComposables} cases 7 and 8. */
 public abstract class CardLambdas {
     /**
      * cardLambda runs case 7, which ScreenComposables case 8 places inside b1_2.a.
      */
-    public static final a_2 cardLambda = new a_2((1452319176), ScreenComposables.composableSeven, false);
-    public static final a_2 cardLambdaAlt = new a_2((71854509), ScreenComposables.composableEight, false);
+    public static final ComposableLambda cardLambda = ComposableLambdaKt.composableLambdaInstance(1452319176, false, ScreenComposables.composableSeven);
+    public static final ComposableLambda cardLambdaAlt = ComposableLambdaKt.composableLambdaInstance(71854509, false, ScreenComposables.composableEight);
 }

@@ -1,16 +1,19 @@
 package app.screens;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
 /**
  * Chip styles built once at class load; each pairs a fixed int with one ScreenComposables entry.
  */
 public abstract class ChipStyles {
-    public static final b0.a_2 primary;
-    public static final b0.a_2 secondary;
+    public static final ComposableLambda primary;
+    public static final ComposableLambda secondary;
 
     static {
-        ScreenComposables primaryBlock = ScreenComposables.CHIP_PRIMARY;
-        primary = new b0.a_2(1038483095, primaryBlock, false);
-        ScreenComposables secondaryBlock = ScreenComposables.CHIP_SECONDARY;
-        secondary = new b0.a_2(-1115971177, secondaryBlock, false);
+        ScreenComposables primaryBlock = ScreenComposables.composableFourteen;
+        primary = ComposableLambdaKt.composableLambdaInstance(1038483095, false, primaryBlock);
+        ScreenComposables secondaryBlock = ScreenComposables.composableFifteen;
+        secondary = ComposableLambdaKt.composableLambdaInstance(-1115971177, false, secondaryBlock);
     }
 }

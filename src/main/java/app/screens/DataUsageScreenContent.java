@@ -1,6 +1,8 @@
 package app.screens;
 
-import Q.b1_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import app.theme.ScreenSurfaceKt;
 
 import com.misadex.lteModeOnly.speedTest.dataUsage.network.activities.DataUsageActivity;
 import com.misadex.lteModeOnly.speedTest.dataUsage.network.activities.OnBoardingActivity;
@@ -31,7 +33,7 @@ public final class DataUsageScreenContent implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        T.r_2 composerImpl = (T.r_2) obj;
+        Composer composerImpl = (Composer) obj;
         int i = this.mode;
         BaseSpeedTestActivity baseSpeedTestActivity = this.activity;
         switch (i) {
@@ -40,42 +42,42 @@ public final class DataUsageScreenContent implements Function2 {
                 // Content is emitted unless the low two bits of the int argument equal 2 and y()
                 // returns true. For example 6 & 3 = 2 can take the N() path, while 7 & 3 = 3
                 // always emits.
-                if ((intValue & 3) != 2 || !composerImpl.y()) {
+                if ((intValue & 3) != 2 || !composerImpl.getSkipping()) {
                     int i2 = DataUsageActivity.INITIAL_VALUE;
                     DataUsageUi.DataUsageScreen((DataUsageViewModel) ((DataUsageActivity) baseSpeedTestActivity).viewModel.getValue(), composerImpl, 0);
                     break;
                 } else {
-                    composerImpl.N();
+                    composerImpl.skipToGroupEnd();
                     break;
                 }
             case 1:
                 int intValue2 = ((Number) obj2).intValue();
-                if ((intValue2 & 3) != 2 || !composerImpl.y()) {
-                    b1_2.a(androidx.compose.foundation.layout.c_2.c, null, ((Q.y_2) composerImpl.l(Q.A.a)).n, 0L, 0.0f, 0.0f, null, b0.b_2.c(-510470038, new DataUsageScreenContent((DataUsageActivity) baseSpeedTestActivity, 0), composerImpl), composerImpl, 12582918, 122);
+                if ((intValue2 & 3) != 2 || !composerImpl.getSkipping()) {
+                    ScreenSurfaceKt.ScreenSurface(ComposableLambdaKt.rememberComposableLambda(-510470038, true, new DataUsageScreenContent((DataUsageActivity) baseSpeedTestActivity, 0), composerImpl, 54), composerImpl, 0);
                     break;
                 } else {
-                    composerImpl.N();
+                    composerImpl.skipToGroupEnd();
                     break;
                 }
             case 2:
                 int intValue3 = ((Number) obj2).intValue();
-                if ((intValue3 & 3) != 2 || !composerImpl.y()) {
-                    AppThemeKt.AppTheme(false, false, b0.b_2.c(502617487, new DataUsageScreenContent((DataUsageActivity) baseSpeedTestActivity, 1), composerImpl), composerImpl, 384);
+                if ((intValue3 & 3) != 2 || !composerImpl.getSkipping()) {
+                    AppThemeKt.AppTheme(false, false, ComposableLambdaKt.rememberComposableLambda(502617487, true, new DataUsageScreenContent((DataUsageActivity) baseSpeedTestActivity, 1), composerImpl, 54), composerImpl, 384);
                     break;
                 } else {
-                    composerImpl.N();
+                    composerImpl.skipToGroupEnd();
                     break;
                 }
             default:
                 int intValue4 = ((Number) obj2).intValue();
-                if ((intValue4 & 3) != 2 || !composerImpl.y()) {
+                if ((intValue4 & 3) != 2 || !composerImpl.getSkipping()) {
                     OnBoardingActivity onBoardingActivity = (OnBoardingActivity) baseSpeedTestActivity;
                     // Logged on every pass that emits content, not just once per activity.
                     onBoardingActivity.getAnalyticsLogger().logEvent("OnBoardingActivity_Created");
                     AppThemeKt.AppTheme(false, false, OnBoardingDefaults.content, composerImpl, 384);
                     break;
                 } else {
-                    composerImpl.N();
+                    composerImpl.skipToGroupEnd();
                     break;
                 }
         }

@@ -1,6 +1,8 @@
 package app.screens;
 
-import Q.b1_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import app.theme.ScreenSurfaceKt;
 
 import com.misadex.lteModeOnly.speedTest.dataUsage.network.activities.HistoryActivity;
 import com.misadex.lteModeOnly.speedTest.dataUsage.network.viewmodels.HistoryViewModel;
@@ -26,7 +28,7 @@ public final class HistoryScreenContent implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        T.r_2 composerImpl = (T.r_2) obj;
+        Composer composerImpl = (Composer) obj;
         int i = this.mode;
         HistoryActivity historyActivity = this.activity;
         switch (i) {
@@ -34,31 +36,31 @@ public final class HistoryScreenContent implements Function2 {
                 int intValue = ((Number) obj2).intValue();
                 // Emits unless the argument's low two bits are 2 and y() is true. For example, 2
                 // or 6 can skip, while 0, 1 or 3 always emit.
-                if ((intValue & 3) != 2 || !composerImpl.y()) {
+                if ((intValue & 3) != 2 || !composerImpl.getSkipping()) {
                     HistoryUi.HistoryScreen((HistoryViewModel) historyActivity.viewModel.getValue(), composerImpl, 0);
                     break;
                 } else {
-                    composerImpl.N();
+                    composerImpl.skipToGroupEnd();
                     break;
                 }
             case 1:
                 int intValue2 = ((Number) obj2).intValue();
-                if ((intValue2 & 3) != 2 || !composerImpl.y()) {
-                    b1_2.a(androidx.compose.foundation.layout.c_2.c, null, ((Q.y_2) composerImpl.l(Q.A.a)).n, 0L, 0.0f, 0.0f, null, b0.b_2.c(122657584, new HistoryScreenContent(historyActivity, 0), composerImpl), composerImpl, 12582918, 122);
+                if ((intValue2 & 3) != 2 || !composerImpl.getSkipping()) {
+                    ScreenSurfaceKt.ScreenSurface(ComposableLambdaKt.rememberComposableLambda(122657584, true, new HistoryScreenContent(historyActivity, 0), composerImpl, 54), composerImpl, 0);
                     break;
                 } else {
-                    composerImpl.N();
+                    composerImpl.skipToGroupEnd();
                     break;
                 }
             default:
                 int intValue3 = ((Number) obj2).intValue();
-                if ((intValue3 & 3) != 2 || !composerImpl.y()) {
+                if ((intValue3 & 3) != 2 || !composerImpl.getSkipping()) {
                     // Each pass builds fresh inner instances, but the int handed to b0.b_2.c stays
                     // fixed for this mode.
-                    AppThemeKt.AppTheme(false, false, b0.b_2.c(-1394576683, new HistoryScreenContent(historyActivity, 1), composerImpl), composerImpl, 384);
+                    AppThemeKt.AppTheme(false, false, ComposableLambdaKt.rememberComposableLambda(-1394576683, true, new HistoryScreenContent(historyActivity, 1), composerImpl, 54), composerImpl, 384);
                     break;
                 } else {
-                    composerImpl.N();
+                    composerImpl.skipToGroupEnd();
                     break;
                 }
         }

@@ -1,6 +1,8 @@
 package app.screens;
 
-import Q.b1_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import app.theme.ScreenSurfaceKt;
 
 import com.misadex.lteModeOnly.speedTest.dataUsage.network.activities.HowToUseActivity;
 
@@ -25,7 +27,7 @@ public final class HowToUseScreenContent implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        T.r_2 composerImpl = (T.r_2) obj;
+        Composer composerImpl = (Composer) obj;
         int i = this.mode;
         HowToUseActivity howToUseActivity = this.activity;
         switch (i) {
@@ -33,31 +35,31 @@ public final class HowToUseScreenContent implements Function2 {
                 int intValue = ((Number) obj2).intValue();
                 // Only an argument whose low two bits equal 2, with y() true, goes to N() instead
                 // of emitting.
-                if ((intValue & 3) != 2 || !composerImpl.y()) {
+                if ((intValue & 3) != 2 || !composerImpl.getSkipping()) {
                     // Reads the activity's selectedChoice on each emitting pass, so later changes
                     // to it are picked up.
                     ComposeUtilsKt.showNativeAdSection(howToUseActivity.selectedChoice, 0, composerImpl);
                     break;
                 } else {
-                    composerImpl.N();
+                    composerImpl.skipToGroupEnd();
                     break;
                 }
             case 1:
                 int intValue2 = ((Number) obj2).intValue();
-                if ((intValue2 & 3) != 2 || !composerImpl.y()) {
-                    b1_2.a(androidx.compose.foundation.layout.c_2.c, null, ((Q.y_2) composerImpl.l(Q.A.a)).n, 0L, 0.0f, 0.0f, null, b0.b_2.c(1337389992, new HowToUseScreenContent(howToUseActivity, 0), composerImpl), composerImpl, 12582918, 122);
+                if ((intValue2 & 3) != 2 || !composerImpl.getSkipping()) {
+                    ScreenSurfaceKt.ScreenSurface(ComposableLambdaKt.rememberComposableLambda(1337389992, true, new HowToUseScreenContent(howToUseActivity, 0), composerImpl, 54), composerImpl, 0);
                     break;
                 } else {
-                    composerImpl.N();
+                    composerImpl.skipToGroupEnd();
                     break;
                 }
             default:
                 int intValue3 = ((Number) obj2).intValue();
-                if ((intValue3 & 3) != 2 || !composerImpl.y()) {
-                    AppThemeKt.AppTheme(false, false, b0.b_2.c(-730827251, new HowToUseScreenContent(howToUseActivity, 1), composerImpl), composerImpl, 384);
+                if ((intValue3 & 3) != 2 || !composerImpl.getSkipping()) {
+                    AppThemeKt.AppTheme(false, false, ComposableLambdaKt.rememberComposableLambda(-730827251, true, new HowToUseScreenContent(howToUseActivity, 1), composerImpl, 54), composerImpl, 384);
                     break;
                 } else {
-                    composerImpl.N();
+                    composerImpl.skipToGroupEnd();
                     break;
                 }
         }

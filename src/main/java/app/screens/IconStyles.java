@@ -1,17 +1,20 @@
 package app.screens;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
 /**
  * Two icon styles created once at class load, each from a fixed int and its ScreenComposables
  * entry.
  */
 public abstract class IconStyles {
-    public static final b0.a_2 primary;
-    public static final b0.a_2 secondary;
+    public static final ComposableLambda primary;
+    public static final ComposableLambda secondary;
 
     static {
-        ScreenComposables primaryBlock = ScreenComposables.ICON_PRIMARY;
-        primary = new b0.a_2(-889232747, primaryBlock, false);
-        ScreenComposables secondaryBlock = ScreenComposables.ICON_SECONDARY;
-        secondary = new b0.a_2(1251280277, secondaryBlock, false);
+        ScreenComposables primaryBlock = ScreenComposables.composableTwelve;
+        primary = ComposableLambdaKt.composableLambdaInstance(-889232747, false, primaryBlock);
+        ScreenComposables secondaryBlock = ScreenComposables.composableThirteen;
+        secondary = ComposableLambdaKt.composableLambdaInstance(1251280277, false, secondaryBlock);
     }
 }

@@ -1,6 +1,8 @@
 package app.screens;
 
-import Q.b1_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import app.theme.ScreenSurfaceKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -26,36 +28,36 @@ public final class IntArgScreenContent implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        T.r_2 composerImpl = (T.r_2) obj;
+        Composer composerImpl = (Composer) obj;
         int i = this.mode;
         int i2 = this.value;
         switch (i) {
             case 0:
                 int intValue = ((Number) obj2).intValue();
                 // Emits unless the low two bits are 2 and y() is true; for example, 6 & 3 = 2.
-                if ((intValue & 3) != 2 || !composerImpl.y()) {
+                if ((intValue & 3) != 2 || !composerImpl.getSkipping()) {
                     ScreenHelpers.LanguageScreen(i2, 0, composerImpl);
                     break;
                 } else {
-                    composerImpl.N();
+                    composerImpl.skipToGroupEnd();
                     break;
                 }
             case 1:
                 int intValue2 = ((Number) obj2).intValue();
-                if ((intValue2 & 3) != 2 || !composerImpl.y()) {
-                    b1_2.a(androidx.compose.foundation.layout.c_2.c, null, ((Q.y_2) composerImpl.l(Q.A.a)).n, 0L, 0.0f, 0.0f, null, b0.b_2.c(2047399720, new IntArgScreenContent(i2, 0), composerImpl), composerImpl, 12582918, 122);
+                if ((intValue2 & 3) != 2 || !composerImpl.getSkipping()) {
+                    ScreenSurfaceKt.ScreenSurface(ComposableLambdaKt.rememberComposableLambda(2047399720, true, new IntArgScreenContent(i2, 0), composerImpl, 54), composerImpl, 0);
                     break;
                 } else {
-                    composerImpl.N();
+                    composerImpl.skipToGroupEnd();
                     break;
                 }
             default:
                 int intValue3 = ((Number) obj2).intValue();
-                if ((intValue3 & 3) != 2 || !composerImpl.y()) {
-                    AppThemeKt.AppTheme(false, false, b0.b_2.c(-20817523, new IntArgScreenContent(i2, 1), composerImpl), composerImpl, 384);
+                if ((intValue3 & 3) != 2 || !composerImpl.getSkipping()) {
+                    AppThemeKt.AppTheme(false, false, ComposableLambdaKt.rememberComposableLambda(-20817523, true, new IntArgScreenContent(i2, 1), composerImpl, 54), composerImpl, 384);
                     break;
                 } else {
-                    composerImpl.N();
+                    composerImpl.skipToGroupEnd();
                     break;
                 }
         }

@@ -1,12 +1,13 @@
 package app.screens;
 
-import b0.a_2;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /** Composable lambdas wrapping {@link ScreenComposables} cases 5 and 6. */
 public abstract class ListLambdas {
     /**
      * listLambda runs case 5, which ScreenComposables case 6 themes; listLambdaAlt runs case 6.
      */
-    public static final a_2 listLambda = new a_2((422607233), ScreenComposables.composableFive, false);
-    public static final a_2 listLambdaAlt = new a_2((1847139457), ScreenComposables.composableSix, false);
+    public static final ComposableLambda listLambda = ComposableLambdaKt.composableLambdaInstance(422607233, false, ScreenComposables.composableFive);
+    public static final ComposableLambda listLambdaAlt = ComposableLambdaKt.composableLambdaInstance(1847139457, false, ScreenComposables.composableSix);
 }

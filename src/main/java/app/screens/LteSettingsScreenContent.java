@@ -1,6 +1,8 @@
 package app.screens;
 
-import Q.b1_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import app.theme.ScreenSurfaceKt;
 
 import com.misadex.lteModeOnly.speedTest.dataUsage.network.activities.LteSettingsActivity;
 import com.misadex.lteModeOnly.speedTest.dataUsage.network.viewmodels.LteSettingViewModel;
@@ -26,7 +28,7 @@ public final class LteSettingsScreenContent implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        T.r_2 composerImpl = (T.r_2) obj;
+        Composer composerImpl = (Composer) obj;
         int i = this.mode;
         LteSettingsActivity lteSettingsActivity = this.activity;
         switch (i) {
@@ -34,33 +36,33 @@ public final class LteSettingsScreenContent implements Function2 {
                 int intValue = ((Number) obj2).intValue();
                 // Only an argument with low two bits equal to 2, with y() also true, takes the N()
                 // path.
-                if ((intValue & 3) != 2 || !composerImpl.y()) {
+                if ((intValue & 3) != 2 || !composerImpl.getSkipping()) {
                     int i2 = LteSettingsActivity.INITIAL_VALUE;
                     // The view model must be a LteSettingViewModel or this cast throws.
                     ScreenHelpers.LteSettingsScreen((LteSettingViewModel) lteSettingsActivity.viewModel.getValue(), composerImpl, 0);
                     break;
                 } else {
-                    composerImpl.N();
+                    composerImpl.skipToGroupEnd();
                     break;
                 }
             case 1:
                 int intValue2 = ((Number) obj2).intValue();
-                if ((intValue2 & 3) != 2 || !composerImpl.y()) {
-                    b1_2.a(androidx.compose.foundation.layout.c_2.c, null, ((Q.y_2) composerImpl.l(Q.A.a)).n, 0L, 0.0f, 0.0f, null, b0.b_2.c(-1410558952, new LteSettingsScreenContent(lteSettingsActivity, 0), composerImpl), composerImpl, 12582918, 122);
+                if ((intValue2 & 3) != 2 || !composerImpl.getSkipping()) {
+                    ScreenSurfaceKt.ScreenSurface(ComposableLambdaKt.rememberComposableLambda(-1410558952, true, new LteSettingsScreenContent(lteSettingsActivity, 0), composerImpl, 54), composerImpl, 0);
                     break;
                 } else {
-                    composerImpl.N();
+                    composerImpl.skipToGroupEnd();
                     break;
                 }
             default:
                 int intValue3 = ((Number) obj2).intValue();
-                if ((intValue3 & 3) != 2 || !composerImpl.y()) {
+                if ((intValue3 & 3) != 2 || !composerImpl.getSkipping()) {
                     // A new inner instance is built each pass; only its mode differs from this
                     // one.
-                    AppThemeKt.AppTheme(false, false, b0.b_2.c(-892209475, new LteSettingsScreenContent(lteSettingsActivity, 1), composerImpl), composerImpl, 384);
+                    AppThemeKt.AppTheme(false, false, ComposableLambdaKt.rememberComposableLambda(-892209475, true, new LteSettingsScreenContent(lteSettingsActivity, 1), composerImpl, 54), composerImpl, 384);
                     break;
                 } else {
-                    composerImpl.N();
+                    composerImpl.skipToGroupEnd();
                     break;
                 }
         }

@@ -1,6 +1,8 @@
 package app.screens;
 
-import Q.b1_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import app.theme.ScreenSurfaceKt;
 
 import com.misadex.lteModeOnly.speedTest.dataUsage.network.activities.MainActivity;
 
@@ -31,7 +33,7 @@ public final class MainScreenContent implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        T.r_2 composerImpl = (T.r_2) obj;
+        Composer composerImpl = (Composer) obj;
         int i = this.mode;
         MainActivity mainActivity = this.activity;
         switch (i) {
@@ -39,16 +41,16 @@ public final class MainScreenContent implements Function2 {
                 int intValue = ((Number) obj2).intValue();
                 // Emits unless the low two bits are 2 and y() is true. Layers follow in this
                 // order: icons, optional ad, main screen, optional helper.
-                if ((intValue & 3) != 2 || !composerImpl.y()) {
+                if ((intValue & 3) != 2 || !composerImpl.getSkipping()) {
                     AppIcons.Content(0, composerImpl);
                     // The conditional ad call sits between this S call and q(false) below; keep
                     // the three together.
-                    composerImpl.S(-327868614);
+                    composerImpl.startReplaceGroup(-327868614);
                     int i2 = MainActivity.INITIAL_VALUE;
                     if (((Boolean) mainActivity.getViewModel().isAdVisible.getValue()).booleanValue()) {
                         AdHelper.MainScreen(mainActivity.getViewModel(), composerImpl, 0);
                     }
-                    composerImpl.q(false);
+                    composerImpl.endReplaceGroup();
                     ComposeUtils.MainScreen(mainActivity.getViewModel(), composerImpl, 0);
                     // Both visibility flags are read again on every emitting pass.
                     if (((Boolean) mainActivity.getViewModel().isHelperVisible.getValue()).booleanValue()) {
@@ -56,25 +58,25 @@ public final class MainScreenContent implements Function2 {
                     }
                     break;
                 } else {
-                    composerImpl.N();
+                    composerImpl.skipToGroupEnd();
                     break;
                 }
             case 1:
                 int intValue2 = ((Number) obj2).intValue();
-                if ((intValue2 & 3) != 2 || !composerImpl.y()) {
-                    b1_2.a(androidx.compose.foundation.layout.c_2.c, null, ((Q.y_2) composerImpl.l(Q.A.a)).n, 0L, 0.0f, 0.0f, null, b0.b_2.c(-942395192, new MainScreenContent(0, mainActivity), composerImpl), composerImpl, 12582918, 122);
+                if ((intValue2 & 3) != 2 || !composerImpl.getSkipping()) {
+                    ScreenSurfaceKt.ScreenSurface(ComposableLambdaKt.rememberComposableLambda(-942395192, true, new MainScreenContent(0, mainActivity), composerImpl, 54), composerImpl, 0);
                     break;
                 } else {
-                    composerImpl.N();
+                    composerImpl.skipToGroupEnd();
                     break;
                 }
             default:
                 int intValue3 = ((Number) obj2).intValue();
-                if ((intValue3 & 3) != 2 || !composerImpl.y()) {
-                    AppThemeKt.AppTheme(false, false, b0.b_2.c(1110763565, new MainScreenContent(1, mainActivity), composerImpl), composerImpl, 384);
+                if ((intValue3 & 3) != 2 || !composerImpl.getSkipping()) {
+                    AppThemeKt.AppTheme(false, false, ComposableLambdaKt.rememberComposableLambda(1110763565, true, new MainScreenContent(1, mainActivity), composerImpl, 54), composerImpl, 384);
                     break;
                 } else {
-                    composerImpl.N();
+                    composerImpl.skipToGroupEnd();
                     break;
                 }
         }

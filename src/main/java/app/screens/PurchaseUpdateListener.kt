@@ -3,7 +3,15 @@ package app.screens
 import android.text.TextUtils
 import android.widget.Toast
 
+import android.util.Log
+import com.android.billingclient.api.AcknowledgePurchaseParams
+import com.android.billingclient.api.BillingFlowParams
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.ConsumeParams
+import com.android.billingclient.api.ProductDetails
+import com.android.billingclient.api.ProductDetailsResponseListener
 import com.android.billingclient.api.Purchase
+import com.android.billingclient.api.PurchasesUpdatedListener
 import com.misadex.lteModeOnly.speedTest.dataUsage.network.R
 import com.misadex.lteModeOnly.speedTest.dataUsage.network.activities.PremiumActivity
 import com.misadex.lteModeOnly.speedTest.dataUsage.network.viewmodels.PremiumViewModel
@@ -12,26 +20,25 @@ import org.json.JSONObject
 
 import security.PurchaseVerifier
 
-class PurchaseUpdateListener(val activity: PremiumActivity, val kind: Int) : r3.j {
-    override fun a(billingResult: r3.e_2, list: MutableList<Purchase>?) {
+class PurchaseUpdateListener(val activity: PremiumActivity, val kind: Int) : PurchasesUpdatedListener, ProductDetailsResponseListener {
+    override fun onPurchasesUpdated(billingResult: BillingResult, list: MutableList<Purchase>?) {
         // Only result code 0 with a non-null list counts as success. Code 0 with a null list falls
         // to the else branch and shows the result's own message.
-        if (billingResult.a == 0 && list != null) {
+        if (billingResult.responseCode == 0 && list != null) {
             for (purchase in list) {
                 val json: JSONObject
-                json = purchase.c
-                val rqs = T7.w_2(6)
+                json = JSONObject(purchase.originalJson)
+                val rqs = ConsumeParams.newBuilder()
                 // The "token" field is preferred. "purchaseToken" is read only when "token" is
                 // absent.
                 val purchToken = json.optString("token", json.optString("purchaseToken"))
                 if (purchToken == null) {
                     throw IllegalArgumentException("Purchase token must be set")
                 }
-                rqs.B = purchToken
-                activity.billingClient.b(
-                    rqs,
-                    d6.h_2(18),
-                )
+                rqs.setPurchaseToken(purchToken)
+                activity.billingClient.consumeAsync(
+                    rqs.build(),
+                ) { result, _ -> Log.d("cvv", "consumed: " + result.responseCode) }
                 // purchaseState 4 gives flag 2 and shows PENDING. Any other value, including a
                 // missing field (which defaults to 1), goes through signature verification.
                 val flag = if (json.optInt("purchaseState", 1) == 4) 2 else 1
@@ -59,24 +66,24 @@ class PurchaseUpdateListener(val activity: PremiumActivity, val kind: Int) : r3.
 
                                 when (!result) {
                                     true -> {
-                                        val rq = H5.x_2(11)
+                                        val rq = AcknowledgePurchaseParams.newBuilder()
                                         val purchaseToken =
                                             json.optString("token", json.optString("purchaseToken"))
 
 
-                                        rq.B =
-                                            purchaseToken ?: throw IllegalArgumentException("Purchase token must be set")
-                                        activity.billingClient.a(rq, activity.purchaseErrorCallback)
+                                        rq.setPurchaseToken(
+                                            purchaseToken ?: throw IllegalArgumentException("Purchase token must be set"))
+                                        activity.billingClient.acknowledgePurchase(rq.build(), this::onAcknowledged)
                                         // The flag is set as soon as the request is issued,
                                         // without waiting for its callback; onAcknowledged sets it
                                         // again.
-                                        activity.purchasePrefs().setPurchased(true)
+                                        activity.sharedPreferences.setPurchased(true)
 
                                         "Purchased"
                                     }
 
                                     else -> {
-                                        activity.purchasePrefs().setPurchased(true)
+                                        activity.sharedPreferences.setPurchased(true)
                                         "Already Purchased"
                                     }
                                 }
@@ -92,7 +99,7 @@ class PurchaseUpdateListener(val activity: PremiumActivity, val kind: Int) : r3.
             }
         } else {
             // Codes not listed here show the result's own message text.
-            val message: String = when (billingResult.a) {
+            val message: String = when (billingResult.responseCode) {
                 1 -> "USER_CANCELED"
                 2 -> "SERVICE_UNAVAILABLE"
                 3 -> "BILLING_UNAVAILABLE"
@@ -104,23 +111,23 @@ class PurchaseUpdateListener(val activity: PremiumActivity, val kind: Int) : r3.
                 12 -> "NETWORK_ERROR"
                 -1 -> "SERVICE_DISCONNECTED"
                 -2 -> "FEATURE_NOT_SUPPORTED"
-                else -> billingResult.b
+                else -> billingResult.debugMessage
             }
             Toast.makeText(activity, message, Toast.LENGTH_SHORT).show()
         }
     }
 
-    fun onAcknowledged(billingResult: r3.e_2) {
+    fun onAcknowledged(billingResult: BillingResult) {
         Toast.makeText(activity, "Acknowledged", Toast.LENGTH_SHORT).show()
 
-        activity.purchasePrefs().setPurchased(true)
+        activity.sharedPreferences.setPurchased(true)
     }
 
     /**
      * kind 2 fills the monthly price and then issues a further request. kind 3 fills the yearly
      * price. Any other kind launches a purchase flow for each product.
      */
-    fun handleProductDetails(billingResult: r3.e_2, list: ArrayList<r3.i_2>) {
+    override fun onProductDetailsResponse(billingResult: BillingResult, list: MutableList<ProductDetails>) {
         when (kind) {
             2 -> {
                 for (productDetails in list) {
@@ -129,9 +136,8 @@ class PurchaseUpdateListener(val activity: PremiumActivity, val kind: Int) : r3.
                     // Uses the first offer's first pricing entry. A null anywhere in the chain
                     // gives the label "null/mo", because toString on null yields "null". An empty
                     // list throws instead.
-                    val priceLabel = (((productDetails.h
-                        ?.get(0) as r3.h_2?)
-                        ?.b?.A?.get(0)) as r3.g_2?)?.a
+                    val priceLabel = productDetails.subscriptionOfferDetails
+                        ?.get(0)?.pricingPhases?.pricingPhaseList?.get(0)?.formattedPrice
                         .toString() + "/mo"
 
                     // Every product writes the same value, so the last product in the list wins.
@@ -139,7 +145,7 @@ class PurchaseUpdateListener(val activity: PremiumActivity, val kind: Int) : r3.
                 }
 
 
-                activity.billingClient.f(D5.f_2(activity))
+                activity.billingClient.startConnection(BillingConnectionListener("fourgyearly", activity, 3))
 
 
             }
@@ -147,10 +153,8 @@ class PurchaseUpdateListener(val activity: PremiumActivity, val kind: Int) : r3.
                 for (productDetails in list) {
                     val vmProvider = activity.viewModelDelegate
                     val bProvider = vmProvider.value  as PremiumViewModel
-                    val priceLabel = (((productDetails.h
-                        ?.get(0) as r3.h_2?)
-                        ?.b?.A?.get(0)) as r3.g_2?)?.a
-
+                    val priceLabel = productDetails.subscriptionOfferDetails
+                        ?.get(0)?.pricingPhases?.pricingPhaseList?.get(0)?.formattedPrice
                         .toString() + "/yr"
 
                     bProvider.speedUp.value = priceLabel
@@ -160,62 +164,24 @@ else -> {
     for (productDetails in list) {
         // Get the offerToken of the selected offer
         var offerToken: String? = ""
-        val offers = productDetails.h
+        val offers = productDetails.subscriptionOfferDetails
         if (offers != null) {
-            val offer = offers.get(0) as r3.h_2?
+            val offer = offers.get(0)
             if (offer != null) {
-                offerToken = offer.a
-            }
-        }
-
-        val paramsBuilder = D5.f_2(20, false)
-        paramsBuilder.B = productDetails
-        if (productDetails.a() != null) {
-            val oneTimeOfferToken = productDetails.a().a
-            if (oneTimeOfferToken != null) {
-                paramsBuilder.C = oneTimeOfferToken
+                offerToken = offer.offerToken
             }
         }
         if (TextUtils.isEmpty(offerToken)) {
             throw IllegalArgumentException("offerToken can not be empty")
         }
-        paramsBuilder.C = offerToken
-        val builderDetails = paramsBuilder.B as r3.i_2?
-        if (builderDetails == null) {
-            throw NullPointerException("ProductDetails is required for constructing ProductDetailsParams.")
-        }
-        if (builderDetails.h != null && offerToken == null) {
-            throw NullPointerException("offerToken is required for constructing ProductDetailsParams for subscriptions.")
-        }
-
+        val paramsBuilder = BillingFlowParams.ProductDetailsParams.newBuilder()
+            .setProductDetails(productDetails).setOfferToken(offerToken!!)
         // Each product gets its own one-entry params list and its own billing flow launch.
-        val productDetailsParamsList = ArrayList(s3.a_2.u(r3.c_2(paramsBuilder)))
-        val hasProducts = !productDetailsParamsList.isEmpty()
-        if (!hasProducts) {
-            throw IllegalArgumentException("Details of the products must be provided.")
-        }
-        productDetailsParamsList.forEach(r3.t_2())
-
-        val billingFlowParams = Z4.l_2()
-        billingFlowParams.a = hasProducts && !(productDetailsParamsList[0] as r3.c_2).a.d().isEmpty()
-        billingFlowParams.b = null
-        billingFlowParams.c = null
-        val hasOldPurchase = !(TextUtils.isEmpty(null) && TextUtils.isEmpty(null))
-        val hasExternalTransaction = !TextUtils.isEmpty(null)
-        if (hasOldPurchase && hasExternalTransaction) {
-            throw IllegalArgumentException("Please provide Old SKU purchase information(token/id) or original external transaction id, not both.")
-        }
-        val updateParams = C3.e_2(12, 0.toByte())
-        updateParams.C = null
-        updateParams.B = 0
-        updateParams.D = null
-        billingFlowParams.e = updateParams
-        billingFlowParams.g = ArrayList()
-        billingFlowParams.d = false
-        billingFlowParams.f = com.google.android.gms.internal.play_billing.B_2.r(productDetailsParamsList)
+        val billingFlowParams = BillingFlowParams.newBuilder()
+            .setProductDetailsParamsList(listOf(paramsBuilder.build())).build()
 
         // Launch the billing flow
-        activity.billingClient.d(activity, billingFlowParams)
+        activity.billingClient.launchBillingFlow(activity, billingFlowParams)
     }
 }
 }

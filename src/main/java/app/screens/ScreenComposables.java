@@ -1,23 +1,19 @@
 package app.screens;
 
-import Q.A;
-import Q.b1_2;
-import Q.y_2;
-
-import T.r_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import app.theme.ScreenSurfaceKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import a.AppOpenManager;
+import app.ui.compose3.AppOpenManager;
 
-import I2.BackPressedHelper;
 
 import app.ui.support.AppHelpers;
 
-import w0.StyleScreen;
 
-import w3.AppTheme;
+import app.theme.AppThemeKt;
 
 /** Shared composable bodies; the case index picks a screen content, its surface or its theme wrapper. */
 public final class ScreenComposables implements Function2 {
@@ -55,129 +51,129 @@ public final class ScreenComposables implements Function2 {
             case 0:
                 // Every case first checks whether the low two bits of the second argument equal 2
                 // and y() is true. In that case only N() runs and nothing is emitted.
-                if (((((Number) imeVisible).intValue() & 3) == 2 && ((r_2) composable).y())) {
-                    ((r_2) composable).N();
+                if (((((Number) imeVisible).intValue() & 3) == 2 && ((Composer) composable).getSkipping())) {
+                    ((Composer) composable).skipToGroupEnd();
                 } else {
-                    AppHelpers.DataSafetyContent(0, ((r_2) (composable)));
+                    AppHelpers.dataSafetyScreen(((Composer) composable), 0);
                 }
                 return Unit.INSTANCE;
             case 1:
-                if (((((Number) imeVisible).intValue() & 3) == 2 && ((r_2) composable).y())) {
-                    ((r_2) composable).N();
+                if (((((Number) imeVisible).intValue() & 3) == 2 && ((Composer) composable).getSkipping())) {
+                    ((Composer) composable).skipToGroupEnd();
                 } else {
                     // DialogLambdas.dialogLambda runs composableZero, so this themes the case 0
                     // content.
-                    AppTheme.Theme(false, false, DialogLambdas.dialogLambda, ((r_2) composable), 384);
+                    AppThemeKt.AppTheme(false, false, DialogLambdas.dialogLambda, ((Composer) composable), 384);
                 }
                 return Unit.INSTANCE;
             case 2:
-                if (((((Number) imeVisible).intValue() & 3) == 2 && ((r_2) composable).y())) {
-                    ((r_2) composable).N();
+                if (((((Number) imeVisible).intValue() & 3) == 2 && ((Composer) composable).getSkipping())) {
+                    ((Composer) composable).skipToGroupEnd();
                 } else {
-                    AppOpenManager.TopBarContent(0, ((r_2) (composable)));
+                    AppOpenManager.feedbackScreen(((Composer) composable), 0);
                 }
                 return Unit.INSTANCE;
             case 3:
-                if (((((Number) imeVisible).intValue() & 3) == 2 && ((r_2) composable).y())) {
-                    ((r_2) composable).N();
+                if (((((Number) imeVisible).intValue() & 3) == 2 && ((Composer) composable).getSkipping())) {
+                    ((Composer) composable).skipToGroupEnd();
                 } else {
-                    final r_2 composer = ((r_2) composable);
+                    final Composer composer = (Composer) composable;
                     // topBarLambda runs composableTwo, so the case 2 content is placed inside
                     // b1_2.a here.
-                    b1_2.a(androidx.compose.foundation.layout.c_2.c, null, ((y_2) composer.l(A.a)).n, 0L, 0.0F, 0.0F, null, TopBarLambdas.topBarLambda, ((r_2) (composable)), 12582918, 122);
+                    ScreenSurfaceKt.ScreenSurface(TopBarLambdas.topBarLambda, ((Composer) composable), 0);
                 }
 
                 return Unit.INSTANCE;
             case 4:
-                if (((((Number) imeVisible).intValue() & 3) == 2 && ((r_2) composable).y())) {
-                    ((r_2) composable).N();
+                if (((((Number) imeVisible).intValue() & 3) == 2 && ((Composer) composable).getSkipping())) {
+                    ((Composer) composable).skipToGroupEnd();
                 } else {
                     // topBarLambdaAlt runs composableThree, giving the nesting theme, then b1_2.a,
                     // then the case 2 content.
-                    AppTheme.Theme(false, false, TopBarLambdas.topBarLambdaAlt, ((r_2) composable), 384);
+                    AppThemeKt.AppTheme(false, false, TopBarLambdas.topBarLambdaAlt, ((Composer) composable), 384);
                 }
                 return Unit.INSTANCE;
             case 5:
-                if (((((Number) imeVisible).intValue() & 3) == 2 && ((r_2) composable).y())) {
-                    ((r_2) composable).N();
+                if (((((Number) imeVisible).intValue() & 3) == 2 && ((Composer) composable).getSkipping())) {
+                    ((Composer) composable).skipToGroupEnd();
                 } else {
-                    AppOpenManager.ListContent(0, ((r_2) (composable)));
+                    AppOpenManager.lteHelpScreen(((Composer) composable), 0);
 
                 }
                 return Unit.INSTANCE;
             case 6:
-                if (((((Number) imeVisible).intValue() & 3) == 2 && ((r_2) composable).y())) {
-                    ((r_2) composable).N();
+                if (((((Number) imeVisible).intValue() & 3) == 2 && ((Composer) composable).getSkipping())) {
+                    ((Composer) composable).skipToGroupEnd();
                 } else {
                     // listLambda runs composableFive, so the theme wraps the case 5 content
                     // directly, with no b1_2.a layer.
-                    AppTheme.Theme(false, false, ListLambdas.listLambda, ((r_2) composable), 384);
+                    AppThemeKt.AppTheme(false, false, ListLambdas.listLambda, ((Composer) composable), 384);
                 }
                 return Unit.INSTANCE;
             case 7:
-                if (((((Number) imeVisible).intValue() & 3) == 2 && ((r_2) composable).y())) {
-                    ((r_2) composable).N();
+                if (((((Number) imeVisible).intValue() & 3) == 2 && ((Composer) composable).getSkipping())) {
+                    ((Composer) composable).skipToGroupEnd();
                 } else {
-                    BackPressedHelper.CardContent(0, ((r_2) (composable)));
+                    AppOpenManager.privacyPolicyScreen(((Composer) composable), 0);
                 }
                 return Unit.INSTANCE;
             case 8:
-                if (((((Number) imeVisible).intValue() & 3) == 2 && ((r_2) composable).y())) {
-                    ((r_2) composable).N();
+                if (((((Number) imeVisible).intValue() & 3) == 2 && ((Composer) composable).getSkipping())) {
+                    ((Composer) composable).skipToGroupEnd();
                 } else {
-                    final r_2 composer = ((r_2) composable);
+                    final Composer composer = (Composer) composable;
                     // cardLambda runs composableSeven, placing the case 7 content inside b1_2.a.
-                    b1_2.a(androidx.compose.foundation.layout.c_2.c, null, ((y_2) composer.l(A.a)).n, 0L, 0.0F, 0.0F, null, CardLambdas.cardLambda, ((r_2) (composable)), 12582918, 122);
+                    ScreenSurfaceKt.ScreenSurface(CardLambdas.cardLambda, ((Composer) composable), 0);
                 }
                 return Unit.INSTANCE;
             case 9:
-                if (((((Number) imeVisible).intValue() & 3) == 2 && ((r_2) composable).y())) {
-                    ((r_2) composable).N();
+                if (((((Number) imeVisible).intValue() & 3) == 2 && ((Composer) composable).getSkipping())) {
+                    ((Composer) composable).skipToGroupEnd();
                 } else {
-                    StyleScreen.StyleContent(0, ((r_2) (composable)));
+                    AppOpenManager.privacyPolicyScreen(((Composer) composable), 0);
                 }
                 return Unit.INSTANCE;
             case 10:
-                if (((((Number) imeVisible).intValue() & 3) == 2 && ((r_2) composable).y())) {
-                    ((r_2) composable).N();
+                if (((((Number) imeVisible).intValue() & 3) == 2 && ((Composer) composable).getSkipping())) {
+                    ((Composer) composable).skipToGroupEnd();
                 } else {
-                    final r_2 composer = ((r_2) composable);
-                    b1_2.a(androidx.compose.foundation.layout.c_2.c, null, ((y_2) composer.l(A.a)).n, 0L, 0.0F, 0.0F, null, StyleDefaults.primary, ((r_2) (composable)), 12582918, 122);
+                    final Composer composer = (Composer) composable;
+                    ScreenSurfaceKt.ScreenSurface(StyleDefaults.primary, ((Composer) composable), 0);
                 }
                 return Unit.INSTANCE;
             case 11:
-                if (((((Number) imeVisible).intValue() & 3) == 2 && ((r_2) composable).y())) {
-                    ((r_2) composable).N();
+                if (((((Number) imeVisible).intValue() & 3) == 2 && ((Composer) composable).getSkipping())) {
+                    ((Composer) composable).skipToGroupEnd();
                 } else {
-                    AppTheme.Theme(false, false, StyleDefaults.secondary, ((r_2) composable), 384);
+                    AppThemeKt.AppTheme(false, false, StyleDefaults.secondary, ((Composer) composable), 384);
                 }
                 return Unit.INSTANCE;
             case 12:
-                if (((((Number) imeVisible).intValue() & 3) == 2 && ((r_2) composable).y())) {
-                    ((r_2) composable).N();
+                if (((((Number) imeVisible).intValue() & 3) == 2 && ((Composer) composable).getSkipping())) {
+                    ((Composer) composable).skipToGroupEnd();
                 } else {
-                    AppOpenManager.IconContent(0, ((r_2) (composable)));
+                    AppOpenManager.usagePolicyScreen(((Composer) composable), 0);
                 }
                 return Unit.INSTANCE;
             case 13:
-                if (((((Number) imeVisible).intValue() & 3) == 2 && ((r_2) composable).y())) {
-                    ((r_2) composable).N();
+                if (((((Number) imeVisible).intValue() & 3) == 2 && ((Composer) composable).getSkipping())) {
+                    ((Composer) composable).skipToGroupEnd();
                 } else {
-                    AppTheme.Theme(false, false, IconStyles.primary, ((r_2) composable), 384);
+                    AppThemeKt.AppTheme(false, false, IconStyles.primary, ((Composer) composable), 384);
                 }
                 return Unit.INSTANCE;
             case 14:
-                if (((((Number) imeVisible).intValue() & 3) == 2 && ((r_2) composable).y())) {
-                    ((r_2) composable).N();
+                if (((((Number) imeVisible).intValue() & 3) == 2 && ((Composer) composable).getSkipping())) {
+                    ((Composer) composable).skipToGroupEnd();
                 } else {
-                    AppOpenManager.ChipContent(0, ((r_2) (composable)));
+                    AppOpenManager.signalGuideScreen(((Composer) composable), 0);
                 }
                 return Unit.INSTANCE;
             default:
-                if (((((Number) imeVisible).intValue() & 3) == 2 && ((r_2) composable).y())) {
-                    ((r_2) composable).N();
+                if (((((Number) imeVisible).intValue() & 3) == 2 && ((Composer) composable).getSkipping())) {
+                    ((Composer) composable).skipToGroupEnd();
                 } else {
-                    AppTheme.Theme(false, false, ChipStyles.primary, ((r_2) composable), 384);
+                    AppThemeKt.AppTheme(false, false, ChipStyles.primary, ((Composer) composable), 384);
                 }
                 return Unit.INSTANCE;
         }

@@ -1,24 +1,18 @@
 package app.screens;
 
-import Q.A;
-import Q.b1_2;
-import Q.y_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import app.theme.ScreenSurfaceKt;
 
-import T.r_2;
-
-import a.AppOpenManager;
-
-import b0.b_2;
+import app.ui.compose3.AppOpenManager;
 
 import com.misadex.lteModeOnly.speedTest.dataUsage.network.activities.SettingsActivity;
 import com.misadex.lteModeOnly.speedTest.dataUsage.network.viewmodels.SettingsViewModel;
 
-import app.speedtest.ui.ComposeUtils;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import w3.AppTheme;
+import app.theme.AppThemeKt;
 
 /** Composable body for the settings screen; the case index picks the content, its surface or its theme wrapper. */
 public final class SettingsScreenContent implements Function2 {
@@ -37,33 +31,29 @@ public final class SettingsScreenContent implements Function2 {
             case 0:
                 // If the low two bits of the second argument are 2 and y() is true, only N() is
                 // called and nothing is emitted.
-                if (((((Number) imeVisible).intValue() & 3) == 2 && ((r_2) composable).y())) {
-                    ((r_2) composable).N();
+                if (((((Number) imeVisible).intValue() & 3) == 2 && ((Composer) composable).getSkipping())) {
+                    ((Composer) composable).skipToGroupEnd();
                 } else {
                     final SettingsActivity activity = this.activity;
-                    // Both sections read the view model from the delegate. SettingsSection is
-                    // emitted before SettingsScreen, and swapping them changes their emission
-                    // order.
-                    AppOpenManager.SettingsSection(((SettingsViewModel) activity.viewModelDelegate.getValue()), ((r_2) (composable)), 0);
-                    final SettingsViewModel settingsviewmodel = (SettingsViewModel) activity.viewModelDelegate.getValue();
-                    ComposeUtils.SettingsScreen(settingsviewmodel, ((r_2) composable), 0);
+                    // The settings layout reads the view model from the delegate.
+                    AppOpenManager.SettingsScreen(((SettingsViewModel) activity.viewModelDelegate.getValue()), ((Composer) composable), 0);
                 }
                 return Unit.INSTANCE;
             case 1:
-                if (((((Number) imeVisible).intValue() & 3) == 2 && ((r_2) composable).y())) {
-                    ((r_2) composable).N();
+                if (((((Number) imeVisible).intValue() & 3) == 2 && ((Composer) composable).getSkipping())) {
+                    ((Composer) composable).skipToGroupEnd();
                 } else {
                     final SettingsActivity activity = this.activity;
-                    final r_2 composer = ((r_2) composable);
-                    b1_2.a(androidx.compose.foundation.layout.c_2.c, null, ((y_2) composer.l(A.a)).n, 0L, 0.0F, 0.0F, null, b_2.c((1914580872), new SettingsScreenContent(activity, 0), ((r_2) (composable))), ((r_2) (composable)), 12582918, 122);
+                    final Composer composer = (Composer) composable;
+                    ScreenSurfaceKt.ScreenSurface(ComposableLambdaKt.rememberComposableLambda(1914580872, true, new SettingsScreenContent(activity, 0), ((Composer) composable), 54), ((Composer) composable), 0);
                 }
                 return Unit.INSTANCE;
             default:
-                if (((((Number) imeVisible).intValue() & 3) == 2 && ((r_2) composable).y())) {
-                    ((r_2) composable).N();
+                if (((((Number) imeVisible).intValue() & 3) == 2 && ((Composer) composable).getSkipping())) {
+                    ((Composer) composable).skipToGroupEnd();
                 } else {
                     final SettingsActivity activity = this.activity;
-                    AppTheme.Theme(false, false, b_2.c((-153636371), new SettingsScreenContent(activity, 1), ((r_2) (composable))), ((r_2) (composable)), 384);
+                    AppThemeKt.AppTheme(false, false, ComposableLambdaKt.rememberComposableLambda(-153636371, true, new SettingsScreenContent(activity, 1), ((Composer) composable), 54), ((Composer) composable), 384);
                 }
                 return Unit.INSTANCE;
         }

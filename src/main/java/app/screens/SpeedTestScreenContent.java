@@ -1,12 +1,8 @@
 package app.screens;
 
-import Q.A;
-import Q.b1_2;
-import Q.y_2;
-
-import T.r_2;
-
-import b0.b_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import app.theme.ScreenSurfaceKt;
 
 import com.misadex.lteModeOnly.speedTest.dataUsage.network.activities.SpeedTestActivity;
 import com.misadex.lteModeOnly.speedTest.dataUsage.network.viewmodels.SpeedTestViewModel;
@@ -16,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 
 import app.speedtest.ui2.ScreenHelpers;
 
-import w3.AppTheme;
+import app.theme.AppThemeKt;
 
 /** Composable body for the speed test screen; the case index picks the content, its surface or its theme wrapper. */
 public final class SpeedTestScreenContent implements Function2 {
@@ -39,9 +35,9 @@ public final class SpeedTestScreenContent implements Function2 {
 
                 // When the second argument's low two bits are 2 (for example 6 & 3 = 2) and y() is
                 // true, only N() runs.
-                if (((((Number) imeVisible).intValue() & 3) == 2 && ((r_2) composable).y())) {
+                if (((((Number) imeVisible).intValue() & 3) == 2 && ((Composer) composable).getSkipping())) {
 
-                    ((r_2) composable).N();
+                    ((Composer) composable).skipToGroupEnd();
 
                 } else {
 
@@ -53,7 +49,7 @@ public final class SpeedTestScreenContent implements Function2 {
                     // rather than the delegate field.
                     final SpeedTestViewModel speedTestViewModel = speedTestActivity.getViewModel();
 
-                    ScreenHelpers.SpeedTestScreen(speedTestViewModel, ((r_2) composable), 0);
+                    ScreenHelpers.SpeedTestScreen(speedTestViewModel, ((Composer) composable), 0);
 
                 }
 
@@ -61,17 +57,17 @@ public final class SpeedTestScreenContent implements Function2 {
 
             case 1:
 
-                if (((((Number) imeVisible).intValue() & 3) == 2 && ((r_2) composable).y())) {
+                if (((((Number) imeVisible).intValue() & 3) == 2 && ((Composer) composable).getSkipping())) {
 
-                    ((r_2) composable).N();
+                    ((Composer) composable).skipToGroupEnd();
 
                 } else {
 
                     final SpeedTestActivity speedTestActivity = this.activity;
 
-                    final r_2 composer = ((r_2) composable);
+                    final Composer composer = (Composer) composable;
 
-                    b1_2.a(androidx.compose.foundation.layout.c_2.c, null, ((y_2) composer.l(A.a)).n, 0L, 0.0F, 0.0F, null, b_2.c((356237606), new SpeedTestScreenContent(speedTestActivity, 0), ((r_2) (composable))), ((r_2) (composable)), 12582918, 122);
+                    ScreenSurfaceKt.ScreenSurface(ComposableLambdaKt.rememberComposableLambda(356237606, true, new SpeedTestScreenContent(speedTestActivity, 0), ((Composer) composable), 54), ((Composer) composable), 0);
 
                 }
 
@@ -79,15 +75,15 @@ public final class SpeedTestScreenContent implements Function2 {
 
             default:
 
-                if (((((Number) imeVisible).intValue() & 3) == 2 && ((r_2) composable).y())) {
+                if (((((Number) imeVisible).intValue() & 3) == 2 && ((Composer) composable).getSkipping())) {
 
-                    ((r_2) composable).N();
+                    ((Composer) composable).skipToGroupEnd();
 
                 } else {
 
                     final SpeedTestActivity speedTestActivity = this.activity;
 
-                    AppTheme.Theme(false, false, b_2.c((1369325131), new SpeedTestScreenContent(speedTestActivity, 1), ((r_2) (composable))), ((r_2) (composable)), 384);
+                    AppThemeKt.AppTheme(false, false, ComposableLambdaKt.rememberComposableLambda(1369325131, true, new SpeedTestScreenContent(speedTestActivity, 1), ((Composer) composable), 54), ((Composer) composable), 384);
 
                 }
 

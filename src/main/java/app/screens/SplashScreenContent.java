@@ -49,7 +49,7 @@ public final class SplashScreenContent implements Function2 {
                     // A new ActionRunner is stored when the activity differs or nothing was
                     // remembered yet, so the action follows the current activity.
                     if (changed || remembered == Composer.Companion.getEmpty()) {
-                        remembered = new ActionRunner(splashActivity, 11);
+                        remembered = new ActionRunner(11, splashActivity);
                         composerImpl.updateRememberedValue(remembered);
                     }
                     Function0 action = (Function0) remembered;

@@ -1,13 +1,14 @@
 package app.screens;
 
-import b0.a_2;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /** Composable lambdas wrapping {@link ScreenComposables} cases 2 to 4. */
 public abstract class TopBarLambdas {
     /**
      * These run cases 2, 3 and 4 in order; ScreenComposables cases 3 and 4 read the first two.
      */
-    public static final a_2 topBarLambda = new a_2((1046590920), ScreenComposables.composableTwo, false);
-    public static final a_2 topBarLambdaAlt = new a_2((-1021626323), ScreenComposables.composableThree, false);
-    public static final a_2 topBarLambdaThird = new a_2((-2140726483), ScreenComposables.composableFour, false);
+    public static final ComposableLambda topBarLambda = ComposableLambdaKt.composableLambdaInstance(1046590920, false, ScreenComposables.composableTwo);
+    public static final ComposableLambda topBarLambdaAlt = ComposableLambdaKt.composableLambdaInstance(-1021626323, false, ScreenComposables.composableThree);
+    public static final ComposableLambda topBarLambdaThird = ComposableLambdaKt.composableLambdaInstance(-2140726483, false, ScreenComposables.composableFour);
 }

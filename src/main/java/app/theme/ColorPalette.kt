@@ -7,6 +7,14 @@ object ColorPalette {
     val Accent = Color(0xFF1565C0)
     val DarkBackground = Color(0xFF121A2B)
     val LightBackground = Color(0xFFF3F6FB)
+    val Highlight = Color(0xFF2E7D32)
+    @get:JvmName("getAccentColor")
+    val accent = Accent
+    val gradientStart = Color(0xFF1565C0)
+    val gradientEnd = Color(0xFF26C6DA)
+    val PlanCardBackground = Color(0xFF0D47A1)
+    val AdCardLight = Color(0xFFE3E8F0)
+    val AdCardDark = Color(0xFF1E2A40)
 
     // names the splash and the data-safety screen use
     val primary = Accent

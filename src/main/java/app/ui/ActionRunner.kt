@@ -99,7 +99,7 @@ class ActionRunner(val kind: Int, val target: Any?) : Function0<Any?> {
     val premiumActivity = target as PremiumActivity
     // selectedPlan 1 picks the monthly product; any other value picks yearly.
     val pid = if (premiumActivity.viewModel.selectedPlan.value == 1) "fourgmonthly" else "fourgyearly"
-    premiumActivity.billingClient.connect(BillingConnectionListener(pid, premiumActivity))
+    premiumActivity.billingClient.startConnection(BillingConnectionListener(pid, premiumActivity))
     return Unit
 }
         10 -> {

@@ -28,7 +28,7 @@ import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.model.ListEntry
+import app.model.SettingsItem as ListEntry
 import com.misadex.lteModeOnly.speedTest.dataUsage.network.R
 
 /**

@@ -1,44 +1,22 @@
 package app.ui3
 
-import C0.a0_2
 import android.content.Context
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.ui.graphics.Color
 import app.model.SettingsItem
-import app.language2.AppUtils
-import b0.a_2
-import com.misadex.lteModeOnly.speedTest.dataUsage.network.activities.MainActivity
 import com.misadex.lteModeOnly.speedTest.dataUsage.network.activities.SettingsActivity
-import w7.b_2
 
 class LazyListBuilder(
     val source: Any,
-    val primaryColor: Long,
-    val secondaryColor: Long,
+    val primaryColor: Color,
+    val secondaryColor: Color,
     val handler: Any,
     val variant: Int
 ) : Function1<Any?, Unit> {
     override fun invoke(scopeArg: Any?) {
         when (variant) {
-            0 -> {
-                val scope = scopeArg as E.i_2
-                val list = source as List<*>
-                val size = list.size
-                // The key, the size and the content all come from the same list, so they stay
-                // aligned per index.
-                val key = a0_2(5, list)
-                val activity = handler as MainActivity
-                // handler must be a MainActivity here, or the cast throws.
-                val content = SettingsItemContent(list, primaryColor, secondaryColor, activity, 0)
-                val itemContent = a_2(1229287273, content, true)
-                val span = E.h_2.B
-                val interval = E.g_2(span, key, itemContent)
-                // Registers size entries; each index from 0 to size - 1 reaches
-                // SettingsItemContent variant 0.
-                scope.e.c(size, interval)
-            }
-
             else -> {
-                val scope = scopeArg as D.g_2
-                AppUtils.enabled
+                val scope = scopeArg as LazyListScope
                 val context: Context = source as SettingsActivity
                 // The row order here is the order of the indices handed to each row and to the
                 // selection callback.
@@ -50,15 +28,11 @@ class LazyListBuilder(
                     SettingsItem(context.getString(2131689742), 2131165464),
                     SettingsItem(context.getString(2131689714), 2131165449)
                 )
-                val list = b_2.G(items)
+                val list = listOf(*items)
                 val size = list.size
-                val key = a0_2(9, list)
                 val onSelect = handler as Function1<*, *>
                 val content = SettingsItemContent(list, primaryColor, secondaryColor, onSelect, 1)
-                val itemContent = a_2(-1091073711, content, true)
-                // Unlike variant 0, no span is given here; null is passed instead.
-                val interval = D.f_2(null, key, itemContent)
-                scope.d.c(size, interval)
+                scope.items(size) { content.Content(it) }
             }
         }
     }

@@ -2,8 +2,7 @@ package app.ui5
 
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstrainScope
-import f1.r_2
-import f1.t_2
+import androidx.constraintlayout.compose.Dimension
 
 object ConstraintLambda {
     const val TOP_CONSTRAINTS = 0
@@ -31,8 +30,8 @@ object ConstraintLambda {
                 scope.start.linkTo(scope.parent.start)
                 scope.end.linkTo(scope.parent.end)
                 scope.bottom.linkTo(scope.parent.bottom)
-                scope.b(t_2(r_2.C))
-                scope.a(t_2(r_2.B))
+                scope.width = Dimension.fillToConstraints
+                scope.height = Dimension.wrapContent
             }
         }
     }

@@ -1,16 +1,17 @@
 package app.ui5
 
-import S0.z_2
-import adconfig.AdConfig
-import ads.NativeAdCard
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.ScrollState as C0_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -22,31 +23,21 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.Font
 import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.ConstraintLayoutScope
-import base.BaseActivity
-import callbacks.DialogAction
+import app.config.FeatureFlags as AdConfig
+import app.layout.constraint.ActivityFinishAction as ActivityAction
+import app.layout.constraint.ConstrainBlock as RefConstrainBlock
+import app.screens.BaseSpeedTestActivity as BaseActivity
+import app.speedtest.ui2.ScreenHelpers
+import app.theme.ColorPalette
+import app.ui.compose2.SettingsContentLambda
+import app.ui3.LazyListBuilder as SettingsListContent
 import com.misadex.lteModeOnly.speedTest.dataUsage.network.R
 import com.misadex.lteModeOnly.speedTest.dataUsage.network.activities.SettingsActivity
-import com.misadex.lteModeOnly.speedTest.dataUsage.network.activities.SignalStrengthActivity
-import com.misadex.lteModeOnly.speedTest.dataUsage.network.viewmodels.SignalStrengthViewModel
 import com.google.android.gms.ads.nativead.NativeAd
-import constraints.RefConstrainBlock
-import details.SignalDetailsContent
-import dialogs.ActivityDialog
-import app.speedtest.ui.l_2
-import lambdas.ActivityAction
-import lambdas.TwoRefConstrainBlock
-import lists.ItemList
-import m0.u_2
-import modifiers.withScroll
-import settings.SettingsListContent
-import signal.SignalAction
-import signal.SignalConstraints
-import theme.BackIconColor
-import x.C0_2
 
 // Kind 0 lays out the settings screen, any other kind the signal strength screen.
 @Composable
@@ -54,12 +45,12 @@ fun ConstraintLayoutScope.ScreenContentLambda(
     kind: Int,
     activity: BaseActivity,
     contentColor: Color,
-    nativeAd: NativeAd,
-    updateInterval: Long,
-    callback: ((Boolean) -> Unit)?,
+    nativeAd: NativeAd?,
+    updateInterval: Color,
+    callback: ((Any?) -> Any?)?,
     stateHolder: MutableState<Boolean>?,
     scrollState: C0_2?,
-    viewModel: SignalStrengthViewModel?,
+    viewModel: Any?,
 ) {
     // This branch needs stateHolder and callback to be non-null, or the !! below throws.
     if (kind == ConstraintLambda.TOP_CONSTRAINTS) {
@@ -68,12 +59,12 @@ fun ConstraintLayoutScope.ScreenContentLambda(
         // SettingsActivity.
         val settingsActivity = activity as SettingsActivity
         Icon(
-            imageVector = l_2.C(),
+            imageVector = Icons.AutoMirrored.Filled.ArrowBack,
             contentDescription = null,
             modifier = Modifier
                 .size(28.dp)
-                .constrainAs(backRef, remember(titleRef) { RefConstrainBlock(titleRef, 10) })
-                .clickable(onClick = remember(settingsActivity) { ActivityAction(settingsActivity, 5) }),
+                .constrainAs(backRef, remember(titleRef) { RefConstrainBlock(titleRef, 11) })
+                .clickable(onClick = remember(settingsActivity) { ActivityAction(settingsActivity, 5) }::invoke),
             tint = contentColor,
         )
         Text(
@@ -82,41 +73,34 @@ fun ConstraintLayoutScope.ScreenContentLambda(
                 ConstraintLambda.constrain(ConstraintLambda.TOP_CONSTRAINTS, this)
             },
             fontFamily = FontFamily(Font(2131230726)),
-            style = TextStyle(color = contentColor, fontSize = 20.sp, fontWeight = z_2.E),
+            style = TextStyle(color = contentColor, fontSize = 20.sp, fontWeight = FontWeight.Bold),
         )
         // The ad is composed only when this flag is set, but adRef is created either way and is
         // still used by the list's constraints.
         if (AdConfig.showSettingsNativeAd) {
-            NativeAdCard(
+            ScreenHelpers.NativeAdSection(
                 Modifier
-                    .constrainAs(adRef, remember(titleRef) { RefConstrainBlock(titleRef, 11) })
+                    .constrainAs(adRef, remember(titleRef) { RefConstrainBlock(titleRef, 10) })
                     .fillMaxWidth()
                     .padding(4.dp, 4.dp),
                 nativeAd,
                 0L,
-                activity.adSettings().isEnabled(),
+                activity.themeSettings().isDarkMode(),
                 settingsActivity,
             )
         }
-        ItemList(
+        LazyColumn(
             Modifier
                 .fillMaxSize()
-                .background(u_2.g)
+                .background(Color.Transparent)
                 .constrainAs(listRef, remember(adRef, titleRef, dialogRef) {
                     // The list is constrained against the ad, title and dialog references, all
                     // created by createRefs even when the ad or dialog is not composed.
                     ListConstrainBlock(adRef, titleRef, stateHolder!!, dialogRef)
                 }),
-            null,
-            null,
-            false,
-            null,
-            null,
-            null,
-            false,
-            remember(settingsActivity, updateInterval, contentColor, callback) {
+            content = remember(settingsActivity, updateInterval, contentColor, callback) {
                 SettingsListContent(settingsActivity, updateInterval, contentColor, callback!!, 1)
-            },
+            }::invoke,
         )
         // The dialog is composed only while stateHolder is true, and it is pinned to the parent
         // bottom with a 4 dp margin.
@@ -126,61 +110,9 @@ fun ConstraintLayoutScope.ScreenContentLambda(
                     ConstraintLambda.constrain(ConstraintLambda.BOTTOM_CONSTRAINTS, this)
                 }
             ) {
-                ActivityDialog(settingsActivity, DialogAction(4, stateHolder, settingsActivity))
+                val dialogColor = if (settingsActivity.themeSettings().isDarkMode()) ColorPalette.DarkBackground else Color.White
+                SettingsContentLambda(dialogColor, contentColor, settingsActivity, settingsActivity.viewModelDelegate.value, 1)()
             }
-        }
-    } else {
-        // Here activity must be a SignalStrengthActivity and scrollState and viewModel must be
-        // non-null, or the cast or a !! throws.
-        val (backRef, titleRef, linkRef, contentRef, adRef) = createRefs()
-        val signalActivity = activity as SignalStrengthActivity
-        Icon(
-            imageVector = l_2.C(),
-            contentDescription = null,
-            modifier = Modifier
-                .size(28.dp)
-                .constrainAs(backRef, remember(titleRef) { RefConstrainBlock(titleRef, 14) })
-                .clickable(onClick = remember(signalActivity) { SignalAction(signalActivity, 0) }),
-            tint = BackIconColor,
-        )
-        Text(
-            text = stringResource(R.string.applovin_privacy_policy),
-            modifier = Modifier.constrainAs(titleRef, SignalConstraints.Title),
-            fontFamily = FontFamily(Font(2131230726)),
-            style = TextStyle(color = contentColor, fontSize = 20.sp, fontWeight = z_2.E),
-        )
-        Text(
-            text = stringResource(R.string.privacy_policy),
-            modifier = Modifier
-                .constrainAs(linkRef, SignalConstraints.Link)
-                .clickable(onClick = remember(signalActivity) { SignalAction(signalActivity, 1) }),
-            fontFamily = FontFamily(Font(2131230726)),
-            style = TextStyle(color = contentColor, fontSize = 14.sp, fontWeight = z_2.E),
-        )
-        // The details column is constrained against both the title and ad references and scrolls
-        // with scrollState.
-        Column(
-            Modifier
-                .constrainAs(contentRef, remember(titleRef, adRef) { TwoRefConstrainBlock(titleRef, adRef, 13) })
-                .withScroll(scrollState!!)
-        ) {
-            // The nested ConstraintLayout gives the details their own constraint scope, separate
-            // from this screen's references.
-            ConstraintLayout(Modifier.fillMaxWidth()) {
-                SignalDetailsContent(viewModel!!, signalActivity, contentColor, updateInterval)
-            }
-        }
-        if (AdConfig.showSignalNativeAd) {
-            NativeAdCard(
-                Modifier
-                    .constrainAs(adRef, SignalConstraints.Ad)
-                    .fillMaxWidth()
-                    .padding(4.dp, 4.dp),
-                nativeAd,
-                0L,
-                activity.adSettings().isEnabled(),
-                signalActivity,
-            )
         }
     }
 }

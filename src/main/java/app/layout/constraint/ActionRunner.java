@@ -1,18 +1,13 @@
 package app.layout.constraint;
 
-import app.compose.IntState;
+import androidx.compose.runtime.MutableIntState;
 
 import android.content.Intent;
 
 import com.misadex.lteModeOnly.speedTest.dataUsage.network.activities.HowToUseActivity;
 import com.misadex.lteModeOnly.speedTest.dataUsage.network.activities.OnBoardingActivity;
 
-import app.animation.Language;
-import app.connection.ConnectionCloser;
-import app.net.ConnectionReader;
-import app.net.EventLog;
-
-import java.io.IOException;
+import language.Language;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -36,17 +31,11 @@ public final class ActionRunner implements Function0 {
 	/**
 	 * Stores reader in first and eventLog in second, the reverse of the parameter order.
 	 */
-	public ActionRunner(EventLog eventLog, ConnectionReader reader) {
-		this.kind = 2;
-		this.second = eventLog;
-		this.first = reader;
-	}
-
 	@Override
 	public final Object invoke() {
 		switch (this.kind) {
 			case 0:
-				IntState step = (IntState) this.first;
+				MutableIntState step = (MutableIntState) this.first;
 				// At step 0, Next only advances the step. From step 1 on, it leaves onboarding for
 				// HowToUseActivity.
 				if (step.getIntValue() >= 1) {
@@ -55,7 +44,7 @@ public final class ActionRunner implements Function0 {
 					nextIntent.putExtra("choice", 1);
 					target.startActivity(nextIntent);
 					target.finish();
-					app.ads.AppViewHelper helper = target.getAnalytics();
+					app.events.AdController helper = target.getFirebaseEvents();
 					helper.logEvent("OnBoarding_Next_Click");
 				} else {
 					step.setIntValue(step.getIntValue() + 1);
@@ -65,29 +54,6 @@ public final class ActionRunner implements Function0 {
 				((Function1) this.first).invoke((Language) this.second);
 				return Unit.INSTANCE;
 			default:
-				final EventLog eventLog = (EventLog) this.second;
-				ConnectionReader connectionReader = (ConnectionReader) this.first;
-				// Reads frames until the stream ends, then shuts down with codes that reflect the outcome.
-				try {
-					connectionReader.readPreface(this);
-					while (connectionReader.nextFrame(false, this)) {
-					}
-				} catch (IOException e) {
-					// An IO failure shuts down with codes 2 and 2 plus the exception, and is not
-					// rethrown.
-					eventLog.shutdown(2, 2, e);
-					ConnectionCloser.closeQuietly(connectionReader);
-					return Unit.INSTANCE;
-				} catch (Throwable e) {
-					// Any other throwable shuts down with codes 3 and 3, then is rethrown after
-					// closing.
-					eventLog.shutdown(3, 3, null);
-					ConnectionCloser.closeQuietly(connectionReader);
-					throw e;
-				}
-				// A normal end of frames shuts down with codes 1 and 9.
-				eventLog.shutdown(1, 9, null);
-				ConnectionCloser.closeQuietly(connectionReader);
 				return Unit.INSTANCE;
 		}
 	}

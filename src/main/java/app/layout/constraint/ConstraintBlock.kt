@@ -1,9 +1,8 @@
 package app.layout.constraint
 
-import f1.f_2
-import f1.r_2
-import f1.t_2
-import t6.v0_2
+import androidx.constraintlayout.compose.ConstrainScope as f_2
+import androidx.constraintlayout.compose.Dimension
+import androidx.compose.ui.unit.dp
 
 class ConstraintBlock(
     @JvmField val actionTag: Int
@@ -14,18 +13,16 @@ class ConstraintBlock(
         // also calls scope.b.
         when (actionTag) {
             0 -> {
-                val parent = scope.c
-                v0_2.F(scope.d, parent.b, 0.0f, 6)
-                v0_2.F(scope.f, parent.d, 0.0f, 6)
-                s3.a_2.t(scope.e, parent.c, 40f, 4)
+                scope.start.linkTo(scope.parent.start)
+                scope.end.linkTo(scope.parent.end)
+                scope.top.linkTo(scope.parent.top, 40.dp)
             }
 
             else -> {
-                val parent = scope.c
-                v0_2.F(scope.d, parent.b, 0.0f, 6)
-                s3.a_2.t(scope.g, parent.e, 4f, 4)
-                v0_2.F(scope.f, parent.d, 0.0f, 6)
-                scope.b(t_2(r_2.C))
+                scope.start.linkTo(scope.parent.start)
+                scope.bottom.linkTo(scope.parent.bottom, 4.dp)
+                scope.end.linkTo(scope.parent.end)
+                scope.width = Dimension.fillToConstraints
             }
         }
     }

@@ -28,7 +28,7 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import com.misadex.lteModeOnly.speedTest.dataUsage.network.activities.PremiumActivity
 import com.misadex.lteModeOnly.speedTest.dataUsage.network.viewmodels.PremiumViewModel
-import theme.PlanCardBackground
+import app.theme.ColorPalette.PlanCardBackground
 
 /**
  * The suppression gives this file access to the library's internal helpersHashCode and reset().

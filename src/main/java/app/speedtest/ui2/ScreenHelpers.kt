@@ -1,6 +1,37 @@
 package app.speedtest.ui2
 
+import android.content.Context
+import android.os.Handler
+import android.os.Looper
+import android.view.LayoutInflater
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.material3.Text
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.unit.sp
+import androidx.compose.ui.viewinterop.AndroidView
+import androidx.constraintlayout.compose.ConstraintLayout
+import app.ads.NativeAdBinder
+import app.premium.ui.PremiumScreenContent
+import com.misadex.lteModeOnly.speedTest.dataUsage.network.activities.PremiumActivity
+import com.misadex.lteModeOnly.speedTest.dataUsage.network.viewmodels.PremiumViewModel
+import app.ads.NativeAdInflater
+import app.dispatch.TaskRunner
+import app.ui.AdViewFactory
+import com.google.android.gms.ads.nativead.NativeAd
+import com.misadex.lteModeOnly.speedTest.dataUsage.network.databinding.AdmobNativeMediumBinding
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.CircularProgressIndicator
@@ -22,6 +53,56 @@ import com.misadex.lteModeOnly.speedTest.dataUsage.network.viewmodels.SplashView
 abstract class ScreenHelpers {
 
     companion object {
+        @JvmStatic
+        @Composable
+        fun NativeAdSection(modifier: Modifier, ad: NativeAd?, delayMillis: Long, darkMode: Boolean, context: Context) {
+            // loaded starts false and is remembered, so once set it survives recompositions.
+            val loaded = remember { mutableStateOf(false) }
+            val cardColor = if (darkMode) ColorPalette.AdCardDark else ColorPalette.AdCardLight
+            val textColor = if (darkMode) Color.White else ColorPalette.DarkBackground
+            // The effect is rebuilt when ad changes; leaving the screen destroys the ad.
+            DisposableEffect(ad) {
+                if (ad != null) AdViewFactory(6, ad).invoke(this) as DisposableEffectResult else onDispose {}
+            }
+            if (loaded.value as Boolean) {
+                AndroidView(
+                    factory = { NativeAdInflater(LayoutInflater.from(it), null, false).let { b -> b.root.tag = b; b.root } },
+                    modifier = modifier,
+                    update = { view -> NativeAdBinder(darkMode, context, ad).invoke(view.tag as AdmobNativeMediumBinding) }
+                )
+            } else {
+                // The delayed task is posted only while an ad is present and loaded is still
+                // false. Until then a spinner and "Loading Advertisement" are shown.
+                if (ad != null) {
+                    // Show the ad view shortly after it has arrived
+                    val handler = Handler(Looper.getMainLooper())
+                    // The task is remembered, so every post reuses the same Runnable built
+                    // from loaded.
+                    val showAd = remember { TaskRunner(loaded, 17) }
+                    handler.postDelayed(showAd, 700L)
+                }
+                val cardModifier = modifier.height(135.dp).background(cardColor, RectangleShape)
+                Row(cardModifier, Arrangement.Center, Alignment.CenterVertically) {
+                    CircularProgressIndicator(Modifier.size(30.dp), color = ColorPalette.Accent)
+                    Spacer(Modifier.width(15.dp))
+                    Text("Loading Advertisement", color = textColor, fontSize = 14.sp)
+                }
+            }
+        }
+
+        @JvmStatic
+        @Composable
+        fun PremiumScreen(viewModel: PremiumViewModel?, onClick: () -> Unit) {
+            val activity = LocalContext.current as PremiumActivity
+            val background = if (activity.themeSettings().isDarkMode()) ColorPalette.DarkBackground else ColorPalette.LightBackground
+            val textColor = if (activity.themeSettings().isDarkMode()) Color.White else ColorPalette.DarkBackground
+            val cardColor = if (activity.themeSettings().isDarkMode()) ColorPalette.AdCardDark else Color.White
+            val layoutModifier = Modifier.fillMaxSize().background(background, RectangleShape)
+            ConstraintLayout(layoutModifier) {
+                PremiumScreenContent(this, {}, activity, textColor, viewModel!!, onClick, cardColor)
+            }
+        }
+
         @JvmStatic
         @Composable
         fun SplashScreen(viewModel: SplashViewModel) {

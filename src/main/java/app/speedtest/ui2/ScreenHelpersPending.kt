@@ -719,6 +719,7 @@ abstract class ScreenHelpers : j {
             }
         }
 
+        // Decompiled originals of the functions rewritten in the compiled file, kept for reference.
         @JvmStatic
         fun NativeAdSection(modifier: f0.p, ad: NativeAd?, delayMillis: Long, darkMode: Boolean, context: Context, composer: T.r_2, changed: Int) {
             composer.U(292979578)
@@ -850,6 +851,39 @@ abstract class ScreenHelpers : j {
             val scope: v0_2? = composer.s()
             if (scope != null) {
                 scope.d = y3.l_2(modifier, ad, delay, darkMode, context, changed)
+            }
+        }
+
+        @JvmStatic
+        fun SplashScreen(viewModel: SplashViewModel, composer: T.r_2, changed: Int) {
+            composer.U(136959638)
+            val dirty = if ((changed and 6) == 0) (if (composer.g(viewModel)) 4 else 2) or changed else changed
+            if ((dirty and 3) == 2 && composer.y()) {
+                composer.N()
+            } else {
+                val activity: v3.a_2 = composer.l(AndroidCompositionLocals_androidKt.b) as SplashActivity
+                val background = if (activity.i().a()) w3.a_2.h else u_2.d
+                val textColor = if (activity.i().a()) u_2.d else w3.a_2.h
+                // The dialog is composed only while viewModel.a holds true; otherwise nothing is
+                // emitted.
+                if (viewModel.a.value as Boolean) {
+                    composer.S(-764014850)
+                    // 4 in the viewModel slot (0xe) means composer.g reported a change or the
+                    // caller passed that bit; the dismiss lambda is then rebuilt.
+                    val invalid = (dirty and 0xe) == 4
+                    var dismissSlot = composer.I()
+                    if (invalid || dismissSlot === T.m_2.a) {
+                        dismissSlot = C3.c_2(viewModel, 5)
+                        composer.c0(dismissSlot)
+                    }
+                    val onDismiss = dismissSlot as Function0<*>
+                    composer.q(false)
+                    h_2.c(onDismiss, d1.q_2(false, false, false), b0.b_2.c(-1886726236, k4.a_2(background, textColor), composer), composer, 432)
+                }
+            }
+            val scope: v0_2? = composer.s()
+            if (scope != null) {
+                scope.d = X3.c_2(viewModel, changed, 3)
             }
         }
 

@@ -47,7 +47,7 @@ class SettingsContentLambda(
             0 -> {
                 // Throws ClassCastException if kind is 0 but host is not a MainActivity.
                 val activity = host as MainActivity
-                val a = activity.preferences().isEnabled()
+                val a = activity.themeSettings().isDarkMode()
                 val model = viewModel as MainViewModel
                 // Reading intValue during composition recomposes this card whenever the selected
                 // mode changes.
@@ -92,7 +92,7 @@ class SettingsContentLambda(
                 // This branch copies the kind 0 layout. Spacing, fonts and texts must be changed
                 // in both branches to keep the two screens matching.
                 val activity = host as SettingsActivity
-                val a = activity.preferences().isEnabled()
+                val a = activity.themeSettings().isDarkMode()
                 val model = viewModel as SettingsViewModel
                 val h = model.selectedMode.intValue
                 val l = textColor

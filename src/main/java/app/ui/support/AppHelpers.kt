@@ -1,11 +1,14 @@
 package app.ui.support
 
 import android.text.InputFilter
+import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
+import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -28,6 +31,7 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.Font
@@ -40,7 +44,10 @@ import app.theme.ColorPalette as AppColors
 import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.rememberLottieComposition
+import app.ui.compose3.AppOpenManager
+import com.misadex.lteModeOnly.speedTest.dataUsage.network.activities.DataSafetyActivity
 import com.misadex.lteModeOnly.speedTest.dataUsage.network.activities.SplashActivity
+import datasafety.DataSafetyClick
 import com.misadex.lteModeOnly.speedTest.dataUsage.network.viewmodels.SplashViewModel
 import kotlinx.coroutines.delay
 
@@ -70,6 +77,62 @@ abstract class AppHelpers {
             val density = LocalDensity.current
             val textSize = with(density) { scaledSize(value).dp.toSp() }
             return textSize
+        }
+
+        @JvmStatic
+        @Composable
+        fun dataSafetyScreen() {
+            // The screen only works under a DataSafetyActivity. The dark-mode preference picks
+            // both the background and the text color.
+            val activity = LocalContext.current as DataSafetyActivity
+            val backgroundColor = if (activity.themeSettings().isDarkMode()) AppColors.dark else AppColors.light
+            val textColor = if (activity.themeSettings().isDarkMode()) Color.White else Color.Black
+            val scrollState = AppOpenManager.rememberStateHolder()
+            val emptyModifier = Modifier
+            val rectangle = RectangleShape
+            val columnModifier = AppOpenManager.verticalScrollModifier(Modifier.fillMaxSize().background(backgroundColor, rectangle), scrollState)
+            val horizontalAlignment = Alignment.CenterHorizontally
+            Column(columnModifier, Arrangement.Top, horizontalAlignment) {
+                val largeGap = 30f
+                Spacer(emptyModifier.height(largeGap.dp))
+                Image(painterResource(2131165332), null, Modifier.fillMaxWidth(0.3f))
+                val cornerSize = 25f
+                Spacer(emptyModifier.height(cornerSize.dp))
+                val title = stringResource(2131689564)
+                val primary = AppColors.primary
+                val titleFont = FontFamily(Font(2131230720))
+                Text(title, color = primary, fontSize = 20.sp, fontFamily = titleFont)
+                Spacer(emptyModifier.height(15.dp))
+                val description = stringResource(2131689565)
+                val descriptionFont = FontFamily(Font(2131230721))
+                val descriptionSize = 14.sp
+                Text(
+                    description, Modifier.fillMaxWidth(1.0f).padding(horizontal = 20.dp),
+                    color = textColor, fontSize = descriptionSize, fontFamily = descriptionFont
+                )
+                Spacer(emptyModifier.height(largeGap.dp))
+                val buttonHeight = 40f
+                val sidePadding = 35f
+                // The index tells the two buttons apart: 0 for the filled button, 1 for the
+                // outlined one below it. Each wrapper is rebuilt when activity changes.
+                val firstClick = remember(activity) { DataSafetyClick(activity, 0) }
+                val firstButton = Modifier.fillMaxWidth(1.0f).height(buttonHeight.dp).padding(horizontal = sidePadding.dp)
+                    .background(primary, RoundedCornerShape(cornerSize))
+                val labelSize = 16.sp
+                val labelFont = FontFamily(Font(2131230720))
+                val white = Color.White
+                Row(firstButton.clickable(onClick = firstClick), Arrangement.Center, Alignment.CenterVertically) {
+                    Text(stringResource(2131689507), color = white, fontSize = labelSize, fontFamily = labelFont)
+                }
+                Spacer(emptyModifier.height(10.dp))
+                val secondClick = remember(activity) { DataSafetyClick(activity, 1) }
+                val secondButton = Modifier.fillMaxWidth(1.0f).height(buttonHeight.dp).padding(horizontal = sidePadding.dp)
+                    .border(2.dp, primary, RoundedCornerShape(cornerSize)).background(white, rectangle)
+                Row(secondButton.clickable(onClick = secondClick), Arrangement.Center, Alignment.CenterVertically) {
+                    Text(stringResource(2131689533), color = primary, fontSize = labelSize, fontFamily = labelFont)
+                }
+                Spacer(emptyModifier.height(buttonHeight.dp))
+            }
         }
 
         @JvmStatic

@@ -295,6 +295,416 @@ abstract class AppHelpers {
             }
         }
 
+        // Decompiled originals of the functions rewritten in the compiled file, kept for reference.
+        /** Scales [value] by the smaller screen side, relative to 300dp. */
+        @JvmStatic
+        fun scaledSize(value: Int, composer: T.r_2): Float {
+            // This method has four S calls and four q(false) calls. Adding or removing one without
+            // its partner changes that balance.
+            composer.S(2058901516)
+            composer.S(-1606214541)
+            composer.S(1642455092)
+            val configurationLocal = LocalConfiguration
+            val screenHeightDp = (composer.l(configurationLocal) as Configuration).screenHeightDp
+            composer.q(false)
+            composer.S(-1495606243)
+            val screenWidthDp = (composer.l(configurationLocal) as Configuration).screenWidthDp
+            composer.q(false)
+            // 300.0 is a Double, so the ratio keeps its fraction. Example: value 20 on a 360 x 640
+            // dp screen gives 20 * 1.2 = 24.0.
+            val size = (value * (Math.min(screenHeightDp, screenWidthDp) / 300.0)).toFloat()
+            composer.q(false)
+            composer.q(false)
+            return size
+        }
+
+        @JvmStatic
+        fun scaledTextSize(value: Int, composer: T.r_2): Long {
+            composer.S(-1041874575)
+            composer.S(-58009129)
+            val density = composer.l(F0.t0_2.f) as Z0.b_2
+            composer.S(-403432715)
+            val textSize = density.u(scaledSize(value, composer))
+            composer.q(false)
+            composer.q(false)
+            composer.q(false)
+            return textSize
+        }
+
+        @JvmStatic
+        fun dataSafetyScreen(changed: Int, composer: T.r_2) {
+            composer.U(312873398)
+            // With no parameters other than changed, only changed == 0 allows skipping.
+            if (changed == 0 && composer.y()) {
+                composer.N()
+            } else {
+                // The screen only works under a DataSafetyActivity. The dark-mode preference picks
+                // both the background and the text color.
+                val activity = composer.l(LocalContext) as DataSafetyActivity
+                val backgroundColor = if (activity.getAppPreferences().isDarkMode()) AppColors.dark else AppColors.light
+                val textColor = if (activity.getAppPreferences().isDarkMode()) m0.u_2.d else m0.u_2.b
+                val scrollState = a.a_2.A(composer)
+                val emptyModifier = f0.m_2.A
+                val fillSize = androidx.compose.foundation.layout.c_2.c
+                val rectangle = m0.M_2.a
+                val columnModifier = a.a_2.C(androidx.compose.foundation.a_2.b(fillSize, backgroundColor, rectangle), scrollState)
+                val horizontalAlignment = f0.b_2.m
+                val columnPolicy = C.u_2.a(C.j.b, horizontalAlignment, composer, 48)
+                val columnHash = composer.P
+                val columnLocals = composer.n()
+                val columnMaterialized = f0.a_2.d(composer, columnModifier)
+                val constructor = E0.j.b
+                // Nodes are emitted only when composer.a is a T.e_2. Otherwise T.d_2.u() runs and
+                // the path ends in NullPointerException.
+                val hasApplier = composer.a is T.e_2
+                if (!hasApplier) {
+                    T.d_2.u()
+                    throw NullPointerException()
+                }
+                composer.W()
+                if (composer.O) {
+                    composer.m(constructor)
+                } else {
+                    composer.f0()
+                }
+                val setMeasurePolicy = E0.j.f
+                T.d_2.D(composer, columnPolicy, setMeasurePolicy)
+                val setLocals = E0.j.e
+                T.d_2.D(composer, columnLocals, setLocals)
+                val setHash = E0.j.i
+                if (composer.O || composer.I() != columnHash) {
+                    l1.d_2.m(columnHash, composer, columnHash, setHash)
+                }
+                val setModifier = E0.j.c
+                T.d_2.D(composer, columnMaterialized, setModifier)
+                val largeGap = 30f
+                C.c_2.a(composer, androidx.compose.foundation.layout.c_2.h(emptyModifier, largeGap))
+                U5.b_2.i(
+                    a.a_2.z(2131165332, composer),
+                    androidx.compose.foundation.layout.a_2.c(androidx.compose.foundation.layout.c_2.c(emptyModifier, 0.3f)),
+                    null, null, 0.0f, null, composer, 432, 120
+                )
+                val cornerSize = 25f
+                C.c_2.a(composer, androidx.compose.foundation.layout.c_2.h(emptyModifier, cornerSize))
+                val title = d6.b_2.z(2131689564, composer)
+                val primary = AppColors.primary
+                val titleFont = U5.b_2.c(d6.b_2.c(2131230720))
+                Q.g1_2.b(
+                    title, null, primary, g8.d_2.w(20), null, null, titleFont, 0L, null, null, 0L, 0, false, 0, 0,
+                    null, null, composer, 3456, 0, 130994
+                )
+                C.c_2.a(composer, androidx.compose.foundation.layout.c_2.h(emptyModifier, 15f))
+                val description = d6.b_2.z(2131689565, composer)
+                val descriptionFont = U5.b_2.c(d6.b_2.c(2131230721))
+                val descriptionSize = g8.d_2.w(14)
+                Q.g1_2.b(
+                    description,
+                    androidx.compose.foundation.layout.a_2.i(
+                        androidx.compose.foundation.layout.c_2.c(emptyModifier, 1.0f), 20f, 0.0f, 2
+                    ),
+                    textColor, descriptionSize, null, null, descriptionFont, 0L, null, null, 0L, 0, false, 0, 0, null,
+                    null, composer, 3120, 0, 130992
+                )
+                C.c_2.a(composer, androidx.compose.foundation.layout.c_2.h(emptyModifier, largeGap))
+                val fullWidth = androidx.compose.foundation.layout.c_2.c(emptyModifier, 1.0f)
+                val buttonHeight = 40f
+                val buttonRow = androidx.compose.foundation.layout.c_2.d(fullWidth, buttonHeight)
+                val sidePadding = 35f
+                val firstButton = androidx.compose.foundation.a_2.b(
+                    androidx.compose.foundation.layout.a_2.i(buttonRow, sidePadding, 0.0f, 2), primary,
+                    I.f_2.a(cornerSize)
+                )
+                composer.S(87549954)
+                val firstChanged = composer.g(activity)
+                var firstClickSlot = composer.I()
+                val empty = T.m_2.a
+                if (firstChanged || firstClickSlot === empty) {
+                    // The index tells the two buttons apart: 0 for the filled button, 1 for the
+                    // outlined one below it. Each wrapper is rebuilt when activity changes.
+                    firstClickSlot = DataSafetyClick(activity, 0)
+                    composer.c0(firstClickSlot)
+                }
+                @Suppress("UNCHECKED_CAST")
+                val firstClick = firstClickSlot as () -> Unit
+                composer.q(false)
+                val firstClickable = androidx.compose.foundation.c_2.c(firstButton, false, null, firstClick, 7)
+                val rowArrangement = C.j.c
+                val verticalAlignment = f0.b_2.k
+                val firstRowPolicy = C.T_2.a(rowArrangement, verticalAlignment, composer, 54)
+                val firstRowHash = composer.P
+                val firstRowLocals = composer.n()
+                val firstRowMaterialized = f0.a_2.d(composer, firstClickable)
+                if (!hasApplier) {
+                    T.d_2.u()
+                    throw NullPointerException()
+                }
+                composer.W()
+                if (composer.O) {
+                    composer.m(constructor)
+                } else {
+                    composer.f0()
+                }
+                T.d_2.D(composer, firstRowPolicy, setMeasurePolicy)
+                T.d_2.D(composer, firstRowLocals, setLocals)
+                if (composer.O || composer.I() != firstRowHash) {
+                    l1.d_2.m(firstRowHash, composer, firstRowHash, setHash)
+                }
+                T.d_2.D(composer, firstRowMaterialized, setModifier)
+                val firstLabel = d6.b_2.z(2131689507, composer)
+                val labelSize = g8.d_2.w(16)
+                val labelFont = U5.b_2.c(d6.b_2.c(2131230720))
+                val white = m0.u_2.d
+                Q.g1_2.b(
+                    firstLabel, null, white, labelSize, null, null, labelFont, 0L, null, null, 0L, 0, false, 0, 0,
+                    null, null, composer, 3456, 0, 130994
+                )
+                composer.q(true)
+                C.c_2.a(composer, androidx.compose.foundation.layout.c_2.h(emptyModifier, 10f))
+                val secondButton = androidx.compose.foundation.a_2.b(
+                    z5.a_2.p(
+                        androidx.compose.foundation.layout.a_2.i(
+                            androidx.compose.foundation.layout.c_2.d(
+                                androidx.compose.foundation.layout.c_2.c(emptyModifier, 1.0f), buttonHeight
+                            ),
+                            sidePadding, 0.0f, 2
+                        ),
+                        2f, primary, I.f_2.a(cornerSize)
+                    ),
+                    white, rectangle
+                )
+                composer.S(87580674)
+                val secondChanged = composer.g(activity)
+                var secondClickSlot = composer.I()
+                if (secondChanged || secondClickSlot === empty) {
+                    secondClickSlot = DataSafetyClick(activity, 1)
+                    composer.c0(secondClickSlot)
+                }
+                @Suppress("UNCHECKED_CAST")
+                val secondClick = secondClickSlot as () -> Unit
+                composer.q(false)
+                val secondClickable = androidx.compose.foundation.c_2.c(secondButton, false, null, secondClick, 7)
+                val secondRowPolicy = C.T_2.a(rowArrangement, verticalAlignment, composer, 54)
+                val secondRowHash = composer.P
+                val secondRowLocals = composer.n()
+                val secondRowMaterialized = f0.a_2.d(composer, secondClickable)
+                if (!hasApplier) {
+                    T.d_2.u()
+                    throw NullPointerException()
+                }
+                composer.W()
+                if (composer.O) {
+                    composer.m(constructor)
+                } else {
+                    composer.f0()
+                }
+                T.d_2.D(composer, secondRowPolicy, setMeasurePolicy)
+                T.d_2.D(composer, secondRowLocals, setLocals)
+                if (composer.O || composer.I() != secondRowHash) {
+                    l1.d_2.m(secondRowHash, composer, secondRowHash, setHash)
+                }
+                T.d_2.D(composer, secondRowMaterialized, setModifier)
+                Q.g1_2.b(
+                    d6.b_2.z(2131689533, composer), null, primary, g8.d_2.w(16), null, null,
+                    U5.b_2.c(d6.b_2.c(2131230720)), 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3456, 0,
+                    130994
+                )
+                composer.q(true)
+                C.c_2.a(composer, androidx.compose.foundation.layout.c_2.h(emptyModifier, buttonHeight))
+                composer.q(true)
+            }
+            // IndexedRecompose gets index 1 and the original changed so it can call back into this
+            // screen.
+            val restartScope = composer.s()
+            if (restartScope != null) {
+                restartScope.d = IndexedRecompose(changed, 1)
+            }
+        }
+
+        @JvmStatic
+        fun splashScreen(viewModel: SplashViewModel, onContinue: () -> Unit, composer: T.r_2, changed: Int) {
+            composer.U(136582562)
+            val viewModelDirty = if ((changed and 6) == 0) (if (composer.g(viewModel)) 4 else 2) or changed else changed
+            val dirty = if ((changed and 0x30) == 0) viewModelDirty or (if (composer.i(onContinue)) 32 else 16) else viewModelDirty
+            // Two slots: 2 + 16 = 18 means viewModel and onContinue both reported the same.
+            if ((dirty and 0x13) == 18 && composer.y()) {
+                composer.N()
+            } else {
+                val activity = composer.l(LocalContext) as SplashActivity
+                val backgroundColor = if (activity.getAppPreferences().isDarkMode()) AppColors.dark else AppColors.light
+                composer.S(-887421051)
+                var progressSlot = composer.I()
+                val empty = T.m_2.a
+                // Progress starts at 0.0f and is created once per composition.
+                if (progressSlot === empty) {
+                    progressSlot = T.d_2.w(0.0f)
+                    composer.c0(progressSlot)
+                }
+                val progressState = progressSlot as T.i0_2
+                composer.q(false)
+                var scopeSlot = composer.I()
+                if (scopeSlot === empty) {
+                    val compositionScope = T.M_2.f(EmptyCoroutineContext, composer)
+                    val canceller = T.A(compositionScope)
+                    composer.c0(canceller)
+                    scopeSlot = canceller
+                }
+                val coroutineScope = (scopeSlot as T.A).A
+                composer.S(-887417182)
+                var visibleSlot = composer.I()
+                if (visibleSlot === empty) {
+                    visibleSlot = T.d_2.y(true, T.e0_2.e)
+                    composer.c0(visibleSlot)
+                }
+                val visibleState = visibleSlot as T.d0_2
+                composer.q(false)
+                // The visibility value read now is passed along with the effect block. The block
+                // itself is rebuilt only when coroutineScope reports a change.
+                val effectKey = visibleState.value
+                composer.S(-887413864)
+                val scopeChanged = composer.i(coroutineScope)
+                var effectSlot = composer.I()
+                if (scopeChanged || effectSlot === empty) {
+                    effectSlot = SplashProgressEffect(visibleState, coroutineScope as T7.f_2, progressState, null)
+                    composer.c0(effectSlot)
+                }
+                @Suppress("UNCHECKED_CAST")
+                val block = effectSlot as Function2<Any?, Any?, Any?>
+                composer.q(false)
+                T.M_2.c(composer, effectKey, block)
+                val emptyModifier = f0.m_2.A
+                val columnModifier = androidx.compose.foundation.a_2.b(
+                    androidx.compose.foundation.layout.c_2.c, backgroundColor, m0.M_2.a
+                )
+                val horizontalAlignment = f0.b_2.m
+                val columnPolicy = C.u_2.a(C.j.b, horizontalAlignment, composer, 48)
+                val columnHash = composer.P
+                val columnLocals = composer.n()
+                val columnMaterialized = f0.a_2.d(composer, columnModifier)
+                val constructor = E0.j.b
+                val hasApplier = composer.a is T.e_2
+                if (!hasApplier) {
+                    T.d_2.u()
+                    throw NullPointerException()
+                }
+                composer.W()
+                if (composer.O) {
+                    composer.m(constructor)
+                } else {
+                    composer.f0()
+                }
+                val setMeasurePolicy = E0.j.f
+                T.d_2.D(composer, columnPolicy, setMeasurePolicy)
+                val setLocals = E0.j.e
+                T.d_2.D(composer, columnLocals, setLocals)
+                val setHash = E0.j.i
+                if (composer.O || composer.I() != columnHash) {
+                    l1.d_2.m(columnHash, composer, columnHash, setHash)
+                }
+                val setModifier = E0.j.c
+                T.d_2.D(composer, columnMaterialized, setModifier)
+                C.c_2.a(composer, C.x_2.a())
+                w0.c_2.a(
+                    androidx.compose.foundation.layout.a_2.c(androidx.compose.foundation.layout.c_2.c(emptyModifier, 0.6f)),
+                    2131623944, 1.7f, 1, composer, 3462, 0
+                )
+                C.c_2.a(composer, androidx.compose.foundation.layout.c_2.h(emptyModifier, scaledSize(5, composer)))
+                val title = d6.b_2.z(2131689619, composer)
+                val titleSize = g8.d_2.w(28)
+                val titleFont = U5.b_2.c(d6.b_2.c(2131230720))
+                val primary = AppColors.primary
+                Q.g1_2.b(
+                    title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                    N0.I_2(primary, titleSize, null, titleFont, 0L, 3, 0L, 16744412), composer, 0, 0, 65534
+                )
+                C.c_2.a(composer, androidx.compose.foundation.layout.c_2.h(emptyModifier, scaledSize(2, composer)))
+                val subtitle = d6.b_2.z(2131689580, composer)
+                val subtitleSize = g8.d_2.w(18)
+                val subtitleFont = U5.b_2.c(d6.b_2.c(2131230720))
+                Q.g1_2.b(
+                    subtitle, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                    N0.I_2(primary, subtitleSize, null, subtitleFont, 0L, 3, 0L, 16744412), composer, 0, 0, 65534
+                )
+                C.c_2.a(composer, C.x_2.a())
+                // The continue button replaces the progress bar only once isReady holds true. Both
+                // branches reserve the same scaled height of 40.
+                if (viewModel.isReady.value as Boolean) {
+                    composer.S(-374339374)
+                    val buttonModifier = androidx.compose.foundation.a_2.b(
+                        androidx.compose.foundation.layout.c_2.d(
+                            androidx.compose.foundation.layout.c_2.c(emptyModifier, 0.9f), scaledSize(40, composer)
+                        ),
+                        primary, I.f_2.a(10f)
+                    )
+                    composer.S(-289160617)
+                    // Bits 4-6 hold the onContinue slot. A value of 32 means it changed, so the
+                    // click wrapper is rebuilt around the new lambda.
+                    val onContinueChanged = (dirty and 0x70) == 32
+                    var clickSlot = composer.I()
+                    if (onContinueChanged || clickSlot === empty) {
+                        clickSlot = ContinueClick(onContinue, 2)
+                        composer.c0(clickSlot)
+                    }
+                    @Suppress("UNCHECKED_CAST")
+                    val onClick = clickSlot as () -> Unit
+                    composer.q(false)
+                    val clickable = androidx.compose.foundation.c_2.c(buttonModifier, false, null, onClick, 7)
+                    val boxPolicy = C.q_2.e(f0.b_2.e, false)
+                    val boxHash = composer.P
+                    val boxLocals = composer.n()
+                    val boxMaterialized = f0.a_2.d(composer, clickable)
+                    if (!hasApplier) {
+                        T.d_2.u()
+                        throw NullPointerException()
+                    }
+                    composer.W()
+                    if (composer.O) {
+                        composer.m(constructor)
+                    } else {
+                        composer.f0()
+                    }
+                    T.d_2.D(composer, boxPolicy, setMeasurePolicy)
+                    T.d_2.D(composer, boxLocals, setLocals)
+                    if (composer.O || composer.I() != boxHash) {
+                        l1.d_2.m(boxHash, composer, boxHash, setHash)
+                    }
+                    T.d_2.D(composer, boxMaterialized, setModifier)
+                    Q.g1_2.b(
+                        d6.b_2.z(2131689478, composer), null, m0.u_2.d, scaledTextSize(18, composer), null, null,
+                        U5.b_2.c(d6.b_2.c(2131230720)), 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 384,
+                        0, 130994
+                    )
+                    composer.q(true)
+                    composer.q(false)
+                } else {
+                    composer.S(-373611339)
+                    val barModifier = androidx.compose.foundation.layout.c_2.d(
+                        androidx.compose.foundation.layout.c_2.c(emptyModifier, 0.9f), scaledSize(40, composer)
+                    )
+                    val colors = Q.P_2.g(m0.u_2.d, composer, 6)
+                    Q.P_2.b(
+                        barModifier, I.f_2.a(10f), colors, null, null,
+                        b0.b_2.c(-428662378, ProgressContent(progressState, 1), composer), composer, 196608, 24
+                    )
+                    composer.q(false)
+                }
+                C.c_2.a(composer, androidx.compose.foundation.layout.c_2.h(emptyModifier, scaledSize(5, composer)))
+                val footer = d6.b_2.z(2131689561, composer)
+                val footerSize = g8.d_2.w(16)
+                val footerFont = U5.b_2.c(d6.b_2.c(2131230725))
+                val footerColor = AppColors.subtitle
+                Q.g1_2.b(
+                    footer, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                    N0.I_2(footerColor, footerSize, null, footerFont, 0L, 0, 0L, 16777180), composer, 0, 0, 65534
+                )
+                C.c_2.a(composer, androidx.compose.foundation.layout.c_2.h(emptyModifier, scaledSize(20, composer)))
+                composer.q(true)
+            }
+            val restartScope = composer.s()
+            if (restartScope != null) {
+                restartScope.d = ViewModelScreenRecompose(viewModel, changed, 2, onContinue)
+            }
+        }
+
         @JvmStatic
         fun checkTrue(value: Boolean) {
             if (!value) throw ValidationException("Must be true")
@@ -631,195 +1041,6 @@ abstract class AppHelpers {
             val restartScope = composer.s()
             if (restartScope != null) {
                 restartScope.d = HeaderRecompose(modifier, titleId, backClick, applyClick, changed)
-            }
-        }
-
-        @JvmStatic
-        fun dataSafetyScreen(changed: Int, composer: T.r_2) {
-            composer.U(312873398)
-            // With no parameters other than changed, only changed == 0 allows skipping.
-            if (changed == 0 && composer.y()) {
-                composer.N()
-            } else {
-                // The screen only works under a DataSafetyActivity. The dark-mode preference picks
-                // both the background and the text color.
-                val activity = composer.l(LocalContext) as DataSafetyActivity
-                val backgroundColor = if (activity.getAppPreferences().isDarkMode()) AppColors.dark else AppColors.light
-                val textColor = if (activity.getAppPreferences().isDarkMode()) m0.u_2.d else m0.u_2.b
-                val scrollState = a.a_2.A(composer)
-                val emptyModifier = f0.m_2.A
-                val fillSize = androidx.compose.foundation.layout.c_2.c
-                val rectangle = m0.M_2.a
-                val columnModifier = a.a_2.C(androidx.compose.foundation.a_2.b(fillSize, backgroundColor, rectangle), scrollState)
-                val horizontalAlignment = f0.b_2.m
-                val columnPolicy = C.u_2.a(C.j.b, horizontalAlignment, composer, 48)
-                val columnHash = composer.P
-                val columnLocals = composer.n()
-                val columnMaterialized = f0.a_2.d(composer, columnModifier)
-                val constructor = E0.j.b
-                // Nodes are emitted only when composer.a is a T.e_2. Otherwise T.d_2.u() runs and
-                // the path ends in NullPointerException.
-                val hasApplier = composer.a is T.e_2
-                if (!hasApplier) {
-                    T.d_2.u()
-                    throw NullPointerException()
-                }
-                composer.W()
-                if (composer.O) {
-                    composer.m(constructor)
-                } else {
-                    composer.f0()
-                }
-                val setMeasurePolicy = E0.j.f
-                T.d_2.D(composer, columnPolicy, setMeasurePolicy)
-                val setLocals = E0.j.e
-                T.d_2.D(composer, columnLocals, setLocals)
-                val setHash = E0.j.i
-                if (composer.O || composer.I() != columnHash) {
-                    l1.d_2.m(columnHash, composer, columnHash, setHash)
-                }
-                val setModifier = E0.j.c
-                T.d_2.D(composer, columnMaterialized, setModifier)
-                val largeGap = 30f
-                C.c_2.a(composer, androidx.compose.foundation.layout.c_2.h(emptyModifier, largeGap))
-                U5.b_2.i(
-                    a.a_2.z(2131165332, composer),
-                    androidx.compose.foundation.layout.a_2.c(androidx.compose.foundation.layout.c_2.c(emptyModifier, 0.3f)),
-                    null, null, 0.0f, null, composer, 432, 120
-                )
-                val cornerSize = 25f
-                C.c_2.a(composer, androidx.compose.foundation.layout.c_2.h(emptyModifier, cornerSize))
-                val title = d6.b_2.z(2131689564, composer)
-                val primary = AppColors.primary
-                val titleFont = U5.b_2.c(d6.b_2.c(2131230720))
-                Q.g1_2.b(
-                    title, null, primary, g8.d_2.w(20), null, null, titleFont, 0L, null, null, 0L, 0, false, 0, 0,
-                    null, null, composer, 3456, 0, 130994
-                )
-                C.c_2.a(composer, androidx.compose.foundation.layout.c_2.h(emptyModifier, 15f))
-                val description = d6.b_2.z(2131689565, composer)
-                val descriptionFont = U5.b_2.c(d6.b_2.c(2131230721))
-                val descriptionSize = g8.d_2.w(14)
-                Q.g1_2.b(
-                    description,
-                    androidx.compose.foundation.layout.a_2.i(
-                        androidx.compose.foundation.layout.c_2.c(emptyModifier, 1.0f), 20f, 0.0f, 2
-                    ),
-                    textColor, descriptionSize, null, null, descriptionFont, 0L, null, null, 0L, 0, false, 0, 0, null,
-                    null, composer, 3120, 0, 130992
-                )
-                C.c_2.a(composer, androidx.compose.foundation.layout.c_2.h(emptyModifier, largeGap))
-                val fullWidth = androidx.compose.foundation.layout.c_2.c(emptyModifier, 1.0f)
-                val buttonHeight = 40f
-                val buttonRow = androidx.compose.foundation.layout.c_2.d(fullWidth, buttonHeight)
-                val sidePadding = 35f
-                val firstButton = androidx.compose.foundation.a_2.b(
-                    androidx.compose.foundation.layout.a_2.i(buttonRow, sidePadding, 0.0f, 2), primary,
-                    I.f_2.a(cornerSize)
-                )
-                composer.S(87549954)
-                val firstChanged = composer.g(activity)
-                var firstClickSlot = composer.I()
-                val empty = T.m_2.a
-                if (firstChanged || firstClickSlot === empty) {
-                    // The index tells the two buttons apart: 0 for the filled button, 1 for the
-                    // outlined one below it. Each wrapper is rebuilt when activity changes.
-                    firstClickSlot = DataSafetyClick(activity, 0)
-                    composer.c0(firstClickSlot)
-                }
-                @Suppress("UNCHECKED_CAST")
-                val firstClick = firstClickSlot as () -> Unit
-                composer.q(false)
-                val firstClickable = androidx.compose.foundation.c_2.c(firstButton, false, null, firstClick, 7)
-                val rowArrangement = C.j.c
-                val verticalAlignment = f0.b_2.k
-                val firstRowPolicy = C.T_2.a(rowArrangement, verticalAlignment, composer, 54)
-                val firstRowHash = composer.P
-                val firstRowLocals = composer.n()
-                val firstRowMaterialized = f0.a_2.d(composer, firstClickable)
-                if (!hasApplier) {
-                    T.d_2.u()
-                    throw NullPointerException()
-                }
-                composer.W()
-                if (composer.O) {
-                    composer.m(constructor)
-                } else {
-                    composer.f0()
-                }
-                T.d_2.D(composer, firstRowPolicy, setMeasurePolicy)
-                T.d_2.D(composer, firstRowLocals, setLocals)
-                if (composer.O || composer.I() != firstRowHash) {
-                    l1.d_2.m(firstRowHash, composer, firstRowHash, setHash)
-                }
-                T.d_2.D(composer, firstRowMaterialized, setModifier)
-                val firstLabel = d6.b_2.z(2131689507, composer)
-                val labelSize = g8.d_2.w(16)
-                val labelFont = U5.b_2.c(d6.b_2.c(2131230720))
-                val white = m0.u_2.d
-                Q.g1_2.b(
-                    firstLabel, null, white, labelSize, null, null, labelFont, 0L, null, null, 0L, 0, false, 0, 0,
-                    null, null, composer, 3456, 0, 130994
-                )
-                composer.q(true)
-                C.c_2.a(composer, androidx.compose.foundation.layout.c_2.h(emptyModifier, 10f))
-                val secondButton = androidx.compose.foundation.a_2.b(
-                    z5.a_2.p(
-                        androidx.compose.foundation.layout.a_2.i(
-                            androidx.compose.foundation.layout.c_2.d(
-                                androidx.compose.foundation.layout.c_2.c(emptyModifier, 1.0f), buttonHeight
-                            ),
-                            sidePadding, 0.0f, 2
-                        ),
-                        2f, primary, I.f_2.a(cornerSize)
-                    ),
-                    white, rectangle
-                )
-                composer.S(87580674)
-                val secondChanged = composer.g(activity)
-                var secondClickSlot = composer.I()
-                if (secondChanged || secondClickSlot === empty) {
-                    secondClickSlot = DataSafetyClick(activity, 1)
-                    composer.c0(secondClickSlot)
-                }
-                @Suppress("UNCHECKED_CAST")
-                val secondClick = secondClickSlot as () -> Unit
-                composer.q(false)
-                val secondClickable = androidx.compose.foundation.c_2.c(secondButton, false, null, secondClick, 7)
-                val secondRowPolicy = C.T_2.a(rowArrangement, verticalAlignment, composer, 54)
-                val secondRowHash = composer.P
-                val secondRowLocals = composer.n()
-                val secondRowMaterialized = f0.a_2.d(composer, secondClickable)
-                if (!hasApplier) {
-                    T.d_2.u()
-                    throw NullPointerException()
-                }
-                composer.W()
-                if (composer.O) {
-                    composer.m(constructor)
-                } else {
-                    composer.f0()
-                }
-                T.d_2.D(composer, secondRowPolicy, setMeasurePolicy)
-                T.d_2.D(composer, secondRowLocals, setLocals)
-                if (composer.O || composer.I() != secondRowHash) {
-                    l1.d_2.m(secondRowHash, composer, secondRowHash, setHash)
-                }
-                T.d_2.D(composer, secondRowMaterialized, setModifier)
-                Q.g1_2.b(
-                    d6.b_2.z(2131689533, composer), null, primary, g8.d_2.w(16), null, null,
-                    U5.b_2.c(d6.b_2.c(2131230720)), 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3456, 0,
-                    130994
-                )
-                composer.q(true)
-                C.c_2.a(composer, androidx.compose.foundation.layout.c_2.h(emptyModifier, buttonHeight))
-                composer.q(true)
-            }
-            // IndexedRecompose gets index 1 and the original changed so it can call back into this
-            // screen.
-            val restartScope = composer.s()
-            if (restartScope != null) {
-                restartScope.d = IndexedRecompose(changed, 1)
             }
         }
 

@@ -31,5 +31,11 @@ class NativeAdOptions private constructor() {
 
 class NativeAdView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
     var callToActionView: View? = null
-    var nativeAd: NativeAd? = null
+    private var shownAd: NativeAd? = null
+    val nativeAd: NativeAd?
+        get() = shownAd
+
+    fun setNativeAd(ad: NativeAd) {
+        shownAd = ad
+    }
 }

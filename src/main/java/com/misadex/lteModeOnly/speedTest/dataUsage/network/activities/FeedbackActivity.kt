@@ -4,9 +4,8 @@ import android.os.Bundle
 import androidx.activity.compose.setContent
 import dagger.hilt.android.AndroidEntryPoint
 import app.screens.BaseSpeedTestActivity
-import app.theme.AppTheme
-import app.theme.ScreenSurface
-import app.ui.compose3.AppOpenManager
+import androidx.compose.runtime.currentComposer
+import app.screens.ScreenComposables
 
 @AndroidEntryPoint
 class FeedbackActivity : BaseSpeedTestActivity() {
@@ -18,7 +17,7 @@ class FeedbackActivity : BaseSpeedTestActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContent {
-            AppTheme(false, false) { ScreenSurface { AppOpenManager.feedbackScreen() } }
+            ScreenComposables.composableFour.invoke(currentComposer, 0)
         }
     }
 }

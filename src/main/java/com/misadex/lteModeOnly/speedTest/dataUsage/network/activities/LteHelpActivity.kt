@@ -4,9 +4,8 @@ import android.os.Bundle
 import androidx.activity.compose.setContent
 import dagger.hilt.android.AndroidEntryPoint
 import app.screens.BaseSpeedTestActivity
-import app.theme.AppTheme
-import app.theme.ScreenSurface
-import app.ui.compose3.AppOpenManager
+import androidx.compose.runtime.currentComposer
+import app.screens.ScreenComposables
 
 @AndroidEntryPoint
 class LteHelpActivity : BaseSpeedTestActivity() {
@@ -18,7 +17,7 @@ class LteHelpActivity : BaseSpeedTestActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContent {
-            AppTheme(false, false) { ScreenSurface { AppOpenManager.lteHelpScreen() } }
+            ScreenComposables.composableSix.invoke(currentComposer, 0)
         }
     }
 }

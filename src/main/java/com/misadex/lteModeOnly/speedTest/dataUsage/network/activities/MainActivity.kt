@@ -24,6 +24,13 @@ class MainActivity : BaseSpeedTestActivity() {
 
     fun adController(): AdController = adsEvent
 
+    /** Set by the daily rate check (TaskRunner kind 16): shows the rate card. */
+    var pendingRefresh: Boolean
+        get() = viewModel.isRatePromptVisible.value
+        set(value) {
+            viewModel.isRatePromptVisible.value = value
+        }
+
     /** Back on home: the exit sheet (MainViewModel.isAdVisible). */
     override fun setupViews() {
         viewModel.isAdVisible.value = true

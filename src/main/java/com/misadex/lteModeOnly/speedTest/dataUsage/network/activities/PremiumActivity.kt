@@ -5,36 +5,30 @@ import android.os.Bundle
 import android.util.Log
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
+import androidx.compose.runtime.currentComposer
 import androidx.core.util.Consumer
-import billing.BillingBuilder
-import billing.IabResult
-import billing.Purchase
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingResult as IabResult
+import com.android.billingclient.api.PendingPurchasesParams
 import com.misadex.lteModeOnly.speedTest.dataUsage.network.viewmodels.PremiumViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import premium.PremiumParams
-import purchases.IabBroadcastReceiver
 import app.screens.BaseSpeedTestActivity
+import app.screens.BillingConnectionListener
+import app.screens.PurchaseUpdateListener
 import app.screens.PremiumScreenContent
 
 @AndroidEntryPoint
 class PremiumActivity : BaseSpeedTestActivity() {
 
-    private val viewModel: PremiumViewModel by viewModels()
+    val viewModelDelegate = viewModels<PremiumViewModel>()
+    val viewModel: PremiumViewModel by viewModelDelegate
 
     private var source: String? = null
 
-    private var billingClient: IabBroadcastReceiver? = null
-
-    /**
-     * Each successful purchase is passed to the view model, which handles it.
-     */
-    private val purchaseSuccessCallback = Consumer<Purchase> {
-        Log.d("Premium", "Purchase was successfull")
-        viewModel.handlePurchase(it)
-    }
+    lateinit var billingClient: BillingClient
 
     val purchaseErrorCallback = Consumer<IabResult> {
-        Log.d("Premium", "Purchase not successfull ${it.response} -> ${it.message}")
+        Log.d("Premium", "Purchase not successfull ${it.responseCode} -> ${it.debugMessage}")
     }
 
     /**
@@ -54,20 +48,21 @@ class PremiumActivity : BaseSpeedTestActivity() {
         // Splash passes "splash" under this key; a missing extra leaves source null.
         source = intent.getStringExtra("key")
 
-        billingClient = BillingBuilder(this)
-            .withPurchaseReceiver(purchaseSuccessCallback)
-            .withPurchaseErrorReceiver { }
+        // Purchases are reported to PurchaseUpdateListener.onPurchasesUpdated.
+        billingClient = BillingClient.newBuilder(this)
+            .setListener(PurchaseUpdateListener(this, 1))
+            .enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build())
             .build()
         // Connects for the "fourgmonthly" product id, passing this activity along.
-        billingClient?.connect(
-            PremiumParams(
-                id = "fourgmonthly",
-                activity = this@PremiumActivity
+        billingClient.startConnection(
+            BillingConnectionListener(
+                "fourgmonthly",
+                this@PremiumActivity, 2
             )
         )
 
         setContent {
-            PremiumScreenContent(this)
+            PremiumScreenContent(this, 2).invoke(currentComposer, 0)
         }
     }
 }

@@ -4,7 +4,8 @@ import android.os.Bundle
 import androidx.activity.compose.setContent
 import dagger.hilt.android.AndroidEntryPoint
 import app.screens.BaseSpeedTestActivity
-import screens.PrivacyPolicyScreenContent
+import androidx.compose.runtime.currentComposer
+import app.screens.ScreenComposables
 
 @AndroidEntryPoint
 class PrivacyPolicyActivity : BaseSpeedTestActivity() {
@@ -21,7 +22,7 @@ class PrivacyPolicyActivity : BaseSpeedTestActivity() {
         firebaseEvents.track("PrivacyActivity_Created")
 
         setContent {
-            PrivacyPolicyScreenContent()
+            ScreenComposables.composableEleven.invoke(currentComposer, 0)
         }
     }
 }

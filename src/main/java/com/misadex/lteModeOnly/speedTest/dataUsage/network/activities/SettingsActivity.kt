@@ -3,6 +3,7 @@ package com.misadex.lteModeOnly.speedTest.dataUsage.network.activities
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
+import androidx.compose.runtime.currentComposer
 import com.misadex.lteModeOnly.speedTest.dataUsage.network.viewmodels.SettingsViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import app.screens.BaseSpeedTestActivity
@@ -11,7 +12,7 @@ import app.screens.SettingsScreenContent
 @AndroidEntryPoint
 class SettingsActivity : BaseSpeedTestActivity() {
 
-    private val viewModel: SettingsViewModel by viewModels()
+    val viewModelDelegate = viewModels<SettingsViewModel>()
 
     /**
      * Only finishes, so the user goes back to the screen below in the back stack.
@@ -26,7 +27,7 @@ class SettingsActivity : BaseSpeedTestActivity() {
         firebaseEvents.track("SettingsActivity_Created")
 
         setContent {
-            SettingsScreenContent(activity = this)
+            SettingsScreenContent(this, 2).invoke(currentComposer, 0)
         }
     }
 }

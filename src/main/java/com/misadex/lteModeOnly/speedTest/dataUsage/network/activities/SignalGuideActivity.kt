@@ -4,7 +4,8 @@ import android.os.Bundle
 import androidx.activity.compose.setContent
 import dagger.hilt.android.AndroidEntryPoint
 import app.screens.BaseSpeedTestActivity
-import screens.SignalGuideScreenContent
+import androidx.compose.runtime.currentComposer
+import app.screens.ScreenComposables
 
 @AndroidEntryPoint
 class SignalGuideActivity : BaseSpeedTestActivity() {
@@ -20,7 +21,7 @@ class SignalGuideActivity : BaseSpeedTestActivity() {
         super.onCreate(savedInstanceState)
 
         setContent {
-            SignalGuideScreenContent()
+            ScreenComposables.composableFifteen.invoke(currentComposer, 0)
         }
     }
 }

@@ -4,20 +4,24 @@ import android.os.Bundle
 import androidx.activity.compose.setContent
 import dagger.hilt.android.AndroidEntryPoint
 import app.screens.BaseSpeedTestActivity
-import screens.UsagePolicyScreenContent
+import app.ui.ActionRunner
+import androidx.compose.runtime.currentComposer
+import app.screens.ScreenComposables
 
 @AndroidEntryPoint
 class UsagePolicyActivity : BaseSpeedTestActivity() {
 
     /**
-     * Does nothing, so nothing in this class closes the screen or moves to another one.
+     * Continue (and back) go on to data safety or onboarding, as FeatureFlags.showDataSafety says.
      */
-    override fun setupViews() {}
+    override fun setupViews() {
+        ActionRunner(6, this).invoke()
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContent {
-            UsagePolicyScreenContent()
+            ScreenComposables.composableThirteen.invoke(currentComposer, 0)
         }
     }
 }
