@@ -3,15 +3,15 @@ package app.ads;
 import android.os.Bundle;
 import android.view.View;
 
-import adrequest.AdRequestBuilder;
-import adsdk.BannerAdView;
-import adsdk.BannerRequest;
+import com.google.ads.mediation.admob.AdMobAdapter;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
 
 public final class CollapsibleBannerLayoutListener implements View.OnLayoutChangeListener {
 
-   public final BannerAdView loader;
+   public final AdView loader;
 
-   public CollapsibleBannerLayoutListener(BannerAdView loader) {
+   public CollapsibleBannerLayoutListener(AdView loader) {
       this.loader = loader;
    }
  
@@ -23,9 +23,9 @@ public final class CollapsibleBannerLayoutListener implements View.OnLayoutChang
       Bundle extras = new Bundle();
       // This extra asks for a collapsible banner anchored at the bottom.
       extras.putString("collapsible", "bottom");
-      AdRequestBuilder builder = new AdRequestBuilder(26);
-      builder.addExtras(extras);
-      BannerRequest request = new BannerRequest(builder);
+      AdRequest.Builder builder = new AdRequest.Builder();
+      builder.addNetworkExtrasBundle(AdMobAdapter.class, extras);
+      AdRequest request = builder.build();
       this.loader.loadAd(request);
    }
 }

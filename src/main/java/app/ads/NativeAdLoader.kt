@@ -1,21 +1,12 @@
 package app.ads
 
-import adclient.AdClientConfig
-import adclient.AdRequestData
-import adclient.RequestBuilder
-import adclient.RequestParcels
-import adevents.AdController
-import adsdk.NativeLoaderBuilder
-import adtasks.LoadAdTask
-import adutil.AdExecutors
-import adutil.AdLog
 import android.content.Context
-import android.os.RemoteException
 import app.adsupport.NativeLoadedListener
+import app.events.AdController
+import com.google.android.gms.ads.AdLoader
+import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.nativead.NativeAd
-import com.google.android.gms.internal.ads.Z7_2
-import com.google.android.gms.internal.ads.w8_2
-import com.google.android.gms.internal.ads.y7_2
+import com.google.android.gms.ads.nativead.NativeAdOptions
 
 /**
  * Holds a single cached native ad. loading blocks a second request while one is started; this
@@ -52,34 +43,13 @@ object NativeAdLoader {
         if (nativeAd == null && !loading) {
             loading = true
             val appContext = context
-            val loaderBuilder = NativeLoaderBuilder(appContext, appContext.getString(2131689680))
-            loaderBuilder.onNativeAd(NativeLoadedListener(24))
-            loaderBuilder.setListener(NativeImpressionCallback(adsEvents, 3))
-            try {
-                // A failure to apply options is only logged, and the load still goes ahead.
-                loaderBuilder.delegate.applyOptions(w8_2(4, false, -1, false, 1, null, false, 0, 0, false, 0))
-            } catch (e: RemoteException) {
-                AdLog.warn("Failed to specify native ad options", e)
-            }
+            val loaderBuilder = AdLoader.Builder(appContext, appContext.getString(2131689680))
+            loaderBuilder.forNativeAd(NativeLoadedListener(24))
+            loaderBuilder.withAdListener(NativeImpressionCallback(adsEvents, 3))
+            loaderBuilder.withNativeAdOptions(NativeAdOptions.Builder().build())
             val adLoader = loaderBuilder.build()
-            val builder = RequestBuilder()
-            builder.testDevices.add("B3EEABB8EE11C2BE770B684D95219ECB")
-            val request = AdRequestData(builder)
-            y7_2.a(adLoader.context)
-            // When both checks are true, the request runs on the background executor and the
-            // method returns. Otherwise it is sent directly on the calling thread.
-            if (Z7_2.c.o() as Boolean) {
-                val flag = y7_2.La
-                if (AdClientConfig.instance.flags.read(flag) as Boolean) {
-                    AdExecutors.background.execute(LoadAdTask(18, adLoader, request))
-                    return
-                }
-            }
-            try {
-                adLoader.delegate.loadRequest(RequestParcels.create(adLoader.context, request))
-            } catch (e: RemoteException) {
-                AdLog.error("Failed to load ad.", e)
-            }
+            val request = AdRequest.Builder().build()
+            adLoader.loadAd(request)
         }
     }
 }

@@ -1,9 +1,9 @@
 package app.ads;
 
-import adsdk.AdEvent;
-import adsdk.NativeAdCallbackBase;
-import analytics.AdController;
-import appopen.AppOpenManager;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+import app.events.AdController;
+import app.ui.compose3.AppOpenManager;
 import boarding.VerticalLinker;
 import home.HomeNativeAd;
 import app.speedtest.ui.AppIcons;
@@ -12,7 +12,7 @@ import app.speedtest.ui.AppIcons;
  * The variant picks the placement. onClosed clears that placement's loading flag, and onImpression
  * logs that placement's event.
  */
-public final class NativeImpressionCallback extends NativeAdCallbackBase {
+public final class NativeImpressionCallback extends AdListener {
 
    public final int variant;
 
@@ -26,7 +26,7 @@ public final class NativeImpressionCallback extends NativeAdCallbackBase {
 
    // Clears the loading flag of the placement this callback belongs to.
    @Override
-   public void onClosed(AdEvent event) {
+   public void onAdFailedToLoad(LoadAdError event) {
       switch(this.variant) {
       case 0:
 
@@ -70,7 +70,7 @@ public final class NativeImpressionCallback extends NativeAdCallbackBase {
    }
 
    @Override
-   public final void onImpression() {
+   public final void onAdImpression() {
       // Event names are sent exactly as written, case included. Several variants share a name: 0
       // and 4, 2 and 6, 3 and 7. Variant 8 and every value from 10 up log second_boarding.
       switch(this.variant) {

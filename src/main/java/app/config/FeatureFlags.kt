@@ -19,4 +19,23 @@ object FeatureFlags {
 
     @JvmField
     var showNativeAd: Boolean = true
+
+    /** Layout switch of the data usage screen's constraint block 3. */
+    @JvmField
+    var placeBelowFirstRef: Boolean = true
+
+    /** First run: the usage policy, then data safety, then onboarding. */
+    @JvmField
+    var usagePolicyEnabled: Boolean = true
+
+    @JvmField
+    var dataSafetyEnabled: Boolean = true
+
+    /** The native-ad card between the two SIM sections. */
+    @JvmField
+    var simInfoNativeEnabled: Boolean = true
+
+    /** The collapsible banner at the bottom of the SIM info screen. */
+    @JvmField
+    var bannerEnabled: Boolean = true
 }

@@ -14,7 +14,9 @@ import androidx.lifecycle.MutableLiveData;
 import java.util.List;
 
 import app.screens.BaseSpeedTestActivity;
-import util.ListUtils;
+import com.misadex.lteModeOnly.speedTest.dataUsage.network.R;
+
+import java.util.Arrays;
 
 /**
  * Shared app-wide state: the selectable languages, the current choice and flags read elsewhere,
@@ -30,7 +32,7 @@ public abstract class AppUtils {
      * and "System Default" uses 1000 while English uses 0. Both of those entries carry the code
      * "en", so the code alone cannot tell them apart; the id can. Every id here is distinct.
      */
-    public static final List<Language> languages = ListUtils.listOf(new Language("System Default", 1000, "en", R.drawable.system_language),
+    public static final List<Language> languages = Arrays.asList(new Language("System Default", 1000, "en", R.drawable.system_language),
             new Language("Afrikaans", 1, "af", R.drawable.afrikaans),
             new Language("Albanian", 2, "sq", R.drawable.albanian),
             new Language("Amharic", 3, "am", R.drawable.amharic),

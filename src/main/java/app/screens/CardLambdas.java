@@ -1,6 +1,6 @@
 package app.screens;
 
-import androidx.compose.runtime.internal.ComposableLambda;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /** Composable lambdas wrapping {@link ScreenComposables} cases 7 and 8. */
@@ -8,6 +8,6 @@ public abstract class CardLambdas {
     /**
      * cardLambda runs case 7, which ScreenComposables case 8 places inside b1_2.a.
      */
-    public static final ComposableLambda cardLambda = ComposableLambdaKt.composableLambdaInstance(1452319176, false, ScreenComposables.composableSeven);
-    public static final ComposableLambda cardLambdaAlt = ComposableLambdaKt.composableLambdaInstance(71854509, false, ScreenComposables.composableEight);
+    public static final Function2 cardLambda = ComposableLambdaKt.composableLambdaInstance(1452319176, false, ScreenComposables.composableSeven);
+    public static final Function2 cardLambdaAlt = ComposableLambdaKt.composableLambdaInstance(71854509, false, ScreenComposables.composableEight);
 }

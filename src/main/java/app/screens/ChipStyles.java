@@ -1,14 +1,14 @@
 package app.screens;
 
-import androidx.compose.runtime.internal.ComposableLambda;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * Chip styles built once at class load; each pairs a fixed int with one ScreenComposables entry.
  */
 public abstract class ChipStyles {
-    public static final ComposableLambda primary;
-    public static final ComposableLambda secondary;
+    public static final Function2 primary;
+    public static final Function2 secondary;
 
     static {
         ScreenComposables primaryBlock = ScreenComposables.composableFourteen;

@@ -13,6 +13,7 @@ import kotlin.jvm.functions.Function2;
 
 import app.datausage.DataUsageUi;
 import app.theme.AppThemeKt;
+import app.layout.constraint.OnBoardingDefaults;
 
 /**
  * Modes nest: 2 wraps mode 1 in AppTheme, 1 wraps mode 0 in b1_2.a, and 0 draws the data usage
@@ -53,7 +54,7 @@ public final class DataUsageScreenContent implements Function2 {
             case 1:
                 int intValue2 = ((Number) obj2).intValue();
                 if ((intValue2 & 3) != 2 || !composerImpl.getSkipping()) {
-                    ScreenSurfaceKt.ScreenSurface(ComposableLambdaKt.rememberComposableLambda(-510470038, true, new DataUsageScreenContent((DataUsageActivity) baseSpeedTestActivity, 0), composerImpl, 54), composerImpl, 0);
+                    ScreenSurfaceKt.ScreenSurface((Function2) ComposableLambdaKt.rememberComposableLambda(-510470038, true, new DataUsageScreenContent((DataUsageActivity) baseSpeedTestActivity, 0), composerImpl, 54), composerImpl, 0);
                     break;
                 } else {
                     composerImpl.skipToGroupEnd();
@@ -62,7 +63,7 @@ public final class DataUsageScreenContent implements Function2 {
             case 2:
                 int intValue3 = ((Number) obj2).intValue();
                 if ((intValue3 & 3) != 2 || !composerImpl.getSkipping()) {
-                    AppThemeKt.AppTheme(false, false, ComposableLambdaKt.rememberComposableLambda(502617487, true, new DataUsageScreenContent((DataUsageActivity) baseSpeedTestActivity, 1), composerImpl, 54), composerImpl, 384);
+                    AppThemeKt.AppTheme(false, false, (Function2) ComposableLambdaKt.rememberComposableLambda(502617487, true, new DataUsageScreenContent((DataUsageActivity) baseSpeedTestActivity, 1), composerImpl, 54), composerImpl, 384);
                     break;
                 } else {
                     composerImpl.skipToGroupEnd();
@@ -73,7 +74,7 @@ public final class DataUsageScreenContent implements Function2 {
                 if ((intValue4 & 3) != 2 || !composerImpl.getSkipping()) {
                     OnBoardingActivity onBoardingActivity = (OnBoardingActivity) baseSpeedTestActivity;
                     // Logged on every pass that emits content, not just once per activity.
-                    onBoardingActivity.getAnalyticsLogger().logEvent("OnBoardingActivity_Created");
+                    onBoardingActivity.getFirebaseEvents().logEvent("OnBoardingActivity_Created");
                     AppThemeKt.AppTheme(false, false, OnBoardingDefaults.content, composerImpl, 384);
                     break;
                 } else {

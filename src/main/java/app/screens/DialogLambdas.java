@@ -1,6 +1,6 @@
 package app.screens;
 
-import androidx.compose.runtime.internal.ComposableLambda;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /** Composable lambdas wrapping {@link ScreenComposables} cases 0 and 1. */
@@ -8,6 +8,6 @@ public abstract class DialogLambdas {
     /**
      * dialogLambda runs case 0 content; dialogLambdaAlt runs case 1, the themed wrapper.
      */
-    public static final ComposableLambda dialogLambda = ComposableLambdaKt.composableLambdaInstance(-597614963, false, ScreenComposables.composableZero);
-    public static final ComposableLambda dialogLambdaAlt = ComposableLambdaKt.composableLambdaInstance(2063827341, false, ScreenComposables.composableOne);
+    public static final Function2 dialogLambda = ComposableLambdaKt.composableLambdaInstance(-597614963, false, ScreenComposables.composableZero);
+    public static final Function2 dialogLambdaAlt = ComposableLambdaKt.composableLambdaInstance(2063827341, false, ScreenComposables.composableOne);
 }

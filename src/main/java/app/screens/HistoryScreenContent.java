@@ -46,7 +46,7 @@ public final class HistoryScreenContent implements Function2 {
             case 1:
                 int intValue2 = ((Number) obj2).intValue();
                 if ((intValue2 & 3) != 2 || !composerImpl.getSkipping()) {
-                    ScreenSurfaceKt.ScreenSurface(ComposableLambdaKt.rememberComposableLambda(122657584, true, new HistoryScreenContent(historyActivity, 0), composerImpl, 54), composerImpl, 0);
+                    ScreenSurfaceKt.ScreenSurface((Function2) ComposableLambdaKt.rememberComposableLambda(122657584, true, new HistoryScreenContent(historyActivity, 0), composerImpl, 54), composerImpl, 0);
                     break;
                 } else {
                     composerImpl.skipToGroupEnd();
@@ -57,7 +57,7 @@ public final class HistoryScreenContent implements Function2 {
                 if ((intValue3 & 3) != 2 || !composerImpl.getSkipping()) {
                     // Each pass builds fresh inner instances, but the int handed to b0.b_2.c stays
                     // fixed for this mode.
-                    AppThemeKt.AppTheme(false, false, ComposableLambdaKt.rememberComposableLambda(-1394576683, true, new HistoryScreenContent(historyActivity, 1), composerImpl, 54), composerImpl, 384);
+                    AppThemeKt.AppTheme(false, false, (Function2) ComposableLambdaKt.rememberComposableLambda(-1394576683, true, new HistoryScreenContent(historyActivity, 1), composerImpl, 54), composerImpl, 384);
                     break;
                 } else {
                     composerImpl.skipToGroupEnd();

@@ -47,7 +47,7 @@ public final class HowToUseScreenContent implements Function2 {
             case 1:
                 int intValue2 = ((Number) obj2).intValue();
                 if ((intValue2 & 3) != 2 || !composerImpl.getSkipping()) {
-                    ScreenSurfaceKt.ScreenSurface(ComposableLambdaKt.rememberComposableLambda(1337389992, true, new HowToUseScreenContent(howToUseActivity, 0), composerImpl, 54), composerImpl, 0);
+                    ScreenSurfaceKt.ScreenSurface((Function2) ComposableLambdaKt.rememberComposableLambda(1337389992, true, new HowToUseScreenContent(howToUseActivity, 0), composerImpl, 54), composerImpl, 0);
                     break;
                 } else {
                     composerImpl.skipToGroupEnd();
@@ -56,7 +56,7 @@ public final class HowToUseScreenContent implements Function2 {
             default:
                 int intValue3 = ((Number) obj2).intValue();
                 if ((intValue3 & 3) != 2 || !composerImpl.getSkipping()) {
-                    AppThemeKt.AppTheme(false, false, ComposableLambdaKt.rememberComposableLambda(-730827251, true, new HowToUseScreenContent(howToUseActivity, 1), composerImpl, 54), composerImpl, 384);
+                    AppThemeKt.AppTheme(false, false, (Function2) ComposableLambdaKt.rememberComposableLambda(-730827251, true, new HowToUseScreenContent(howToUseActivity, 1), composerImpl, 54), composerImpl, 384);
                     break;
                 } else {
                     composerImpl.skipToGroupEnd();

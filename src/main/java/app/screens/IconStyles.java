@@ -1,6 +1,6 @@
 package app.screens;
 
-import androidx.compose.runtime.internal.ComposableLambda;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
@@ -8,8 +8,8 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
  * entry.
  */
 public abstract class IconStyles {
-    public static final ComposableLambda primary;
-    public static final ComposableLambda secondary;
+    public static final Function2 primary;
+    public static final Function2 secondary;
 
     static {
         ScreenComposables primaryBlock = ScreenComposables.composableTwelve;

@@ -45,7 +45,7 @@ public final class IntArgScreenContent implements Function2 {
             case 1:
                 int intValue2 = ((Number) obj2).intValue();
                 if ((intValue2 & 3) != 2 || !composerImpl.getSkipping()) {
-                    ScreenSurfaceKt.ScreenSurface(ComposableLambdaKt.rememberComposableLambda(2047399720, true, new IntArgScreenContent(i2, 0), composerImpl, 54), composerImpl, 0);
+                    ScreenSurfaceKt.ScreenSurface((Function2) ComposableLambdaKt.rememberComposableLambda(2047399720, true, new IntArgScreenContent(i2, 0), composerImpl, 54), composerImpl, 0);
                     break;
                 } else {
                     composerImpl.skipToGroupEnd();
@@ -54,7 +54,7 @@ public final class IntArgScreenContent implements Function2 {
             default:
                 int intValue3 = ((Number) obj2).intValue();
                 if ((intValue3 & 3) != 2 || !composerImpl.getSkipping()) {
-                    AppThemeKt.AppTheme(false, false, ComposableLambdaKt.rememberComposableLambda(-20817523, true, new IntArgScreenContent(i2, 1), composerImpl, 54), composerImpl, 384);
+                    AppThemeKt.AppTheme(false, false, (Function2) ComposableLambdaKt.rememberComposableLambda(-20817523, true, new IntArgScreenContent(i2, 1), composerImpl, 54), composerImpl, 384);
                     break;
                 } else {
                     composerImpl.skipToGroupEnd();

@@ -1,6 +1,6 @@
 package app.screens;
 
-import androidx.compose.runtime.internal.ComposableLambda;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /** Composable lambdas wrapping {@link ScreenComposables} cases 5 and 6. */
@@ -8,6 +8,6 @@ public abstract class ListLambdas {
     /**
      * listLambda runs case 5, which ScreenComposables case 6 themes; listLambdaAlt runs case 6.
      */
-    public static final ComposableLambda listLambda = ComposableLambdaKt.composableLambdaInstance(422607233, false, ScreenComposables.composableFive);
-    public static final ComposableLambda listLambdaAlt = ComposableLambdaKt.composableLambdaInstance(1847139457, false, ScreenComposables.composableSix);
+    public static final Function2 listLambda = ComposableLambdaKt.composableLambdaInstance(422607233, false, ScreenComposables.composableFive);
+    public static final Function2 listLambdaAlt = ComposableLambdaKt.composableLambdaInstance(1847139457, false, ScreenComposables.composableSix);
 }

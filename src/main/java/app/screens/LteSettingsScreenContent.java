@@ -48,7 +48,7 @@ public final class LteSettingsScreenContent implements Function2 {
             case 1:
                 int intValue2 = ((Number) obj2).intValue();
                 if ((intValue2 & 3) != 2 || !composerImpl.getSkipping()) {
-                    ScreenSurfaceKt.ScreenSurface(ComposableLambdaKt.rememberComposableLambda(-1410558952, true, new LteSettingsScreenContent(lteSettingsActivity, 0), composerImpl, 54), composerImpl, 0);
+                    ScreenSurfaceKt.ScreenSurface((Function2) ComposableLambdaKt.rememberComposableLambda(-1410558952, true, new LteSettingsScreenContent(lteSettingsActivity, 0), composerImpl, 54), composerImpl, 0);
                     break;
                 } else {
                     composerImpl.skipToGroupEnd();
@@ -59,7 +59,7 @@ public final class LteSettingsScreenContent implements Function2 {
                 if ((intValue3 & 3) != 2 || !composerImpl.getSkipping()) {
                     // A new inner instance is built each pass; only its mode differs from this
                     // one.
-                    AppThemeKt.AppTheme(false, false, ComposableLambdaKt.rememberComposableLambda(-892209475, true, new LteSettingsScreenContent(lteSettingsActivity, 1), composerImpl, 54), composerImpl, 384);
+                    AppThemeKt.AppTheme(false, false, (Function2) ComposableLambdaKt.rememberComposableLambda(-892209475, true, new LteSettingsScreenContent(lteSettingsActivity, 1), composerImpl, 54), composerImpl, 384);
                     break;
                 } else {
                     composerImpl.skipToGroupEnd();

@@ -64,7 +64,7 @@ public final class MainScreenContent implements Function2 {
             case 1:
                 int intValue2 = ((Number) obj2).intValue();
                 if ((intValue2 & 3) != 2 || !composerImpl.getSkipping()) {
-                    ScreenSurfaceKt.ScreenSurface(ComposableLambdaKt.rememberComposableLambda(-942395192, true, new MainScreenContent(0, mainActivity), composerImpl, 54), composerImpl, 0);
+                    ScreenSurfaceKt.ScreenSurface((Function2) ComposableLambdaKt.rememberComposableLambda(-942395192, true, new MainScreenContent(0, mainActivity), composerImpl, 54), composerImpl, 0);
                     break;
                 } else {
                     composerImpl.skipToGroupEnd();
@@ -73,7 +73,7 @@ public final class MainScreenContent implements Function2 {
             default:
                 int intValue3 = ((Number) obj2).intValue();
                 if ((intValue3 & 3) != 2 || !composerImpl.getSkipping()) {
-                    AppThemeKt.AppTheme(false, false, ComposableLambdaKt.rememberComposableLambda(1110763565, true, new MainScreenContent(1, mainActivity), composerImpl, 54), composerImpl, 384);
+                    AppThemeKt.AppTheme(false, false, (Function2) ComposableLambdaKt.rememberComposableLambda(1110763565, true, new MainScreenContent(1, mainActivity), composerImpl, 54), composerImpl, 384);
                     break;
                 } else {
                     composerImpl.skipToGroupEnd();

@@ -62,7 +62,7 @@ public final class PremiumScreenContent implements Function2 {
                 } else {
                     final PremiumActivity premiumactivity = this.activity;
                     final Composer composer = (Composer) composable;
-                    ScreenSurfaceKt.ScreenSurface(ComposableLambdaKt.rememberComposableLambda(1391148074, true, new PremiumScreenContent(premiumactivity, 0), ((Composer) composable), 54), ((Composer) composable), 0);
+                    ScreenSurfaceKt.ScreenSurface((Function2) ComposableLambdaKt.rememberComposableLambda(1391148074, true, new PremiumScreenContent(premiumactivity, 0), ((Composer) composable), 54), ((Composer) composable), 0);
                 }
                 return Unit.INSTANCE;
             default:
@@ -70,7 +70,7 @@ public final class PremiumScreenContent implements Function2 {
                     ((Composer) composable).skipToGroupEnd();
                 } else {
                     final PremiumActivity premiumactivity = this.activity;
-                    AppThemeKt.AppTheme(false, false, ComposableLambdaKt.rememberComposableLambda(-126086193, true, new PremiumScreenContent(premiumactivity, 1), ((Composer) composable), 54), ((Composer) composable), 384);
+                    AppThemeKt.AppTheme(false, false, (Function2) ComposableLambdaKt.rememberComposableLambda(-126086193, true, new PremiumScreenContent(premiumactivity, 1), ((Composer) composable), 54), ((Composer) composable), 384);
                 }
                 return Unit.INSTANCE;
         }

@@ -45,7 +45,7 @@ public final class SettingsScreenContent implements Function2 {
                 } else {
                     final SettingsActivity activity = this.activity;
                     final Composer composer = (Composer) composable;
-                    ScreenSurfaceKt.ScreenSurface(ComposableLambdaKt.rememberComposableLambda(1914580872, true, new SettingsScreenContent(activity, 0), ((Composer) composable), 54), ((Composer) composable), 0);
+                    ScreenSurfaceKt.ScreenSurface((Function2) ComposableLambdaKt.rememberComposableLambda(1914580872, true, new SettingsScreenContent(activity, 0), ((Composer) composable), 54), ((Composer) composable), 0);
                 }
                 return Unit.INSTANCE;
             default:
@@ -53,7 +53,7 @@ public final class SettingsScreenContent implements Function2 {
                     ((Composer) composable).skipToGroupEnd();
                 } else {
                     final SettingsActivity activity = this.activity;
-                    AppThemeKt.AppTheme(false, false, ComposableLambdaKt.rememberComposableLambda(-153636371, true, new SettingsScreenContent(activity, 1), ((Composer) composable), 54), ((Composer) composable), 384);
+                    AppThemeKt.AppTheme(false, false, (Function2) ComposableLambdaKt.rememberComposableLambda(-153636371, true, new SettingsScreenContent(activity, 1), ((Composer) composable), 54), ((Composer) composable), 384);
                 }
                 return Unit.INSTANCE;
         }

@@ -46,7 +46,7 @@ public final class SignalStrengthScreenContent implements Function2 {
                 } else {
                     final SignalStrengthActivity signalStrengthActivity = this.activity;
                     final Composer composer = (Composer) composable;
-                    ScreenSurfaceKt.ScreenSurface(ComposableLambdaKt.rememberComposableLambda(1262181768, true, new SignalStrengthScreenContent(signalStrengthActivity, 0), ((Composer) composable), 54), ((Composer) composable), 0);
+                    ScreenSurfaceKt.ScreenSurface((Function2) ComposableLambdaKt.rememberComposableLambda(1262181768, true, new SignalStrengthScreenContent(signalStrengthActivity, 0), ((Composer) composable), 54), ((Composer) composable), 0);
                 }
                 return Unit.INSTANCE;
             default:
@@ -54,7 +54,7 @@ public final class SignalStrengthScreenContent implements Function2 {
                     ((Composer) composable).skipToGroupEnd();
                 } else {
                     final SignalStrengthActivity signalStrengthActivity = this.activity;
-                    AppThemeKt.AppTheme(false, false, ComposableLambdaKt.rememberComposableLambda(628322413, true, new SignalStrengthScreenContent(signalStrengthActivity, 1), ((Composer) composable), 54), ((Composer) composable), 384);
+                    AppThemeKt.AppTheme(false, false, (Function2) ComposableLambdaKt.rememberComposableLambda(628322413, true, new SignalStrengthScreenContent(signalStrengthActivity, 1), ((Composer) composable), 54), ((Composer) composable), 384);
                 }
                 return Unit.INSTANCE;
         }

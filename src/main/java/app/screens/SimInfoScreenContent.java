@@ -7,7 +7,7 @@ import app.theme.ScreenSurfaceKt;
 import com.misadex.lteModeOnly.speedTest.dataUsage.network.activities.SimInfoActivity;
 import com.misadex.lteModeOnly.speedTest.dataUsage.network.viewmodels.SimInfoViewModel;
 
-import app.ui4.AdHelper;
+import app.ui.compose3.AppOpenManager;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -37,7 +37,7 @@ public final class SimInfoScreenContent implements Function2 {
                     final SimInfoActivity activity = this.activity;
                     // Only the view model, read from the delegate, and the composer are passed;
                     // the activity itself is not handed on.
-                    AdHelper.SimInfoRoute(((SimInfoViewModel) activity.viewModelDelegate.getValue()), ((Composer) composable), 0);
+                    AppOpenManager.SimInfoScreen(((SimInfoViewModel) activity.viewModelDelegate.getValue()), ((Composer) composable), 0);
                 }
                 return Unit.INSTANCE;
             case 1:
@@ -46,7 +46,7 @@ public final class SimInfoScreenContent implements Function2 {
                 } else {
                     final SimInfoActivity activity = this.activity;
                     final Composer composer = (Composer) composable;
-                    ScreenSurfaceKt.ScreenSurface(ComposableLambdaKt.rememberComposableLambda(-359462514, true, new SimInfoScreenContent(activity, 0), composer, 54), ((Composer) composable), 0);
+                    ScreenSurfaceKt.ScreenSurface((Function2) ComposableLambdaKt.rememberComposableLambda(-359462514, true, new SimInfoScreenContent(activity, 0), composer, 54), ((Composer) composable), 0);
                 }
                 return Unit.INSTANCE;
             default:
@@ -54,7 +54,7 @@ public final class SimInfoScreenContent implements Function2 {
                     ((Composer) composable).skipToGroupEnd();
                 } else {
                     final SimInfoActivity activity = this.activity;
-                    AppThemeKt.AppTheme(false, false, ComposableLambdaKt.rememberComposableLambda(-1876696781, true, new SimInfoScreenContent(activity, 1), ((Composer) composable), 54), ((Composer) composable), 384);
+                    AppThemeKt.AppTheme(false, false, (Function2) ComposableLambdaKt.rememberComposableLambda(-1876696781, true, new SimInfoScreenContent(activity, 1), ((Composer) composable), 54), ((Composer) composable), 384);
                 }
                 return Unit.INSTANCE;
         }

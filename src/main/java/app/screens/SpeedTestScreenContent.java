@@ -67,7 +67,7 @@ public final class SpeedTestScreenContent implements Function2 {
 
                     final Composer composer = (Composer) composable;
 
-                    ScreenSurfaceKt.ScreenSurface(ComposableLambdaKt.rememberComposableLambda(356237606, true, new SpeedTestScreenContent(speedTestActivity, 0), ((Composer) composable), 54), ((Composer) composable), 0);
+                    ScreenSurfaceKt.ScreenSurface((Function2) ComposableLambdaKt.rememberComposableLambda(356237606, true, new SpeedTestScreenContent(speedTestActivity, 0), ((Composer) composable), 54), ((Composer) composable), 0);
 
                 }
 
@@ -83,7 +83,7 @@ public final class SpeedTestScreenContent implements Function2 {
 
                     final SpeedTestActivity speedTestActivity = this.activity;
 
-                    AppThemeKt.AppTheme(false, false, ComposableLambdaKt.rememberComposableLambda(1369325131, true, new SpeedTestScreenContent(speedTestActivity, 1), ((Composer) composable), 54), ((Composer) composable), 384);
+                    AppThemeKt.AppTheme(false, false, (Function2) ComposableLambdaKt.rememberComposableLambda(1369325131, true, new SpeedTestScreenContent(speedTestActivity, 1), ((Composer) composable), 54), ((Composer) composable), 384);
 
                 }
 

@@ -1,6 +1,6 @@
 package app.screens;
 
-import androidx.compose.runtime.internal.ComposableLambda;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
@@ -8,9 +8,9 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
  * ScreenComposables entry and false.
  */
 public abstract class StyleDefaults {
-    public static final ComposableLambda primary;
-    public static final ComposableLambda secondary;
-    public static final ComposableLambda tertiary;
+    public static final Function2 primary;
+    public static final Function2 secondary;
+    public static final Function2 tertiary;
 
     static {
         ScreenComposables primaryBlock = ScreenComposables.composableNine;

@@ -24,7 +24,7 @@ fun loadSimInfo(viewModel: SimInfoViewModel, activity: SimInfoActivity) {
                 activity, Manifest.permission.READ_PHONE_STATE
             ) == PackageManager.PERMISSION_GRANTED
         ) {
-            val subscriptionInfoList = subscriptionManager.activeSubscriptionInfoList
+            val subscriptionInfoList = subscriptionManager.activeSubscriptionInfoList ?: emptyList()
             if (subscriptionInfoList.isNotEmpty()) {
                 subscriptionInfoList.forEachIndexed { index, subscriptionInfo ->
                     val carrierName = subscriptionInfo.carrierName.toString()

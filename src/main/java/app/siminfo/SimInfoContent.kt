@@ -25,18 +25,19 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import com.misadex.lteModeOnly.speedTest.dataUsage.network.activities.SimInfoActivity
 import com.misadex.lteModeOnly.speedTest.dataUsage.network.viewmodels.SimInfoViewModel
 import com.google.android.gms.ads.nativead.NativeAd
-import app.ads.AdFlags
+import app.config.FeatureFlags as AdFlags
 import app.ads.AdOverlay
-import app.speedtest.ui.NavigationIcon
-import app.speedtest.ui.theme.NavigationIconTint
-import app.speedtest.ui2.NativeAdCard
-import app.ui.compose.ExpandableSection
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import app.speedtest.ui2.ScreenHelpers
+import app.theme.ColorPalette.IconTint as NavigationIconTint
+import app.ui.compose3.AppOpenManager
 
 @Composable
 fun SimInfoContent(
     viewModel: SimInfoViewModel,
     activity: SimInfoActivity,
-    nativeAd: NativeAd,
+    nativeAd: NativeAd?,
     colorPrimary: Color,
     colorSecondary: Color,
     colorTertiary: Color,
@@ -47,7 +48,7 @@ fun SimInfoContent(
         val (icon, title, column, overlay) = createRefs()
 
         Icon(
-            imageVector = NavigationIcon,
+            imageVector = Icons.AutoMirrored.Filled.ArrowBack,
             contentDescription = null,
             modifier = Modifier
                 .size(28.dp)
@@ -64,7 +65,7 @@ fun SimInfoContent(
             text = stringResource(2131689748),
             modifier = Modifier.constrainAs(title, titleConstraints),
             fontFamily = FontFamily(Font(2131230726)),
-            style = TextStyle(color = colorPrimary, fontSize = 20.sp, fontWeight = FontWeight.E)
+            style = TextStyle(color = colorPrimary, fontSize = 20.sp, fontWeight = FontWeight.Bold)
         )
 
         Column(
@@ -82,7 +83,7 @@ fun SimInfoContent(
 
                 Spacer(modifier = Modifier.size(5.dp))
 
-                ExpandableSection(
+                AppOpenManager.infoCard(
                     simOperator,
                     stringResource(2131689745),
                     colorPrimary,
@@ -96,11 +97,11 @@ fun SimInfoContent(
 
                 Spacer(modifier = Modifier.size(7.dp))
 
-                NativeAdCard(
+                ScreenHelpers.NativeAdSection(
                     Modifier.fillMaxWidth().padding(horizontal = 5.dp),
                     nativeAd,
-                    Color.Transparent,
-                    activity.preferences.isPremium,
+                    0L,
+                    activity.themeSettings().isDarkMode(),
                     activity
                 )
             }
@@ -111,7 +112,7 @@ fun SimInfoContent(
 
                 Spacer(modifier = Modifier.size(7.dp))
 
-                ExpandableSection(
+                AppOpenManager.infoCard(
                     simCountry,
                     stringResource(2131689746),
                     colorPrimary,

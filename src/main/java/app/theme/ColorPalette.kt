@@ -12,6 +12,8 @@ object ColorPalette {
     val accent = Accent
     val gradientStart = Color(0xFF1565C0)
     val gradientEnd = Color(0xFF26C6DA)
+    val IconTint = Color(0xFF1565C0)
+    val DarkSurface = Color(0xFF1E2A40)
     val PlanCardBackground = Color(0xFF0D47A1)
     val AdCardLight = Color(0xFFE3E8F0)
     val AdCardDark = Color(0xFF1E2A40)

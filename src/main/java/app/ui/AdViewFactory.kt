@@ -72,9 +72,9 @@ class AdViewFactory(val kind: Int, val target: Any?) : Function1<Any?, Any?> {
     // Width in dp, truncated: 1080 px at density 2.75 gives 392.
     val adWidth = (displayMetrics.widthPixels / displayMetrics.density).toInt()
     val adSize = BannerSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(adContext, adWidth)
-    adLoader.adSize = adSize
+    adLoader.setAdSize(adSize)
     val adListener = target as NativeAdCallbackBase?
-    if (adListener != null) { adLoader.adListener = adListener }
+    if (adListener != null) { adLoader.setAdListener(adListener) }
     return adLoader
 }
         else -> {

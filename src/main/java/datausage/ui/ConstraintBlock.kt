@@ -6,7 +6,7 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import androidx.constraintlayout.compose.Dimension
-import config.FeatureFlags
+import app.config.FeatureFlags
 
 // Shared constraint block; [mode] selects which layout variant is applied.
 internal class ConstraintBlock private constructor(

@@ -22,14 +22,14 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayoutScope
-import com.misadex.lteModeOnly.speedTest.R
+import com.misadex.lteModeOnly.speedTest.dataUsage.network.R
 import com.misadex.lteModeOnly.speedTest.dataUsage.network.activities.DataUsageActivity
 import com.misadex.lteModeOnly.speedTest.dataUsage.network.viewmodels.DataUsageViewModel
 import com.google.android.gms.ads.nativead.NativeAd
 import snapshot.UsageItemList
-import config.FeatureFlags
+import app.config.FeatureFlags
 import app.speedtest.ui2.ScreenHelpers
-import theme.IconTint
+import app.theme.ColorPalette.IconTint
 import widgets.ProgressPercentText
 
 /**
@@ -76,10 +76,10 @@ internal fun ConstraintLayoutScope.DataUsageScreenContent(
     // The header below links to adRef only under this same flag, so it never refers to a reference
     // that was not placed.
     if (FeatureFlags.showNativeAd) {
-        ScreenHelpers.NativeAdCard(
-            nativeAd = nativeAd,
-            isDark = activity.themeSettings.isDarkTheme,
-            activity = activity,
+        ScreenHelpers.NativeAdSection(
+            ad = nativeAd, delayMillis = 0L,
+            darkMode = activity.themeSettings().isDarkMode(),
+            context = activity,
             modifier = Modifier
                 .constrainAs(adRef) {
                     top.linkTo(titleRef.bottom)

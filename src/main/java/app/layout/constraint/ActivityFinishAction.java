@@ -1,6 +1,6 @@
 package app.layout.constraint;
 
-import app.compose.IntState;
+import androidx.compose.runtime.MutableIntState;
 
 import android.content.Intent;
 
@@ -43,7 +43,7 @@ public final class ActivityFinishAction implements Function0 {
 				target.startActivity(skipIntent);
 				target.finish();
 				// finish only schedules closing, so logging on the activity still runs here.
-				app.ads.AppViewHelper helper = target.getAnalytics();
+				app.events.AdController helper = target.getFirebaseEvents();
 				helper.logEvent("OnBoarding_Skip_Click");
 				return Unit.INSTANCE;
 			case 1:
@@ -53,7 +53,7 @@ public final class ActivityFinishAction implements Function0 {
 				((HistoryActivity) this.target).finish();
 				return Unit.INSTANCE;
 			case 3:
-				IntState state = (IntState) this.target;
+				MutableIntState state = (MutableIntState) this.target;
 				state.setIntValue(state.getIntValue() + 1);
 				return Unit.INSTANCE;
 			case 4:

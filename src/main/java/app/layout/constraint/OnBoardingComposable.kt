@@ -55,7 +55,7 @@ class OnBoardingComposable private constructor(
     @JvmField val tag: Int,
     @JvmField val scope: ConstraintLayoutScope,
     @JvmField val owner: Any?,
-    @JvmField val color: Color,
+    val color: Color,
     @JvmField val extra: Any?,
     @JvmField val selection: Any?
 ) {

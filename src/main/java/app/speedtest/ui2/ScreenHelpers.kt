@@ -104,6 +104,31 @@ abstract class ScreenHelpers {
         }
 
         @JvmStatic
+        fun formatDataUsage(firstBytes: Long, secondBytes: Long): List<String> {
+            // Bytes become MB by dividing by 1024 twice in Float. Above 1024 MB a value is shown
+            // in GB, while exactly 1024 MB stays "1024.00 MB". For example, 1,610,612,736 bytes is
+            // 1536 MB, shown as "1.50 GB".
+            val total = (firstBytes + secondBytes) / 1024.0f / 1024.0f
+            val firstMb = firstBytes / 1024.0f / 1024.0f
+            val secondMb = secondBytes / 1024.0f / 1024.0f
+            val totalText: String
+            if (total > 1024.0f) {
+                // String.format uses the default locale, so the decimal separator may be a comma.
+                totalText = String.format("%.2f", total / 1024.0f) + " GB"
+            } else {
+                totalText = String.format("%.2f", total) + " MB"
+            }
+            // The list order is first, second, total.
+            return listOf(
+                if (firstMb > 1024.0f) String.format("%.2f", firstMb / 1024.0f) + " GB"
+                else String.format("%.2f", firstMb) + " MB",
+                if (secondMb > 1024.0f) String.format("%.2f", secondMb / 1024.0f) + " GB"
+                else String.format("%.2f", secondMb) + " MB",
+                totalText
+            )
+        }
+
+        @JvmStatic
         @Composable
         fun SplashScreen(viewModel: SplashViewModel) {
             val activity = LocalContext.current as SplashActivity

@@ -90,6 +90,14 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import app.theme.ColorPalette
 import app.ui4.BackButtonBar
+import app.config.FeatureFlags
+import app.siminfo.InfoCardContent
+import app.siminfo.SimInfo
+import app.siminfo.SimInfoContent
+import app.siminfo.loadSimInfo
+import app.ui.support.AppHelpers
+import com.misadex.lteModeOnly.speedTest.dataUsage.network.activities.SimInfoActivity
+import com.misadex.lteModeOnly.speedTest.dataUsage.network.viewmodels.SimInfoViewModel
 import app.ui3.CardContent
 import app.ui5.ScreenContentLambda
 import app.util2.SettingsClickHandler
@@ -130,7 +138,6 @@ import okio.FileSystem
 import okio.Path
 import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserException
-import app.ui.support.AppHelpers
 import java.io.FileNotFoundException
 import java.io.IOException
 import java.lang.ref.WeakReference
@@ -146,6 +153,10 @@ object AppOpenManager {
 
     @JvmField
     var nativeAd: NativeAd? = null
+
+    /** Whether the language screen's native ad is loading. */
+    @JvmField
+    var isLoading: Boolean = false
 
     @JvmStatic
     @Composable
@@ -183,6 +194,79 @@ object AppOpenManager {
                 .padding(bottom = 10.dp)
         ) {
             with(CardContent(color, onClick, icon, text, textColor, 0)) { Content() }
+        }
+    }
+
+    @JvmStatic
+    @Composable
+    fun SimInfoScreen(model: SimInfoViewModel) {
+        val context = LocalContext.current as SimInfoActivity
+        val backgroundColor = if (context.themeSettings().isDarkMode()) ColorPalette.DarkBackground else ColorPalette.LightBackground
+        val textColor = if (context.themeSettings().isDarkMode()) ColorPalette.DarkSurface else Color.White
+        val cardTextColor = if (context.themeSettings().isDarkMode()) Color.White else Color.Black
+
+        val ad = AppHelpers.rememberNativeAd(context, FeatureFlags.simInfoNativeEnabled, context.adsEvent)
+
+        // Keyed on a constant, so the load runs once when the screen enters composition and not
+        // again on recomposition.
+        LaunchedEffect(true) {
+            loadSimInfo(model, context)
+        }
+        // Held with remember only, so it restarts from FeatureFlags.bannerEnabled after the
+        // activity is recreated.
+        val simState = remember { mutableStateOf(FeatureFlags.bannerEnabled) }
+
+        ConstraintLayout(modifier = Modifier.fillMaxSize().background(backgroundColor)) {
+            SimInfoContent(model, context, ad, cardTextColor, cardTextColor, textColor, simState)
+        }
+    }
+
+    @JvmStatic
+    @Composable
+    fun infoCard(content: SimInfo, heading: String, textColor: Color, cardTextColor: Color, cardBackgroundColor: Color) {
+        // The 202 dp height splits into the 50 dp header, a 10 dp spacer and 142 dp for the
+        // content, which fillMaxHeight takes up.
+        Column(
+            modifier = Modifier
+                .fillMaxWidth(1f)
+                .height(202.dp),
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.CenterHorizontally
+        ) {
+            Row(
+                modifier = Modifier
+                    .fillMaxWidth(0.8f)
+                    .height(50.dp)
+                    .border(width = 1.dp, color = ColorPalette.Accent, shape = RoundedCornerShape(6.dp))
+                    .background(cardBackgroundColor),
+                verticalAlignment = Alignment.CenterVertically,
+                horizontalArrangement = Arrangement.Center
+            ) {
+                Image(
+                    painterResource(2131165468),
+                    contentDescription = null,
+                    modifier = Modifier.size(35.dp)
+                )
+                Spacer(modifier = Modifier.width(10.dp))
+                Text(
+                    heading,
+                    style = TextStyle(
+                        color = textColor,
+                        fontSize = 18.sp,
+                        fontFamily = FontFamily(Font(2131230721)),
+                        textAlign = TextAlign.Center
+                    )
+                )
+            }
+            Spacer(modifier = Modifier.size(10.dp))
+            ConstraintLayout(
+                modifier = Modifier
+                    .fillMaxWidth(0.8f)
+                    .fillMaxHeight(1f)
+                    .background(cardBackgroundColor, RoundedCornerShape(10.dp))
+            ) {
+                InfoCardContent(content, textColor)
+            }
         }
     }
 

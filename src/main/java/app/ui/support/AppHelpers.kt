@@ -44,7 +44,11 @@ import app.theme.ColorPalette as AppColors
 import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.rememberLottieComposition
+import app.ads.NativeAdFetch
+import app.events.AdController
+import app.screens.BaseSpeedTestActivity
 import app.ui.compose3.AppOpenManager
+import com.google.android.gms.ads.nativead.NativeAd
 import com.misadex.lteModeOnly.speedTest.dataUsage.network.activities.DataSafetyActivity
 import com.misadex.lteModeOnly.speedTest.dataUsage.network.activities.SplashActivity
 import datasafety.DataSafetyClick
@@ -77,6 +81,22 @@ abstract class AppHelpers {
             val density = LocalDensity.current
             val textSize = with(density) { scaledSize(value).dp.toSp() }
             return textSize
+        }
+
+        @JvmStatic
+        @Composable
+        fun rememberNativeAd(host: BaseSpeedTestActivity, enabled: Boolean, settings: AdController): NativeAd? {
+            // The ad state is created once with null and survives disabled passes, so re-enabling
+            // returns the last value held.
+            val adState = remember { mutableStateOf<NativeAd?>(null) }
+            if (!enabled) {
+                return null
+            }
+            // The loader block is recreated when host or settings report a change.
+            LaunchedEffect(host, settings) { NativeAdFetch(host, settings, adState) }
+            // This returns whatever adState holds on this pass. It starts as null.
+            val nativeAd = adState.value
+            return nativeAd
         }
 
         @JvmStatic

@@ -60,14 +60,30 @@ class AdSize(val width: Int, val height: Int) {
 }
 
 class AdView(context: Context) : FrameLayout(context) {
-    var adUnitId: String? = null
-    var adSize: AdSize? = null
-    var adListener: AdListener? = null
+    private var unitId: String? = null
+    private var size: AdSize? = null
+    private var listener: AdListener? = null
     var isLoading: Boolean = false
         private set
 
+    fun setAdUnitId(id: String) {
+        unitId = id
+    }
+
+    fun getAdUnitId(): String? = unitId
+
+    fun setAdSize(adSize: AdSize) {
+        size = adSize
+    }
+
+    fun getAdSize(): AdSize? = size
+
+    fun setAdListener(adListener: AdListener) {
+        listener = adListener
+    }
+
     fun loadAd(request: AdRequest) {
         isLoading = true
-        AdLoads.answer({ isLoading = false; adListener?.onAdLoaded() }, { isLoading = false; adListener?.onAdFailedToLoad(it) })
+        AdLoads.answer({ isLoading = false; listener?.onAdLoaded() }, { isLoading = false; listener?.onAdFailedToLoad(it) })
     }
 }

@@ -12,6 +12,7 @@ import app.screens.DataUsageScreenContent
 @AndroidEntryPoint
 class DataUsageActivity : BaseSpeedTestActivity() {
 
+    @JvmField
     val viewModel = viewModels<DataUsageViewModel>()
 
     override fun setupViews() {

@@ -1,11 +1,8 @@
 package com.misadex.lteModeOnly.speedTest.dataUsage.network.activities
 
 import android.os.Bundle
-import androidx.activity.compose.setContent
-import androidx.compose.runtime.currentComposer
 import dagger.hilt.android.AndroidEntryPoint
 import app.screens.BaseSpeedTestActivity
-import app.screens.IntArgScreenContent
 
 @AndroidEntryPoint
 class LanguageActivity : BaseSpeedTestActivity() {
@@ -20,9 +17,5 @@ class LanguageActivity : BaseSpeedTestActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         selectedChoice = intent.getIntExtra("choice", 0)
-
-        setContent {
-            IntArgScreenContent(selectedChoice, 2).invoke(currentComposer, 0)
-        }
     }
 }

@@ -1,14 +1,10 @@
 package com.misadex.lteModeOnly.speedTest.dataUsage.network.activities
 
-import android.content.Intent
 import android.os.Bundle
-import androidx.activity.compose.setContent
 import androidx.activity.viewModels
-import androidx.compose.runtime.currentComposer
 import app.events.AdController
 import app.prefs.PrefsStore
 import app.screens.BaseSpeedTestActivity
-import app.screens.MainScreenContent
 import com.misadex.lteModeOnly.speedTest.dataUsage.network.viewmodels.MainViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -39,31 +35,6 @@ class MainActivity : BaseSpeedTestActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         firebaseEvents.track("MainActivity_Created")
-
-        setContent {
-            MainScreenContent(2, this).invoke(currentComposer, 0)
-        }
-    }
-
-    fun openSettings() {
-        startActivity(Intent(this, SettingsActivity::class.java))
-    }
-
-    fun openLteSettings() {
-        startActivity(Intent(this, LteSettingsActivity::class.java))
-    }
-
-    fun openSpeedTest() {
-        startActivity(Intent(this, SpeedTestActivity::class.java))
-    }
-
-    /** Shares the app's name and store link through the system chooser. */
-    fun shareApp() {
-        val text = getString(2131689516) + "\nhttps://play.google.com/store/apps/details?id=" + packageName
-        val send = Intent(Intent.ACTION_SEND).setType("text/plain")
-            .putExtra(Intent.EXTRA_SUBJECT, getString(2131689516))
-            .putExtra(Intent.EXTRA_TEXT, text)
-        startActivity(Intent.createChooser(send, null))
     }
 
     /** Flips the dark-mode flag and redraws the screen in the other theme. */

@@ -2,6 +2,7 @@ package com.misadex.lteModeOnly.speedTest.dataUsage.network.activities
 
 import android.os.Bundle
 import androidx.activity.compose.setContent
+import androidx.compose.runtime.currentComposer
 import dagger.hilt.android.AndroidEntryPoint
 import app.screens.BaseSpeedTestActivity
 import app.screens.DataUsageScreenContent
@@ -17,7 +18,7 @@ class OnBoardingActivity : BaseSpeedTestActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContent {
-            DataUsageScreenContent(this)
+            DataUsageScreenContent(this, 3).invoke(currentComposer, 0)
         }
     }
 }

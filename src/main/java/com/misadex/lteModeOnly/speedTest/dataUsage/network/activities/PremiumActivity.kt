@@ -20,6 +20,7 @@ import app.screens.PremiumScreenContent
 @AndroidEntryPoint
 class PremiumActivity : BaseSpeedTestActivity() {
 
+    @JvmField
     val viewModelDelegate = viewModels<PremiumViewModel>()
     val viewModel: PremiumViewModel by viewModelDelegate
 

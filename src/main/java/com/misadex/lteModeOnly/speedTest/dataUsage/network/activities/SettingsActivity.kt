@@ -12,6 +12,7 @@ import app.screens.SettingsScreenContent
 @AndroidEntryPoint
 class SettingsActivity : BaseSpeedTestActivity() {
 
+    @JvmField
     val viewModelDelegate = viewModels<SettingsViewModel>()
 
     /**

@@ -3,6 +3,7 @@ package com.misadex.lteModeOnly.speedTest.dataUsage.network.activities
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
+import androidx.compose.runtime.currentComposer
 import com.misadex.lteModeOnly.speedTest.dataUsage.network.viewmodels.SimInfoViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import app.screens.BaseSpeedTestActivity
@@ -11,7 +12,8 @@ import app.screens.SimInfoScreenContent
 @AndroidEntryPoint
 class SimInfoActivity : BaseSpeedTestActivity() {
 
-    private val viewModel: SimInfoViewModel by viewModels()
+    @JvmField
+    val viewModelDelegate = viewModels<SimInfoViewModel>()
 
     /**
      * Only finishes, so the user goes back to the screen below in the back stack.
@@ -26,7 +28,7 @@ class SimInfoActivity : BaseSpeedTestActivity() {
         firebaseEvents.track("SimInfoActivity_Created")
 
         setContent {
-            SimInfoScreenContent(this)
+            SimInfoScreenContent(this, 2).invoke(currentComposer, 0)
         }
     }
 }

@@ -1,18 +1,18 @@
 package com.misadex.lteModeOnly.speedTest.dataUsage.network.viewmodels
 
-import T.d_2
-import T.e0_2
+import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
-import snapshot.p
+import usage.UsageEntry
 
 /**
  * Plain holder of screen state; it has no logic of its own.
  */
 class DataUsageViewModel : ViewModel() {
-    val usageList = p<Any>()
+    val usageList = mutableStateListOf<UsageEntry>()
 
     /**
      * Starts false, so nothing is marked as loading until a load is started.
      */
-    val loading = d_2.y(false, e0_2.e)
+    val loading = mutableStateOf(false)
 }

@@ -1,14 +1,14 @@
 package com.misadex.lteModeOnly.speedTest.dataUsage.network.viewmodels
 
-import T.d_2
-import T.e0_2
+import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
+import app.siminfo.SimInfo
 
 class SimInfoViewModel : ViewModel() {
 
     /**
      * Null means the SIM value has not been read yet.
      */
-    val simOperator = d_2.y<String?>(null, e0_2.e)
-    val simCountry = d_2.y<String?>(null, e0_2.e)
+    val simOperator = mutableStateOf<SimInfo?>(null)
+    val simCountry = mutableStateOf<SimInfo?>(null)
 }

@@ -4,6 +4,9 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 
 class SplashViewModel : ViewModel() {
+    @JvmField
     val isAdShown = mutableStateOf(false)
+
+    @JvmField
     val isReady = mutableStateOf(false)
 }

@@ -1,0 +1,53 @@
+package app.datausage
+
+import android.app.AppOpsManager
+import android.content.Context
+import android.os.Process
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.unit.dp
+import androidx.constraintlayout.compose.ConstraintLayout
+import app.theme.ColorPalette
+import com.misadex.lteModeOnly.speedTest.dataUsage.network.activities.DataUsageActivity
+import com.misadex.lteModeOnly.speedTest.dataUsage.network.viewmodels.DataUsageViewModel
+import datausage.ui.DataUsageScreenContent
+import datausage.ui.UsageHistoryLoader
+
+/** The data usage screen: daily Wi-Fi and mobile totals, or the usage-access prompt without access. */
+object DataUsageUi {
+    @JvmStatic
+    @Composable
+    fun DataUsageScreen(viewModel: DataUsageViewModel) {
+        val activity = LocalContext.current as DataUsageActivity
+        val dark = activity.themeSettings().isDarkMode()
+        val background = if (dark) ColorPalette.DarkBackground else Color.White
+        val textColor = if (dark) Color.White else ColorPalette.DarkBackground
+        // Without usage access the prompt shows at the bottom and the list stays empty.
+        val noAccess = remember { mutableStateOf(!hasUsageAccess(activity)) }
+        LaunchedEffect(noAccess.value) {
+            if (!noAccess.value && viewModel.usageList.isEmpty()) {
+                viewModel.loading.value = true
+                UsageHistoryLoader(viewModel, activity).load(this)
+                viewModel.loading.value = false
+            }
+        }
+        ConstraintLayout(Modifier.fillMaxSize().background(background).padding(10.dp)) {
+            DataUsageScreenContent(null, textColor, activity, viewModel, noAccess)
+        }
+    }
+
+    /** Whether the user allowed this app to read usage statistics. */
+    fun hasUsageAccess(context: Context): Boolean {
+        val appOps = context.getSystemService(Context.APP_OPS_SERVICE) as AppOpsManager
+        val mode = appOps.unsafeCheckOpNoThrow(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), context.packageName)
+        return mode == AppOpsManager.MODE_ALLOWED
+    }
+}

@@ -1,0 +1,102 @@
+package com.misadex.lteModeOnly.speedTest.dataUsage.network
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.isRoot
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import com.misadex.lteModeOnly.speedTest.dataUsage.network.activities.SplashActivity
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+
+/**
+ * Starts the app as a device would: the launcher activity under Robolectric, following the
+ * activities it starts. For each screen it prints the visible texts and writes a PNG to
+ * target/screens/. Taps are given by visible label: -Dtaps="Continue,English,...".
+ * Not a test of the suite (run only by name, see README).
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class StartApp {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private var scenario: ActivityScenario<Activity>? = null
+    private var shots = 0
+
+    @Test
+    fun run() {
+        val taps = System.getProperty("taps", "").split(',').map { it.trim() }.filter { it.isNotEmpty() }
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        open(Intent(app, SplashActivity::class.java))
+        for (label in taps) {
+            println("> tap \"$label\"")
+            val nodes = compose.onAllNodesWithText(label, substring = false, useUnmergedTree = true).fetchSemanticsNodes()
+            if (nodes.isEmpty()) {
+                println("  no \"$label\" on this screen; stopping")
+                break
+            }
+            compose.onAllNodesWithText(label, useUnmergedTree = true)[0].performClick()
+            compose.waitForIdle()
+            val next = shadowOf(app).nextStartedActivity
+            if (next != null) {
+                println("  started ${next.component?.className ?: next.action} ${next.extras?.keySet()?.joinToString { k -> "$k=${next.extras!!.get(k)}" } ?: ""}")
+                if (next.component?.packageName == app.packageName) open(next) else show()
+            } else {
+                show()
+            }
+        }
+    }
+
+    private fun open(intent: Intent) {
+        scenario?.close()
+        @Suppress("UNCHECKED_CAST")
+        scenario = ActivityScenario.launch<Activity>(intent)
+        // lets the splash's progress, consent and remote config run
+        repeat(5) { shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); compose.waitForIdle() }
+        show()
+    }
+
+    private fun show() {
+        scenario!!.onActivity { activity ->
+            println("== ${activity.javaClass.simpleName}")
+            val texts = ArrayList<String>()
+            try {
+                compose.onAllNodes(isRoot(), useUnmergedTree = true).fetchSemanticsNodes().forEach { collect(it, texts) }
+            } catch (e: IllegalStateException) {
+                texts.add("(no Compose content)")
+            }
+            texts.forEach { println("  | $it") }
+            val view = activity.window.decorView
+            if (view.width > 0 && view.height > 0) {
+                val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+                view.draw(Canvas(bitmap))
+                val out = File("target/screens/%02d-%s.png".format(++shots, activity.javaClass.simpleName))
+                out.parentFile.mkdirs()
+                out.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+                println("  (picture: ${out.path})")
+            }
+        }
+    }
+
+    private fun collect(node: SemanticsNode, into: MutableList<String>) {
+        node.config.getOrNull(SemanticsProperties.Text)?.forEach { into.add(it.text) }
+        node.config.getOrNull(SemanticsProperties.ContentDescription)?.forEach { into.add("[$it]") }
+        node.children.forEach { collect(it, into) }
+    }
+}
