@@ -1,20 +1,15 @@
 package app.ads
 
-import Q4.c_2
-import T.d0_2
-import W4.A0_2
-import W4.B0
-import W4.a1_2
-import W4.r_2
 import android.content.Context
-import android.os.RemoteException
-import app.control.AdController
-import app.onboarding.VerticalLinker
-import com.misadex.lteModeOnly.speedTest.dataUsage.network.R
+import androidx.compose.runtime.MutableState
+import app.events.AdController
+import com.google.android.gms.ads.AdLoader
+import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.nativead.NativeAd
-import com.google.android.gms.internal.ads.Z7_2
-import com.google.android.gms.internal.ads.w8_2
-import com.google.android.gms.internal.ads.y7_2
+import com.google.android.gms.ads.nativead.NativeAdOptions
+
+import boarding.VerticalLinker
+import com.misadex.lteModeOnly.speedTest.dataUsage.network.R
 
 /**
  * Fills nativeAdState, preferring the ad preloaded in VerticalLinker; a fresh request is made only
@@ -22,7 +17,7 @@ import com.google.android.gms.internal.ads.y7_2
  */
 suspend fun OnBoardingNativeAdLoad(
     context: Context,
-    nativeAdState: d0_2<NativeAd?>,
+    nativeAdState: MutableState<NativeAd?>,
     adController: AdController
 ) {
     val nativeAdPreloaded = VerticalLinker.nativeAd
@@ -39,37 +34,13 @@ suspend fun OnBoardingNativeAdLoad(
     // An ad already in the state, preloaded or from an earlier call, skips the request entirely.
     if (nativeAdState.value == null) {
 
-        val adLoaderBuilder = c_2(context, context.getString(R.string.onboarding_activity_native_ad_id))
-        adLoaderBuilder.b { nativeAd ->
+        val adLoaderBuilder = AdLoader.Builder(context, context.getString(R.string.onboarding_activity_native_ad_id))
+        adLoaderBuilder.forNativeAd { nativeAd ->
             nativeAdState.value = nativeAd
         }
-        adLoaderBuilder.c(NativeAdListener(adController, 8))
-        try {
-            adLoaderBuilder.b.K1(w8_2(4, false, -1, false, 1, null, false, 0, 0, false, 0))
-        } catch (e: RemoteException) {
-            a5.j.j("Failed to specify native ad options", e)
-        }
-        val adLoader = adLoaderBuilder.a()
-
-        val adRequestBuilder = A0_2()
-        adRequestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB")
-        val adRequest = B0(adRequestBuilder)
-
-        val loaderContext = adLoader.a
-        y7_2.a(loaderContext)
-        // When both flags are on, loading is handed to a background executor
-        if (Z7_2.c.o() as Boolean) {
-            val flag = y7_2.La
-            if (r_2.d.c.a(flag) as Boolean) {
-                a5.c_2.b.execute(c6.a_2(18, adLoader, adRequest))
-                // Returning here skips the direct load below, so the request is sent only once.
-                return
-            }
-        }
-        try {
-            adLoader.b.F1(a1_2.a(loaderContext, adRequest))
-        } catch (e: RemoteException) {
-            a5.j.g("Failed to load ad.", e)
-        }
+        adLoaderBuilder.withAdListener(NativeImpressionCallback(adController, 8))
+        adLoaderBuilder.withNativeAdOptions(NativeAdOptions.Builder().build())
+        val adLoader = adLoaderBuilder.build()
+        adLoader.loadAd(AdRequest.Builder().build())
     }
 }

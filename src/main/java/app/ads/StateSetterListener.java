@@ -1,27 +1,26 @@
 package app.ads;
 
-import com.google.android.gms.internal.ads.xb;
+import androidx.compose.runtime.MutableState;
 
-import adlisteners.ValueListener;
-import runtime.ValueState;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 /**
  * Every variant does the same thing: it stores the received ad in state. The variant only tells
  * instances apart.
  */
-public final class StateSetterListener implements ValueListener {   
+public final class StateSetterListener implements NativeAd.OnNativeAdLoadedListener {   
    public final int variant;
 
-   public final ValueState state ;
+   public final MutableState state ;
 
-   public StateSetterListener(ValueState state ,int variant) {
+   public StateSetterListener(MutableState state ,int variant) {
       super();
       this.variant = variant;
       this.state = state;
    }
 
    @Override
-   public final void accept(xb ad) {
+   public final void onNativeAdLoaded(NativeAd ad) {
       switch(this.variant) {
       case 0: 
 

@@ -38,4 +38,18 @@ object FeatureFlags {
     /** The collapsible banner at the bottom of the SIM info screen. */
     @JvmField
     var bannerEnabled: Boolean = true
+
+    /** Native-ad cards on the how-to-use and language screens. */
+    @JvmField
+    var howToUseAdEnabled: Boolean = true
+
+    @JvmField
+    var languageNativeEnabled: Boolean = true
+
+    /** The native-ad card of the signal screen, and the gap the details keep above it. */
+    @JvmField
+    var showSignalNativeAd: Boolean = true
+
+    @JvmField
+    var useTopMargin: Boolean = true
 }

@@ -38,7 +38,7 @@ public final class HowToUseScreenContent implements Function2 {
                 if ((intValue & 3) != 2 || !composerImpl.getSkipping()) {
                     // Reads the activity's selectedChoice on each emitting pass, so later changes
                     // to it are picked up.
-                    ComposeUtilsKt.showNativeAdSection(howToUseActivity.selectedChoice, 0, composerImpl);
+                    ComposeUtilsKt.showNativeAdSection(howToUseActivity.selectedChoice, composerImpl, 0);
                     break;
                 } else {
                     composerImpl.skipToGroupEnd();

@@ -36,7 +36,7 @@ public final class IntArgScreenContent implements Function2 {
                 int intValue = ((Number) obj2).intValue();
                 // Emits unless the low two bits are 2 and y() is true; for example, 6 & 3 = 2.
                 if ((intValue & 3) != 2 || !composerImpl.getSkipping()) {
-                    ScreenHelpers.LanguageScreen(i2, 0, composerImpl);
+                    ScreenHelpers.LanguageScreen(i2, composerImpl, 0);
                     break;
                 } else {
                     composerImpl.skipToGroupEnd();

@@ -12,6 +12,8 @@ object ColorPalette {
     val accent = Accent
     val gradientStart = Color(0xFF1565C0)
     val gradientEnd = Color(0xFF26C6DA)
+    val IndicatorActiveColor = Color(0xFF1565C0)
+    val IndicatorInactiveColor = Color(0xFFB0BEC5)
     val IconTint = Color(0xFF1565C0)
     val DarkSurface = Color(0xFF1E2A40)
     val PlanCardBackground = Color(0xFF0D47A1)

@@ -13,7 +13,7 @@ import com.misadex.lteModeOnly.speedTest.dataUsage.network.activities.MainActivi
 import com.misadex.lteModeOnly.speedTest.dataUsage.network.activities.OnBoardingActivity
 import com.misadex.lteModeOnly.speedTest.dataUsage.network.activities.UsagePolicyActivity
 import app.language2.AppUtils
-import app.ui3.FeatureFlags
+import app.config.FeatureFlags
 import java.util.Locale
 
 /**
@@ -29,7 +29,7 @@ class ActivityAction(private val activity: BaseSpeedTestActivity, private val st
         when (kind) {
             0 -> {
                 val activity = activity as HowToUseActivity
-                activity.sharedPreferencesStore.prefs.edit { putBoolean("appOpen", false) }
+                activity.sharedPreferences.prefs.edit { putBoolean("appOpen", false) }
                 // Only startMain == 1 opens MainActivity. Any other value just closes this screen.
                 if (startMain == 1)
                     activity.startActivity(Intent(activity, MainActivity::class.java))
@@ -42,7 +42,7 @@ class ActivityAction(private val activity: BaseSpeedTestActivity, private val st
                 // With no selected language, nothing is stored or applied, but the navigation
                 // below still runs.
                 if (d != null) {
-                    activity.sharedPreferencesStore.prefs.edit {
+                    activity.sharedPreferences.prefs.edit {
                         putString(
                             "langName",
                             d.name

@@ -35,6 +35,15 @@ import app.speedtest.ui2.ScreenHelpers
 import app.theme.ColorPalette
 import app.ui.compose2.SettingsContentLambda
 import app.ui3.LazyListBuilder as SettingsListContent
+import app.layout.constraint.ConstrainBlock2 as TwoRefConstrainBlock
+import app.signal.ui.ConstraintSetLambda
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.verticalScroll
+import androidx.constraintlayout.compose.ConstraintLayout
+import com.misadex.lteModeOnly.speedTest.dataUsage.network.activities.SignalStrengthActivity
+import com.misadex.lteModeOnly.speedTest.dataUsage.network.viewmodels.SignalStrengthViewModel
+import details.SignalDetailsContent
+import signal.SignalAction
 import com.misadex.lteModeOnly.speedTest.dataUsage.network.R
 import com.misadex.lteModeOnly.speedTest.dataUsage.network.activities.SettingsActivity
 import com.google.android.gms.ads.nativead.NativeAd
@@ -113,6 +122,59 @@ fun ConstraintLayoutScope.ScreenContentLambda(
                 val dialogColor = if (settingsActivity.themeSettings().isDarkMode()) ColorPalette.DarkBackground else Color.White
                 SettingsContentLambda(dialogColor, contentColor, settingsActivity, settingsActivity.viewModelDelegate.value, 1)()
             }
+        }
+    } else {
+        // Here activity must be a SignalStrengthActivity and scrollState and viewModel must be
+        // non-null, or the cast or a !! throws.
+        val (backRef, titleRef, linkRef, contentRef, adRef) = createRefs()
+        val signalActivity = activity as SignalStrengthActivity
+        Icon(
+            imageVector = Icons.AutoMirrored.Filled.ArrowBack,
+            contentDescription = null,
+            modifier = Modifier
+                .size(28.dp)
+                .constrainAs(backRef, remember(titleRef) { RefConstrainBlock(titleRef, 14) })
+                .clickable(onClick = remember(signalActivity) { SignalAction(signalActivity, 0) }),
+            tint = ColorPalette.IconTint,
+        )
+        Text(
+            text = stringResource(R.string.applovin_privacy_policy),
+            modifier = Modifier.constrainAs(titleRef, ConstraintSetLambda.BaseConstraints),
+            fontFamily = FontFamily(Font(2131230726)),
+            style = TextStyle(color = contentColor, fontSize = 20.sp, fontWeight = FontWeight.Bold),
+        )
+        Text(
+            text = stringResource(R.string.privacy_policy),
+            modifier = Modifier
+                .constrainAs(linkRef, ConstraintSetLambda.ConstraintSet1)
+                .clickable(onClick = remember(signalActivity) { SignalAction(signalActivity, 1) }),
+            fontFamily = FontFamily(Font(2131230726)),
+            style = TextStyle(color = contentColor, fontSize = 14.sp, fontWeight = FontWeight.Bold),
+        )
+        // The details column is constrained against both the title and ad references and scrolls
+        // with scrollState.
+        Column(
+            Modifier
+                .constrainAs(contentRef, remember(titleRef, adRef) { TwoRefConstrainBlock(titleRef, adRef, 13) })
+                .verticalScroll(scrollState!!)
+        ) {
+            // The nested ConstraintLayout gives the details their own constraint scope, separate
+            // from this screen's references.
+            ConstraintLayout(Modifier.fillMaxWidth()) {
+                SignalDetailsContent(viewModel as SignalStrengthViewModel, signalActivity, contentColor, updateInterval)
+            }
+        }
+        if (AdConfig.showSignalNativeAd) {
+            ScreenHelpers.NativeAdSection(
+                Modifier
+                    .constrainAs(adRef, ConstraintSetLambda.ConstraintSet3)
+                    .fillMaxWidth()
+                    .padding(4.dp, 4.dp),
+                nativeAd,
+                0L,
+                activity.themeSettings().isDarkMode(),
+                signalActivity,
+            )
         }
     }
 }

@@ -4,6 +4,7 @@ import androidx.constraintlayout.compose.ConstrainScope as f_2
 import androidx.constraintlayout.compose.ConstrainedLayoutReference as g_2
 import androidx.constraintlayout.compose.Dimension
 import androidx.compose.ui.unit.dp
+import app.config.FeatureFlags
 
 /**
  * Constraint blocks for several layouts, picked by [caseIndex]. [start] and [end] are the
@@ -27,6 +28,19 @@ class ConstrainBlock2(
                     top.linkTo(this@ConstrainBlock2.start.bottom, 15.dp)
                     end.linkTo(parent.end)
                     bottom.linkTo(this@ConstrainBlock2.end.top)
+                    width = Dimension.fillToConstraints
+                    height = Dimension.wrapContent
+                }
+                13 -> {
+                    start.linkTo(parent.start)
+                    end.linkTo(parent.end)
+                    top.linkTo(this@ConstrainBlock2.start.bottom, 20.dp)
+                    if (FeatureFlags.useTopMargin) {
+                        bottom.linkTo(this@ConstrainBlock2.end.top, 10.dp)
+                    } else {
+                        bottom.linkTo(parent.bottom)
+                    }
+
                     width = Dimension.fillToConstraints
                     height = Dimension.wrapContent
                 }

@@ -8,7 +8,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.sp
 import com.misadex.lteModeOnly.speedTest.dataUsage.network.R
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
-import app.ui.state.PermissionState
+import com.google.accompanist.permissions.PermissionState
 import com.google.accompanist.permissions.isGranted
 
 @OptIn(ExperimentalPermissionsApi::class)

@@ -1,8 +1,7 @@
 package app.signal.ui
 
-import anchors.VerticalLinker
-import constraints.ConstrainScope
-import layout.ConstraintHelper
+import androidx.compose.ui.unit.dp
+import androidx.constraintlayout.compose.ConstrainScope
 
 /** Constraint blocks that link a composable's edges to its parent; [variant] selects the block. */
 class ConstraintSetLambda(val variant: Int) : Function1<ConstrainScope, Unit> {
@@ -12,33 +11,33 @@ class ConstraintSetLambda(val variant: Int) : Function1<ConstrainScope, Unit> {
         // so its horizontal position rests on the end link alone.
         when (variant) {
             0 -> {
-                ConstraintHelper.linkTo(scope.start, parent.start, 0.0f, 6)
-                VerticalLinker.linkTo(scope.top, parent.top, 25.0f, 4)
-                ConstraintHelper.linkTo(scope.end, parent.end, 0.0f, 6)
+                scope.start.linkTo(parent.start)
+                scope.top.linkTo(parent.top, 25.dp)
+                scope.end.linkTo(parent.end)
             }
             1 -> {
-                VerticalLinker.linkTo(scope.top, parent.top, 28.0f, 4)
-                ConstraintHelper.linkTo(scope.end, parent.end, 15.0f, 4)
+                scope.top.linkTo(parent.top, 28.dp)
+                scope.end.linkTo(parent.end, 15.dp)
             }
             2 -> {
-                ConstraintHelper.linkTo(scope.start, parent.start, 0.0f, 6)
-                ConstraintHelper.linkTo(scope.end, parent.end, 0.0f, 6)
-                VerticalLinker.linkTo(scope.top, parent.top, 0.0f, 6)
+                scope.start.linkTo(parent.start)
+                scope.end.linkTo(parent.end)
+                scope.top.linkTo(parent.top)
             }
             3 -> {
-                ConstraintHelper.linkTo(scope.start, parent.start, 0.0f, 6)
-                ConstraintHelper.linkTo(scope.end, parent.end, 0.0f, 6)
-                VerticalLinker.linkTo(scope.bottom, parent.bottom, 0.0f, 6)
+                scope.start.linkTo(parent.start)
+                scope.end.linkTo(parent.end)
+                scope.bottom.linkTo(parent.bottom)
             }
             4 -> {
-                ConstraintHelper.linkTo(scope.start, parent.start, 0.0f, 6)
-                VerticalLinker.linkTo(scope.top, parent.top, 0.0f, 6)
-                VerticalLinker.linkTo(scope.bottom, parent.bottom, 0.0f, 6)
+                scope.start.linkTo(parent.start)
+                scope.top.linkTo(parent.top)
+                scope.bottom.linkTo(parent.bottom)
             }
             else -> {
-                ConstraintHelper.linkTo(scope.end, parent.end, 0.0f, 6)
-                VerticalLinker.linkTo(scope.top, parent.top, 0.0f, 6)
-                VerticalLinker.linkTo(scope.bottom, parent.bottom, 0.0f, 6)
+                scope.end.linkTo(parent.end)
+                scope.top.linkTo(parent.top)
+                scope.bottom.linkTo(parent.bottom)
             }
         }
     }

@@ -5,7 +5,7 @@ import android.telephony.SubscriptionManager
 import android.telephony.TelephonyManager
 import com.misadex.lteModeOnly.speedTest.dataUsage.network.activities.SignalStrengthActivity
 import com.misadex.lteModeOnly.speedTest.dataUsage.network.viewmodels.SignalStrengthViewModel
-import coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import speedtest.PhoneStateListener
 
 /**
@@ -25,7 +25,7 @@ suspend fun CoroutineScope.signalStrengthMonitorCoroutine(
             context.getSystemService(Context.TELEPHONY_SUBSCRIPTION_SERVICE) as SubscriptionManager
         subscriptionManager.activeSubscriptionInfoList!!.forEachIndexed { simIndex, info ->
             val sim = info.subscriptionId
-            val slotTelephonyManager = model.telephonyManager.createForSubscriptionId(sim)
+            val slotTelephonyManager = model.telephonyManager!!.createForSubscriptionId(sim)
 
             val listener = PhoneStateListener(simIndex, model)
             model.signalHistory.add(listener)

@@ -23,7 +23,11 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.constraintlayout.compose.ConstraintLayout
+import androidx.compose.runtime.LaunchedEffect
 import app.ads.NativeAdBinder
+import app.ads.loadLanguageNativeAd
+import app.config.FeatureFlags
+import com.misadex.lteModeOnly.speedTest.dataUsage.network.activities.LanguageActivity
 import app.premium.ui.PremiumScreenContent
 import com.misadex.lteModeOnly.speedTest.dataUsage.network.activities.PremiumActivity
 import com.misadex.lteModeOnly.speedTest.dataUsage.network.viewmodels.PremiumViewModel
@@ -87,6 +91,28 @@ abstract class ScreenHelpers {
                     Spacer(Modifier.width(15.dp))
                     Text("Loading Advertisement", color = textColor, fontSize = 14.sp)
                 }
+            }
+        }
+
+        @JvmStatic
+        @Composable
+        fun LanguageScreen(selection: Int) {
+            val activity = LocalContext.current as LanguageActivity
+            val showAds = FeatureFlags.languageNativeEnabled
+            val adManager = activity.adsEvent
+            // Remembered once; it starts holding a null ad and is filled through adState.
+            val adState = remember { mutableStateOf<NativeAd?>(null) }
+            val ad: NativeAd? = if (!showAds) {
+                null
+            } else {
+                // Keyed on Unit, so the key never changes across recompositions.
+                LaunchedEffect(Unit) { loadLanguageNativeAd(activity, adState, adManager) }
+                adState.value
+            }
+            val background = if (activity.themeSettings().isDarkMode()) ColorPalette.DarkBackground else Color.White
+            val layoutModifier = Modifier.fillMaxSize().background(background, RectangleShape)
+            ConstraintLayout(layoutModifier) {
+                X3.i_2(this, background, selection, activity, ad)()
             }
         }
 

@@ -69,6 +69,12 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.sqlite.db.SupportSQLiteDatabase
 import app.model.SettingsItem as SettingsItemModel
 import app.ui3.CardContent
+import app.ads.HowToUseNativeAdLoad
+import app.config.FeatureFlags as AppConfig
+import app.theme.ColorPalette.DarkBackground as DarkThemeBackground
+import app.theme.ColorPalette.IndicatorActiveColor
+import app.theme.ColorPalette.IndicatorInactiveColor
+import com.misadex.lteModeOnly.speedTest.dataUsage.network.activities.HowToUseActivity
 import com.misadex.lteModeOnly.speedTest.dataUsage.network.activities.SettingsActivity
 import com.google.android.gms.ads.nativead.NativeAd
 import java.io.Serializable
@@ -109,5 +115,105 @@ fun showSettingsItem(
         colors = CardDefaults.cardColors(containerColor = containerColor)
     ) {
         with(CardContent(containerColor, onClick, index, model, contentColor, 1)) { Content() }
+    }
+}
+
+@Composable
+fun showDotIndicator(selectedIndex: Int, modifier: Modifier) {
+    // Exactly four dots; a selectedIndex outside 0 to 3 leaves all of them inactive.
+    Row(modifier = modifier, horizontalArrangement = Arrangement.Center) {
+        Box(modifier = Modifier
+            .size(12.dp)
+            .background(
+                if (selectedIndex == 0) IndicatorActiveColor else IndicatorInactiveColor,
+                RoundedCornerShape(10.dp)
+            ))
+        Spacer(modifier = Modifier.size(7.dp))
+        Box(modifier = Modifier
+            .size(12.dp)
+            .background(
+                if (selectedIndex == 1) IndicatorActiveColor else IndicatorInactiveColor,
+                RoundedCornerShape(10.dp)
+            ))
+        Spacer(modifier = Modifier.size(7.dp))
+        Box(modifier = Modifier
+            .size(12.dp)
+            .background(
+                if (selectedIndex == 2) IndicatorActiveColor else IndicatorInactiveColor,
+                RoundedCornerShape(10.dp)
+            ))
+        Spacer(modifier = Modifier.size(7.dp))
+        Box(modifier = Modifier
+            .size(12.dp)
+            .background(
+                if (selectedIndex == 3) IndicatorActiveColor else IndicatorInactiveColor,
+                RoundedCornerShape(10.dp)
+            ))
+    }
+}
+
+@Composable
+fun showNativeAdSection(index: Int) {
+    // Throws ClassCastException unless hosted in HowToUseActivity.
+    val activity = LocalContext.current as HowToUseActivity
+    val showAd = AppConfig.howToUseAdEnabled
+    val adsManager = activity.adsEvent
+    val nativeAdState = remember { mutableStateOf<NativeAd?>(null) }
+    val nativeAd: NativeAd? = if (!showAd) {
+        null
+    } else {
+        // Fetches once per entry into composition; the ad stays null until the fetch completes,
+        // and no fetch starts when ads are disabled.
+        LaunchedEffect(Unit) {
+            HowToUseNativeAdLoad(activity, nativeAdState, adsManager)
+        }
+        nativeAdState.value
+    }
+
+    val adBackground = if (activity.themeSettings().isDarkMode()) DarkThemeBackground else Color.White
+    val adContentColor = if (activity.themeSettings().isDarkMode()) Color.White else DarkThemeBackground
+
+    val currentPage = remember { mutableIntStateOf(0) }
+
+    ConstraintLayout(modifier = Modifier
+        .fillMaxSize()
+        .background(adBackground)) {
+        HowToUseContent(index, activity, adContentColor, currentPage, nativeAd, adBackground)
+    }
+}
+
+@Composable
+fun showGuidePageOne(textColor: Color, backgroundColor: Color) {
+    ConstraintLayout(modifier = Modifier
+        .fillMaxSize()
+        .background(backgroundColor)) {
+        GuidePageContent(0, textColor)
+    }
+}
+
+@Composable
+fun showGuidePageTwo(textColor: Color, backgroundColor: Color) {
+    ConstraintLayout(modifier = Modifier
+        .fillMaxSize()
+        .background(backgroundColor)) {
+        GuidePageContent(1, textColor)
+    }
+}
+
+@Composable
+fun showGuidePageThree(textColor: Color, backgroundColor: Color) {
+    ConstraintLayout(modifier = Modifier
+        .fillMaxSize()
+        .background(backgroundColor)) {
+        GuidePageContent(2, textColor)
+    }
+}
+
+@Composable
+fun showGuidePageFour(textColor: Color, backgroundColor: Color) {
+    ConstraintLayout(modifier = Modifier
+        .fillMaxSize()
+        .background(backgroundColor)) {
+        GuidePageContent(3, textColor)
     }
 }

@@ -138,107 +138,13 @@ fun showLoadingAd(
     })
 }
 
-@Composable
-fun showDotIndicator(selectedIndex: Int, modifier: Modifier) {
-    // Exactly four dots; a selectedIndex outside 0 to 3 leaves all of them inactive.
-    Row(modifier = modifier, horizontalArrangement = Arrangement.Center) {
-        Box(modifier = Modifier
-            .size(12.dp)
-            .background(
-                if (selectedIndex == 0) IndicatorActiveColor else IndicatorInactiveColor,
-                RoundedCornerShape(10.dp)
-            ))
-        Spacer(modifier = Modifier.size(7.dp))
-        Box(modifier = Modifier
-            .size(12.dp)
-            .background(
-                if (selectedIndex == 1) IndicatorActiveColor else IndicatorInactiveColor,
-                RoundedCornerShape(10.dp)
-            ))
-        Spacer(modifier = Modifier.size(7.dp))
-        Box(modifier = Modifier
-            .size(12.dp)
-            .background(
-                if (selectedIndex == 2) IndicatorActiveColor else IndicatorInactiveColor,
-                RoundedCornerShape(10.dp)
-            ))
-        Spacer(modifier = Modifier.size(7.dp))
-        Box(modifier = Modifier
-            .size(12.dp)
-            .background(
-                if (selectedIndex == 3) IndicatorActiveColor else IndicatorInactiveColor,
-                RoundedCornerShape(10.dp)
-            ))
-    }
-}
 
 fun fontFamilyOf(vararg fonts: Font): FontFamily = FontFamily(*fonts)
 
-@Composable
-fun showNativeAdSection(index: Int) {
-    // Throws ClassCastException unless hosted in HowToUseActivity.
-    val activity = LocalContext.current as HowToUseActivity
-    val showAd = AppConfig.howToUseAdEnabled
-    val adsManager = activity.adsManager
-    val nativeAdState = remember { mutableStateOf<NativeAd?>(null) }
-    val nativeAd: NativeAd? = if (!showAd) {
-        null
-    } else {
-        // Fetches once per entry into composition; the ad stays null until the fetch completes,
-        // and no fetch starts when ads are disabled.
-        LaunchedEffect(Unit) {
-            nativeAdState.value = adsManager.fetchNativeAd(activity)
-        }
-        nativeAdState.value
-    }
 
-    val adBackground = if (activity.themePreferences.isDarkTheme()) DarkThemeBackground else Color.White
-    val adContentColor = if (activity.themePreferences.isDarkTheme()) Color.White else DarkThemeBackground
 
-    val currentPage = remember { mutableIntStateOf(0) }
 
-    ConstraintLayout(modifier = Modifier
-        .fillMaxSize()
-        .background(adBackground)) {
-        HowToUseContent(index, activity, adContentColor, currentPage, nativeAd, adBackground)
-    }
-}
 
-@Composable
-fun showGuidePageOne(textColor: Color, backgroundColor: Color) {
-    ConstraintLayout(modifier = Modifier
-        .fillMaxSize()
-        .background(backgroundColor)) {
-        GuidePageContent(0, textColor)
-    }
-}
-
-@Composable
-fun showGuidePageTwo(textColor: Color, backgroundColor: Color) {
-    ConstraintLayout(modifier = Modifier
-        .fillMaxSize()
-        .background(backgroundColor)) {
-        GuidePageContent(1, textColor)
-    }
-}
-
-@Composable
-fun showGuidePageThree(textColor: Color, backgroundColor: Color) {
-    ConstraintLayout(modifier = Modifier
-        .fillMaxSize()
-        .background(backgroundColor)) {
-        GuidePageContent(2, textColor)
-    }
-}
-
-@Composable
-fun showGuidePageFour(textColor: Color, backgroundColor: Color) {
-    ConstraintLayout(modifier = Modifier
-        .fillMaxSize()
-        .background(backgroundColor)) {
-        GuidePageContent(3, textColor)
-    }
-}
 
 @Composable
 fun showImage(

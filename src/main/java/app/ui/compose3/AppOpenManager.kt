@@ -703,7 +703,7 @@ object AppOpenManager {
                     tint = textColor
                 )
                 Spacer(modifier = Modifier.size(14.dp))
-                Text(stringResource(R.string.privacy_policy), color = ColorPalette.Accent, fontSize = 22.sp,
+                Text(stringResource(R.string.privacy_policy_row), color = ColorPalette.Accent, fontSize = 22.sp,
                     fontFamily = FontFamily(Font(2131230720)))
             }
             Text(stringResource(R.string.privacy_policy_text), modifier = Modifier.padding(20.dp), color = textColor,

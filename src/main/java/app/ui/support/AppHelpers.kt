@@ -13,6 +13,12 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.filled.Check
+import androidx.compose.material3.Icon
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Card
@@ -50,6 +56,7 @@ import app.screens.BaseSpeedTestActivity
 import app.ui.compose3.AppOpenManager
 import com.google.android.gms.ads.nativead.NativeAd
 import com.misadex.lteModeOnly.speedTest.dataUsage.network.activities.DataSafetyActivity
+import com.misadex.lteModeOnly.speedTest.dataUsage.network.activities.LanguageActivity
 import com.misadex.lteModeOnly.speedTest.dataUsage.network.activities.SplashActivity
 import datasafety.DataSafetyClick
 import com.misadex.lteModeOnly.speedTest.dataUsage.network.viewmodels.SplashViewModel
@@ -97,6 +104,38 @@ abstract class AppHelpers {
             // This returns whatever adState holds on this pass. It starts as null.
             val nativeAd = adState.value
             return nativeAd
+        }
+
+        @JvmStatic
+        @Composable
+        fun languageHeader(
+            modifier: Modifier,
+            titleId: Int,
+            backClick: () -> Unit,
+            applyClick: () -> Unit
+        ) {
+            // LocalContext must be a LanguageActivity here, otherwise the cast throws
+            // ClassCastException. The dark-mode preference is read on every pass through this
+            // branch.
+            val activity = LocalContext.current as LanguageActivity
+            val contentColor = if (activity.themeSettings().isDarkMode()) Color.White else AppColors.dark
+            Row(modifier, verticalAlignment = Alignment.CenterVertically) {
+                Spacer(Modifier.width(15.dp))
+                Icon(
+                    Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "Back", tint = contentColor,
+                    modifier = Modifier.size(28.dp).clickable(onClick = backClick)
+                )
+                Spacer(Modifier.width(15.dp))
+                Text(
+                    stringResource(titleId), Modifier.weight(1f), color = contentColor, fontSize = 20.sp,
+                    fontFamily = FontFamily(Font(2131230726))
+                )
+                Icon(
+                    Icons.Filled.Check, contentDescription = "Apply", tint = contentColor,
+                    modifier = Modifier.size(30.dp).clickable(onClick = applyClick)
+                )
+                Spacer(Modifier.width(15.dp))
+            }
         }
 
         @JvmStatic

@@ -7,9 +7,15 @@ import android.graphics.Canvas
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasScrollToNodeAction
+import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isRoot
+import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
@@ -26,7 +32,8 @@ import java.io.File
 /**
  * Starts the app as a device would: the launcher activity under Robolectric, following the
  * activities it starts. For each screen it prints the visible texts and writes a PNG to
- * target/screens/. Taps are given by visible label: -Dtaps="Continue,English,...".
+ * target/screens/. Taps are given by visible label or content description (or "checkbox"):
+ * -Dtaps="Continue,English,Apply,...".
  * Not a test of the suite (run only by name, see README).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -46,12 +53,25 @@ class StartApp {
         open(Intent(app, SplashActivity::class.java))
         for (label in taps) {
             println("> tap \"$label\"")
-            val nodes = compose.onAllNodesWithText(label, substring = false, useUnmergedTree = true).fetchSemanticsNodes()
+            // a visible text, a content description ("Back", "Apply") or "checkbox"
+            val matcher = if (label == "checkbox") isToggleable() else hasText(label) or hasContentDescription(label)
+            var nodes = compose.onAllNodes(matcher, useUnmergedTree = true).fetchSemanticsNodes()
+            if (nodes.isEmpty()) {
+                // scrolls lists until the label comes into view
+                compose.onAllNodes(hasScrollToNodeAction()).fetchSemanticsNodes().indices.forEach { i ->
+                    runCatching { compose.onAllNodes(hasScrollToNodeAction())[i].performScrollToNode(matcher) }
+                }
+                nodes = compose.onAllNodes(matcher, useUnmergedTree = true).fetchSemanticsNodes()
+            }
             if (nodes.isEmpty()) {
                 println("  no \"$label\" on this screen; stopping")
                 break
             }
-            compose.onAllNodesWithText(label, useUnmergedTree = true)[0].performClick()
+            // a label that is not clickable itself taps the clickable element beside it (a row's check mark)
+            val node = nodes[0]
+            val clickable = if (node.config.contains(SemanticsActions.OnClick)) node
+            else node.parent?.children?.firstOrNull { it.config.contains(SemanticsActions.OnClick) } ?: node
+            compose.onAllNodes(SemanticsMatcher("node ${clickable.id}") { it.id == clickable.id }, useUnmergedTree = true)[0].performClick()
             compose.waitForIdle()
             val next = shadowOf(app).nextStartedActivity
             if (next != null) {

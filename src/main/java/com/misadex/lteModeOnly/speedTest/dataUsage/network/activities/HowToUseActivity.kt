@@ -1,13 +1,17 @@
 package com.misadex.lteModeOnly.speedTest.dataUsage.network.activities
 
 import android.os.Bundle
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.currentComposer
 import dagger.hilt.android.AndroidEntryPoint
 import app.screens.BaseSpeedTestActivity
+import app.screens.HowToUseScreenContent
 
 @AndroidEntryPoint
 class HowToUseActivity : BaseSpeedTestActivity() {
 
     /** 1 on first run (from onboarding), another value when opened again later. */
+    @JvmField
     var selectedChoice = 0
 
     override fun setupViews() {
@@ -17,5 +21,9 @@ class HowToUseActivity : BaseSpeedTestActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         selectedChoice = intent.getIntExtra("choice", 0)
+
+        setContent {
+            HowToUseScreenContent(this, 2).invoke(currentComposer, 0)
+        }
     }
 }

@@ -1,8 +1,11 @@
 package com.misadex.lteModeOnly.speedTest.dataUsage.network.activities
 
 import android.os.Bundle
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.currentComposer
 import dagger.hilt.android.AndroidEntryPoint
 import app.screens.BaseSpeedTestActivity
+import app.screens.IntArgScreenContent
 
 @AndroidEntryPoint
 class LanguageActivity : BaseSpeedTestActivity() {
@@ -17,5 +20,9 @@ class LanguageActivity : BaseSpeedTestActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         selectedChoice = intent.getIntExtra("choice", 0)
+
+        setContent {
+            IntArgScreenContent(selectedChoice, 2).invoke(currentComposer, 0)
+        }
     }
 }

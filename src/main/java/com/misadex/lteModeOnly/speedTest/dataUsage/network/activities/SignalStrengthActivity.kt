@@ -3,6 +3,7 @@ package com.misadex.lteModeOnly.speedTest.dataUsage.network.activities
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
+import androidx.compose.runtime.currentComposer
 import com.misadex.lteModeOnly.speedTest.dataUsage.network.viewmodels.SignalStrengthViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import app.screens.BaseSpeedTestActivity
@@ -11,7 +12,8 @@ import app.screens.SignalStrengthScreenContent
 @AndroidEntryPoint
 class SignalStrengthActivity : BaseSpeedTestActivity() {
 
-    private val viewModel: SignalStrengthViewModel by viewModels()
+    @JvmField
+    val viewModelDelegate = viewModels<SignalStrengthViewModel>()
 
     /**
      * Only finishes, so the user goes back to the screen below in the back stack.
@@ -26,7 +28,7 @@ class SignalStrengthActivity : BaseSpeedTestActivity() {
         firebaseEvents.track("SignalStrengthActivity_Created")
 
         setContent {
-            SignalStrengthScreenContent(this)
+            SignalStrengthScreenContent(this, 2).invoke(currentComposer, 0)
         }
     }
 }
