@@ -47,7 +47,7 @@ class UsageEntry {
 class NetworkUsageSource(private val context: Context, private val subscriberId: String? = null) {
 
     fun get(period: UsagePeriod, type: NetworkType): List<DailyUsage> {
-        val manager = context.getSystemService(Context.NETWORK_STATS_SERVICE) as NetworkStatsManager
+        val manager = context.getSystemService(Context.NETWORK_STATS_SERVICE) as NetworkStatsManager?
         val format = SimpleDateFormat("dd MMM yyyy", Locale.getDefault())
         val days = ArrayList<DailyUsage>()
         val day = Calendar.getInstance().apply { timeInMillis = period.start }
@@ -59,7 +59,7 @@ class NetworkUsageSource(private val context: Context, private val subscriberId:
             var tx = 0L
             try {
                 val bucket: NetworkStats.Bucket =
-                    manager.querySummaryForDevice(type.connectivityType, subscriberId, from, to)
+                    manager!!.querySummaryForDevice(type.connectivityType, subscriberId, from, to)
                 rx = bucket.rxBytes
                 tx = bucket.txBytes
             } catch (e: Exception) {

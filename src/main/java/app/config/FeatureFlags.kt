@@ -52,4 +52,8 @@ object FeatureFlags {
 
     @JvmField
     var useTopMargin: Boolean = true
+
+    /** The native-ad card of the LTE screen. */
+    @JvmField
+    var showLteSettingsNativeAd: Boolean = true
 }

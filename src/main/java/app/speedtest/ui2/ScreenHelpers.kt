@@ -24,7 +24,18 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.compose.runtime.LaunchedEffect
+import android.os.Build
+import androidx.compose.foundation.layout.Box
 import app.ads.NativeAdBinder
+import app.ui.lte.LteSettingsContent
+import app.ui.support.AppHelpers
+import coil.ImageLoader
+import coil.decode.GifDecoder
+import coil.decode.ImageDecoderDecoder
+import coil.request.ImageRequest
+import coil.size.Size
+import com.misadex.lteModeOnly.speedTest.dataUsage.network.activities.LteSettingsActivity
+import com.misadex.lteModeOnly.speedTest.dataUsage.network.viewmodels.LteSettingViewModel
 import app.ads.loadLanguageNativeAd
 import app.config.FeatureFlags
 import com.misadex.lteModeOnly.speedTest.dataUsage.network.activities.LanguageActivity
@@ -113,6 +124,28 @@ abstract class ScreenHelpers {
             val layoutModifier = Modifier.fillMaxSize().background(background, RectangleShape)
             ConstraintLayout(layoutModifier) {
                 X3.i_2(this, background, selection, activity, ad)()
+            }
+        }
+
+        @JvmStatic
+        @Composable
+        fun LteSettingsScreen(viewModel: LteSettingViewModel) {
+            val activity = LocalContext.current as LteSettingsActivity
+            val background = if (activity.themeSettings().isDarkMode()) ColorPalette.DarkBackground else ColorPalette.LightBackground
+            val contentColor = if (activity.themeSettings().isDarkMode()) Color.White else Color.Black
+            val cardColor = if (activity.themeSettings().isDarkMode()) ColorPalette.AdCardDark else Color.White
+            val ad = AppHelpers.rememberNativeAd(activity, FeatureFlags.showLteSettingsNativeAd, activity.adsEvent)
+            val context = LocalContext.current
+            // API 28 and up get the ImageDecoder-based GIF decoder, older releases the classic one.
+            val imageLoader = remember {
+                ImageLoader.Builder(context.applicationContext)
+                    .components { add(if (Build.VERSION.SDK_INT >= 28) ImageDecoderDecoder.Factory() else GifDecoder.Factory()) }
+                    .build()
+            }
+            val request = remember { ImageRequest.Builder(context).data(2131165277).size(Size.ORIGINAL).build() }
+            val layoutModifier = Modifier.fillMaxSize().background(background, RectangleShape)
+            Box(layoutModifier) {
+                LteSettingsContent(activity, contentColor, imageLoader, request, viewModel, cardColor, ad)
             }
         }
 

@@ -1,0 +1,412 @@
+package app.ui.lte
+
+// MainContent (home) and SpeedTestContent of LteContentLambda.kt, out of the build until the home
+// and speed-test screens are mended.
+
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector1D
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.grid.GridCells
+import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
+import androidx.compose.foundation.lazy.grid.items
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.filled.Settings
+import androidx.compose.material3.Button
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.Font
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.constraintlayout.compose.ConstraintLayout
+import androidx.constraintlayout.compose.Dimension
+import com.airbnb.lottie.LottieComposition
+import com.airbnb.lottie.compose.LottieAnimation
+import com.misadex.lteModeOnly.speedTest.dataUsage.network.activities.LteSettingsActivity
+import com.misadex.lteModeOnly.speedTest.dataUsage.network.activities.MainActivity
+import com.misadex.lteModeOnly.speedTest.dataUsage.network.activities.SpeedTestActivity
+import com.misadex.lteModeOnly.speedTest.dataUsage.network.viewmodels.LteSettingViewModel
+import com.misadex.lteModeOnly.speedTest.dataUsage.network.viewmodels.SpeedTestViewModel
+import com.google.android.gms.ads.nativead.NativeAd
+import kotlin.random.Random
+
+@Composable
+fun MainContent(
+    activity: MainActivity,
+    showDialog: MutableState<Boolean>,
+    nativeAd: NativeAd?,
+    isAdLoading: MutableState<Boolean>,
+    textColor: Color,
+    cardColor: Color,
+    features: List<Any>
+) {
+    ConstraintLayout {
+        val (title, logo, content, themeButton, settingsButton, shareButton, header, dialog) = createRefs()
+        // Header background ends at a third of the screen height
+        val headerGuideline = createGuidelineFromTop(0.33f)
+
+        Box(
+            Modifier
+                .constrainAs(header) {
+                    top.linkTo(parent.top)
+                    bottom.linkTo(headerGuideline)
+                    start.linkTo(parent.start)
+                    end.linkTo(parent.end)
+                    // `fillToConstraints` stretches this empty box between the parent top and the
+                    // guideline in both directions. Left to wrap its content, it would collapse to
+                    // zero size and the gradient would not show.
+                    width = Dimension.fillToConstraints
+                    height = Dimension.fillToConstraints
+                }
+                .background(
+                    Brush.linearGradient(listOf(GradientStart, GradientEnd)),
+                    RoundedCornerShape(bottomEnd = 300.dp)
+                )
+        )
+        Image(
+            painter = painterResource(2131165407),
+            contentDescription = null,
+            modifier = Modifier
+                .size(70.dp)
+                .constrainAs(logo) {
+                    top.linkTo(parent.top)
+                    start.linkTo(parent.start)
+                },
+            contentScale = ContentScale.Crop
+        )
+        Text(
+            text = stringResource(2131689618),
+            modifier = Modifier.constrainAs(title) {
+                top.linkTo(logo.top)
+                bottom.linkTo(logo.bottom)
+                start.linkTo(logo.end)
+            },
+            fontFamily = FontFamily(Font(2131230720)),
+            style = TextStyle(color = Color.White, fontSize = 20.sp, fontWeight = FontWeight.Bold)
+        )
+        Icon(
+            imageVector = Icons.Filled.Settings,
+            contentDescription = null,
+            modifier = Modifier
+                .size(28.dp)
+                .constrainAs(settingsButton) {
+                    // The three header icons are placed right to left: settings at the parent end,
+                    // share before it, then the theme toggle before share. Reordering means
+                    // relinking each `end`.
+                    top.linkTo(title.top)
+                    bottom.linkTo(title.bottom)
+                    end.linkTo(parent.end)
+                }
+                .clickable { activity.openSettings() },
+            tint = Color.White
+        )
+        Icon(
+            painter = painterResource(2131165447),
+            contentDescription = null,
+            modifier = Modifier
+                .size(27.dp)
+                .constrainAs(shareButton) {
+                    top.linkTo(title.top)
+                    bottom.linkTo(title.bottom)
+                    end.linkTo(settingsButton.start)
+                }
+                .clickable { activity.shareApp() },
+            tint = Color.White
+        )
+        // The icon reflects the current theme whenever this composable runs, so after
+        // `toggleTheme()` it changes only once this content recomposes.
+        val themeIcon = if (activity.themePrefs.isDarkMode()) {
+            painterResource(2131165397)
+        } else {
+            painterResource(2131165331)
+        }
+        Icon(
+            painter = themeIcon,
+            contentDescription = null,
+            modifier = Modifier
+                .size(28.dp)
+                .constrainAs(themeButton) {
+                    top.linkTo(title.top)
+                    bottom.linkTo(title.bottom)
+                    end.linkTo(shareButton.start)
+                }
+                .clickable { activity.toggleTheme() },
+            tint = Color.White
+        )
+
+        Column(
+            modifier = Modifier.constrainAs(content) {
+                top.linkTo(title.bottom)
+                // The content column ends above the dialog only while the dialog is shown. The
+                // dialog reference is constrained only under the same condition at the bottom, so
+                // both checks must read the same `showDialog` value.
+                if (showDialog.value) bottom.linkTo(dialog.top) else bottom.linkTo(parent.bottom)
+            },
+            verticalArrangement = Arrangement.Center,
+            horizontalAlignment = Alignment.CenterHorizontally
+        ) {
+            Box(Modifier.padding(horizontal = 30.dp)) {
+                HomeActionButton(textColor, cardColor, 2131165403, stringResource(2131689619)) {
+                    activity.openLteSettings()
+                }
+            }
+            // The ad slot appears while an ad is still loading, with `nativeAd` still null, so
+            // `NativeAdCard` must handle a null ad here.
+            if (nativeAd != null || isAdLoading.value) {
+                NativeAdCard(
+                    Modifier
+                        .fillMaxWidth()
+                        .padding(horizontal = 4.dp, vertical = 4.dp),
+                    nativeAd,
+                    Color.Transparent,
+                    activity.themePrefs.isDarkMode(),
+                    activity
+                )
+                // Leaves a 1 dp gap between the ad card and the feature grid.
+                Spacer(Modifier.size(1.dp))
+            }
+            Box(Modifier.padding(horizontal = 30.dp)) {
+                // The grid always has two fixed columns. An odd number of features leaves the last
+                // row with one item, e.g. 5 features give 3 rows.
+                LazyVerticalGrid(
+                    columns = GridCells.Fixed(2),
+                    modifier = Modifier.fillMaxWidth()
+                ) {
+                    // Each entry of `features` is handed unchanged to `HomeFeatureItem`, which
+                    // decides how to draw it.
+                    items(features) { feature ->
+                        HomeFeatureItem(feature, textColor, cardColor, activity)
+                    }
+                }
+            }
+            Spacer(Modifier.size(5.dp))
+            Box(Modifier.padding(horizontal = 30.dp)) {
+                HomeActionButton(textColor, cardColor, 2131165358, stringResource(2131689603)) {
+                    activity.openSpeedTest()
+                }
+            }
+            // The 100 dp bottom space is added only when there is no ad. While loading, it appears
+            // together with the ad card above.
+            if (nativeAd == null) {
+                Spacer(Modifier.size(100.dp))
+            }
+        }
+
+        if (showDialog.value) {
+            Box(
+                Modifier
+                    .constrainAs(dialog) {
+                        bottom.linkTo(parent.bottom)
+                        start.linkTo(parent.start)
+                        end.linkTo(parent.end)
+                    }
+                    .padding(top = 4.dp)
+            ) {
+                // Dismissing clears `showDialog`. That removes the dialog box and, on
+                // recomposition, re-links the content column's bottom to the parent.
+                ExitDialog(activity) { showDialog.value = false }
+            }
+        }
+    }
+}
+
+@Composable
+fun SpeedTestContent(
+    activity: SpeedTestActivity,
+    model: SpeedTestViewModel,
+    textColor: Color,
+    cardColor: Color,
+    nativeAd: NativeAd?,
+    needleAnimatable: Animatable<Float, AnimationVector1D>,
+    arcAnimatable: Animatable<Float, AnimationVector1D>
+) {
+    ConstraintLayout {
+        val (backButton, title, startButton, divider, header, gauge, downloadCard, uploadCard, pingCard, jitterCard, adView) =
+            createRefs()
+        // Header background ends slightly above the top third of the screen
+        val headerGuideline = createGuidelineFromTop(0.28f)
+
+        Box(
+            Modifier
+                .constrainAs(header) {
+                    top.linkTo(parent.top)
+                    bottom.linkTo(headerGuideline)
+                    start.linkTo(parent.start)
+                    end.linkTo(parent.end)
+                    width = Dimension.fillToConstraints
+                    height = Dimension.fillToConstraints
+                }
+                .background(HeaderBackground)
+        )
+        Icon(
+            imageVector = Icons.AutoMirrored.Filled.ArrowBack,
+            contentDescription = null,
+            modifier = Modifier
+                .size(32.dp)
+                .constrainAs(backButton) {
+                    top.linkTo(title.top)
+                    bottom.linkTo(title.bottom)
+                    start.linkTo(parent.start)
+                }
+                .clickable { activity.finish() },
+            tint = Color.White
+        )
+        Text(
+            text = stringResource(2131689516),
+            modifier = Modifier.constrainAs(title) {
+                top.linkTo(parent.top)
+                start.linkTo(parent.start)
+                end.linkTo(parent.end)
+            },
+            fontFamily = FontFamily(Font(2131230726)),
+            style = TextStyle(color = Color.White, fontSize = 20.sp, fontWeight = FontWeight.Bold)
+        )
+        HorizontalDivider(
+            modifier = Modifier.constrainAs(divider) {
+                top.linkTo(title.bottom)
+            },
+            thickness = 2.dp,
+            color = Color.White
+        )
+        // The gauge box is linked between the divider and the header guideline, so it sits
+        // vertically centered inside the header area.
+        Box(
+            Modifier
+                .constrainAs(gauge) {
+                    top.linkTo(divider.bottom)
+                    bottom.linkTo(headerGuideline)
+                }
+                .background(Color.Transparent)
+        ) {
+            // The nested layout fills the gauge box, giving `SpeedometerGauge` its own constraint
+            // scope.
+            ConstraintLayout(modifier = Modifier.fillMaxSize()) {
+                SpeedometerGauge(needleAnimatable, arcAnimatable)
+            }
+        }
+
+        SpeedResultCard(
+            Modifier.constrainAs(downloadCard) {
+                // The result cards start exactly where the header background ends, at the same
+                // guideline the gauge box ends on.
+                top.linkTo(headerGuideline)
+                start.linkTo(parent.start)
+            },
+            2131165334,
+            stringResource(2131689575),
+            "${model.downloadSpeed.value} Mbps",
+            textColor,
+            cardColor
+        )
+        SpeedResultCard(
+            Modifier.constrainAs(uploadCard) {
+                // Upload sits on the same row as download and spans to the parent end. Ping and
+                // jitter repeat this pattern on the next row.
+                top.linkTo(downloadCard.top)
+                start.linkTo(downloadCard.end)
+                end.linkTo(parent.end)
+            },
+            2131165497,
+            stringResource(2131689771),
+            "${model.uploadSpeed.value} Mbps",
+            textColor,
+            cardColor
+        )
+        SpeedResultCard(
+            Modifier.constrainAs(pingCard) {
+                top.linkTo(uploadCard.bottom)
+                start.linkTo(parent.start)
+            },
+            2131165441,
+            stringResource(2131689703),
+            "${Random.nextInt(1, 200)} ms",
+            textColor,
+            cardColor
+        )
+        SpeedResultCard(
+            Modifier.constrainAs(jitterCard) {
+                top.linkTo(pingCard.top)
+                start.linkTo(pingCard.end)
+                end.linkTo(parent.end)
+            },
+            2131165386,
+            stringResource(2131689612),
+            "${Random.nextInt(1, 250)} ms",
+            textColor,
+            cardColor
+        )
+
+        // When the flag is off, no ad card is drawn, and the start button below is still laid out
+        // from the `adView` reference.
+        if (AdFlags.showSpeedTestNativeAd) {
+            NativeAdCard(
+                Modifier
+                    .constrainAs(adView) {
+                        top.linkTo(jitterCard.bottom)
+                    }
+                    .fillMaxWidth()
+                    .padding(horizontal = 4.dp, vertical = 4.dp),
+                nativeAd,
+                Color.Transparent,
+                activity.themePrefs.isDarkMode(),
+                activity
+            )
+        }
+
+        Row(
+            modifier = Modifier
+                .constrainAs(startButton) {
+                    // The start button is centered under the jitter card's column and placed below
+                    // the ad slot.
+                    top.linkTo(adView.bottom)
+                    start.linkTo(jitterCard.start)
+                    end.linkTo(jitterCard.end)
+                }
+                .background(
+                    Brush.linearGradient(listOf(GradientStart, GradientEnd)),
+                    RoundedCornerShape(23.dp)
+                )
+                .clickable { model.startSpeedTest(activity) },
+            horizontalArrangement = Arrangement.Center,
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            Text(
+                text = stringResource(2131689728),
+                color = Color.White,
+                fontSize = 18.sp,
+                fontFamily = FontFamily(Font(2131230723))
+            )
+        }
+    }
+}

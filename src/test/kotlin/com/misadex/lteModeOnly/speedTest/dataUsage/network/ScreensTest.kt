@@ -1,0 +1,129 @@
+package com.misadex.lteModeOnly.speedTest.dataUsage.network
+
+import android.Manifest
+import android.app.AppOpsManager
+import android.app.Application
+import android.app.usage.NetworkStats
+import android.content.ComponentName
+import android.content.Context
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.os.Process
+import android.provider.Settings
+import android.telephony.SubscriptionInfo
+import android.telephony.SubscriptionManager
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import com.misadex.lteModeOnly.speedTest.dataUsage.network.activities.DataUsageActivity
+import com.misadex.lteModeOnly.speedTest.dataUsage.network.activities.LteHelpActivity
+import com.misadex.lteModeOnly.speedTest.dataUsage.network.activities.LteSettingsActivity
+import com.misadex.lteModeOnly.speedTest.dataUsage.network.activities.SimInfoActivity
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.ShadowSubscriptionManager.SubscriptionInfoBuilder
+import org.robolectric.annotation.Config
+import usage.NetworkType
+import usage.NetworkUsageSource
+import usage.UsagePeriod
+
+@RunWith(RobolectricTestRunner::class)
+class ScreensTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+
+    @Test
+    fun lteRowsStartTheirSettingsScreens() {
+        ActivityScenario.launch(LteSettingsActivity::class.java).use { scenario ->
+            compose.onNodeWithText("Radio Info (choose LTE only)").performClick()
+            compose.onNodeWithText("Mobile network settings").performClick()
+            val started = generateSequence { shadowOf(app).nextStartedActivity }.toList()
+            assertEquals(true, started.any { it.component?.className == "com.android.settings.RadioInfo" })
+            assertEquals(true, started.any { it.action == Settings.ACTION_NETWORK_OPERATOR_SETTINGS })
+        }
+    }
+
+    @Test
+    fun aPhoneWithoutRadioInfoGetsAToastAndTheLteHelp() {
+        shadowOf(app).checkActivities(true)
+        ActivityScenario.launch(LteSettingsActivity::class.java).use {
+            compose.onNodeWithText("Switch to LTE only").performClick()
+            assertEquals("This screen is not available on your phone", ShadowToast.getTextOfLatestToast())
+            assertEquals(LteHelpActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+        }
+    }
+
+    @Test
+    fun simInfoShowsEachActiveSubscriptionOnlyWithPhonePermission() {
+        val manager = app.getSystemService(SubscriptionManager::class.java)
+        shadowOf(manager).setActiveSubscriptionInfoList(listOf(sim(1, "Carrier A", "us", 260), sim(2, "Carrier B", "de", 1)))
+        ActivityScenario.launch(SimInfoActivity::class.java).use {
+            compose.onNodeWithText("SIM Info").assertExists()
+            compose.onNodeWithText("Carrier A").assertDoesNotExist()
+        }
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE)
+        ActivityScenario.launch(SimInfoActivity::class.java).use {
+            compose.onNodeWithText("Carrier A").assertExists()
+            compose.onNodeWithText("US").assertExists()
+            compose.onNodeWithText("SIM 2").assertExists()
+            compose.onNodeWithText("Carrier B").assertExists()
+        }
+    }
+
+    private fun sim(id: Int, carrier: String, country: String, mnc: Int): SubscriptionInfo =
+        SubscriptionInfoBuilder.newBuilder().setId(id).setCarrierName(carrier).setDisplayName("Line $id")
+            .setCountryIso(country).setMnc(mnc.toString()).buildSubscriptionInfo()
+
+    @Test
+    fun dataUsageWithoutAccessShowsThePromptThatOpensUsageAccessSettings() {
+        shadowOf(app.getSystemService(AppOpsManager::class.java))
+            .setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), app.packageName, AppOpsManager.MODE_IGNORED)
+        ActivityScenario.launch(DataUsageActivity::class.java).use { scenario ->
+            compose.onNodeWithText("Allow usage access").performClick()
+            scenario.onActivity {
+                assertEquals("android.settings.USAGE_ACCESS_SETTINGS", shadowOf(it).nextStartedActivity.action)
+            }
+        }
+    }
+
+    @Test
+    @Config(shadows = [FakeNetworkStatsManager::class])
+    fun dailyTotalsComeFromTheDeviceSummaryOfEachDay() {
+        FakeNetworkStatsManager.buckets[0L] = 3_000_000L to 1_000_000L
+        val manager = android.app.usage.NetworkStatsManager::class.java.declaredConstructors.first { it.parameterCount == 2 }.apply { isAccessible = true }
+            .newInstance(app, null) as android.app.usage.NetworkStatsManager
+        shadowOf(app).setSystemService(Context.NETWORK_STATS_SERVICE, manager)
+        val days = NetworkUsageSource(app).get(UsagePeriod(0L, 2 * 86_400_000L), NetworkType.WIFI)
+        assertEquals(2, days.size)
+        assertEquals(3_000_000L, days[0].rxBytes)
+        assertEquals(1_000_000L, days[0].txBytes)
+        assertEquals(0L, days[1].rxBytes)
+    }
+}
+
+/** NetworkStatsManager with per-day device totals, keyed by each day's start. */
+@org.robolectric.annotation.Implements(android.app.usage.NetworkStatsManager::class)
+class FakeNetworkStatsManager {
+    @org.robolectric.annotation.Implementation
+    fun querySummaryForDevice(networkType: Int, subscriberId: String?, startTime: Long, endTime: Long): NetworkStats.Bucket {
+        val (rx, tx) = buckets[startTime] ?: (0L to 0L)
+        val bucket = NetworkStats.Bucket::class.java.getDeclaredConstructor().apply { isAccessible = true }.newInstance()
+        NetworkStats.Bucket::class.java.getDeclaredField("mRxBytes").apply { isAccessible = true }.setLong(bucket, rx)
+        NetworkStats.Bucket::class.java.getDeclaredField("mTxBytes").apply { isAccessible = true }.setLong(bucket, tx)
+        return bucket
+    }
+
+    companion object {
+        val buckets = HashMap<Long, Pair<Long, Long>>()
+    }
+}
