@@ -7,5 +7,5 @@ import android.app.Activity
  * and the update manager, made once by ActionRunner kind 0.
  */
 class ResolutionRequest(val activity: Activity, val requestCode: Int) {
-    val clientLazy: Lazy<Any?> = lazy(ActionRunner(0, this))
+    var clientLazy: Lazy<Any?> = lazy(ActionRunner(0, this))
 }

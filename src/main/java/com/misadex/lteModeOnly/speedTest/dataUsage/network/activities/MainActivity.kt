@@ -5,6 +5,9 @@ import androidx.activity.viewModels
 import app.events.AdController
 import app.prefs.PrefsStore
 import app.screens.BaseSpeedTestActivity
+import app.ui.AdViewFactory
+import app.ui.ResolutionRequest
+import com.google.android.play.core.appupdate.AppUpdateManager
 import com.misadex.lteModeOnly.speedTest.dataUsage.network.viewmodels.MainViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -35,6 +38,13 @@ class MainActivity : BaseSpeedTestActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         firebaseEvents.track("MainActivity_Created")
+        checkForUpdate(ResolutionRequest(this, UPDATE_REQUEST_CODE))
+    }
+
+    /** Asks Play for an update; an available one starts the update flow (AdViewFactory kind 0). */
+    fun checkForUpdate(request: ResolutionRequest) {
+        (request.clientLazy.value as AppUpdateManager).appUpdateInfo
+            .addOnSuccessListener { AdViewFactory(0, request).invoke(it) }
     }
 
     /** Flips the dark-mode flag and redraws the screen in the other theme. */
@@ -45,5 +55,6 @@ class MainActivity : BaseSpeedTestActivity() {
 
     companion object {
         const val INITIAL_VALUE = 0
+        const val UPDATE_REQUEST_CODE = 1001
     }
 }
