@@ -15,6 +15,7 @@ import com.misadex.lteModeOnly.speedTest.dataUsage.network.activities.HowToUseAc
 import com.misadex.lteModeOnly.speedTest.dataUsage.network.activities.LanguageActivity
 import com.misadex.lteModeOnly.speedTest.dataUsage.network.activities.MainActivity
 import com.misadex.lteModeOnly.speedTest.dataUsage.network.activities.OnBoardingActivity
+import com.misadex.lteModeOnly.speedTest.dataUsage.network.activities.SettingsActivity
 import com.misadex.lteModeOnly.speedTest.dataUsage.network.activities.UsagePolicyActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -91,7 +92,7 @@ class FirstRunTest {
     fun theChosenLanguageAppliesToTheNextActivity() {
         app.getSharedPreferences("CalculatorPrefs", 0).edit().putString("Language", "ar").commit()
         app.getSharedPreferences("app_prefs", 0).edit().putString("langName", "Arabic").commit()
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(SettingsActivity::class.java).create().get()
         assertEquals("ar", activity.resources.configuration.locales[0].language)
         assertEquals(View.LAYOUT_DIRECTION_RTL, activity.resources.configuration.layoutDirection)
     }

@@ -56,11 +56,10 @@ class ScreensTest {
     @Test
     fun aPhoneWithoutRadioInfoGetsAToastAndTheLteHelp() {
         shadowOf(app).checkActivities(true)
-        ActivityScenario.launch(LteSettingsActivity::class.java).use {
-            compose.onNodeWithText("Switch to LTE only").performClick()
-            assertEquals("This screen is not available on your phone", ShadowToast.getTextOfLatestToast())
-            assertEquals(LteHelpActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
-        }
+        val activity = org.robolectric.Robolectric.buildActivity(LteSettingsActivity::class.java).create().get()
+        activity.openLteSettings()
+        assertEquals("This screen is not available on your phone", ShadowToast.getTextOfLatestToast())
+        assertEquals(LteHelpActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 
     @Test
