@@ -6,6 +6,9 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.ComponentActivity
 import androidx.activity.addCallback
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import com.misadex.lteModeOnly.speedTest.dataUsage.network.viewmodels.HistoryViewModel
 import app.events.AdController
 import app.prefs.PrefsStore
 import app.ui.AdViewFactory
@@ -26,6 +29,19 @@ abstract class BaseSpeedTestActivity : ComponentActivity() {
             adsEvent = app.adsEvents
         }
     }
+
+    /** Builds the view models whose constructors take the app's single instances. */
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = object : ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
+                val app = applicationContext as MyApp
+                return when (modelClass) {
+                    HistoryViewModel::class.java -> HistoryViewModel(app.resultRepository) as T
+                    else -> modelClass.getDeclaredConstructor().newInstance()
+                }
+            }
+        }
 
     /** The prefs store, read for the dark-mode flag. */
     fun themeSettings(): PrefsStore = sharedPreferences

@@ -1,9 +1,10 @@
 package com.misadex.lteModeOnly.speedTest.dataUsage.network.viewmodels
 
-import O7.I_2
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import snapshot.p
+import androidx.compose.runtime.mutableStateListOf
+import database.TestResult
+import kotlinx.coroutines.launch
 import database.ResultRepository
 import speedtest.HistoryLoader
 
@@ -14,12 +15,12 @@ class HistoryViewModel(
     val dao: ResultRepository
 ) : ViewModel() {
 
-    val history = p<Any>()
+    val history = mutableStateListOf<TestResult>()
 
     init {
         // Loading starts on construction and is bound to viewModelScope, which is cancelled when
         // the ViewModel is cleared.
-        I_2.i(viewModelScope, null, null, HistoryLoader(this, null), 3)
+        viewModelScope.launch { HistoryLoader(this@HistoryViewModel).load() }
     }
 
 }
