@@ -16,7 +16,8 @@ class AdLoader private constructor(
         isLoading = true
         AdLoads.answer({
             isLoading = false
-            onLoaded?.onNativeAdLoaded(it as NativeAd)
+            (it as NativeAd).onImpression = { listener?.onAdImpression() }
+            onLoaded?.onNativeAdLoaded(it)
             listener?.onAdLoaded()
         }, {
             isLoading = false

@@ -12,6 +12,9 @@ open class NativeAd(val headline: String?, val body: String?, val callToAction: 
     var destroyed: Boolean = false
         private set
 
+    /** Set by the loader: the ad's first showing in a NativeAdView counts as its impression. */
+    internal var onImpression: (() -> Unit)? = null
+
     open fun destroy() {
         destroyed = true
     }
@@ -37,5 +40,7 @@ class NativeAdView @JvmOverloads constructor(context: Context, attrs: AttributeS
 
     fun setNativeAd(ad: NativeAd) {
         shownAd = ad
+        ad.onImpression?.invoke()
+        ad.onImpression = null
     }
 }

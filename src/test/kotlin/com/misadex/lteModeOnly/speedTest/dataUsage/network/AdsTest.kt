@@ -1,0 +1,65 @@
+package com.misadex.lteModeOnly.speedTest.dataUsage.network
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import app.ads.NativeAdLoader
+import app.events.AdController
+import com.google.android.gms.ads.AdLoads
+import com.google.android.gms.ads.nativead.NativeAd
+import com.misadex.lteModeOnly.speedTest.dataUsage.network.activities.LteSettingsActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLog
+import org.robolectric.shadows.ShadowLooper
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class AdsTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun events() = ShadowLog.getLogsForTag("AppEvents").map { it.msg }
+
+    @Test
+    fun withNoFillTheNativeSlotKeepsLoadingAndTheScreenWorks() {
+        ActivityScenario.launch(LteSettingsActivity::class.java).use {
+            ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS)
+            compose.onNodeWithText("Loading Advertisement").assertExists()
+            compose.onNodeWithText("Radio Info (choose LTE only)").assertExists()
+            assertTrue(events().none { it.endsWith("native_impression") })
+        }
+    }
+
+    @Test
+    fun aFilledNativeAdShowsItsTextsAndLogsItsImpression() {
+        // The app preloads native ads into NativeAdLoader's slot; the screen takes the cached one.
+        AdLoads.nextFill = NativeAd("Fast Browser", "Pages load in a blink", "Install", null)
+        NativeAdLoader.loadNativeAd(ApplicationProvider.getApplicationContext(), AdController())
+        ShadowLooper.idleMainLooper()
+        ActivityScenario.launch(LteSettingsActivity::class.java).use { scenario ->
+            compose.waitForIdle()
+            ShadowLooper.idleMainLooper(Duration.ofSeconds(1).toMillis(), java.util.concurrent.TimeUnit.MILLISECONDS)
+            compose.waitForIdle()
+            scenario.onActivity {
+                val shown = texts(it.window.decorView)
+                assertTrue(shown.toString(), shown.containsAll(listOf("Fast Browser", "Pages load in a blink", "Install")))
+            }
+            assertEquals(listOf("common_native_impression"), events().filter { it.endsWith("native_impression") })
+        }
+    }
+}
