@@ -11,7 +11,12 @@ import app.ads.NativeAdLoader
 import app.events.AdController
 import com.google.android.gms.ads.AdLoads
 import com.google.android.gms.ads.nativead.NativeAd
+import androidx.compose.ui.test.performClick
+import com.google.android.gms.ads.interstitial.InterstitialAd
+import com.misadex.lteModeOnly.speedTest.dataUsage.network.activities.LanguageActivity
 import com.misadex.lteModeOnly.speedTest.dataUsage.network.activities.LteSettingsActivity
+import com.misadex.lteModeOnly.speedTest.dataUsage.network.activities.SplashActivity
+import org.robolectric.Shadows.shadowOf
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -60,6 +65,25 @@ class AdsTest {
                 assertTrue(shown.toString(), shown.containsAll(listOf("Fast Browser", "Pages load in a blink", "Install")))
             }
             assertEquals(listOf("common_native_impression"), events().filter { it.endsWith("native_impression") })
+        }
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+class SplashInterstitialTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    @Test
+    fun aLoadedSplashInterstitialShowsOnContinueAndItsDismissalGoesOn() {
+        AdLoads.nextFill = InterstitialAd()
+        ActivityScenario.launch(SplashActivity::class.java).use { scenario ->
+            compose.onNodeWithText("Continue").performClick()
+            ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS)
+            scenario.onActivity {
+                assertEquals(LanguageActivity::class.java.name, shadowOf(it).nextStartedActivity.component!!.className)
+            }
+            assertTrue(ShadowLog.getLogsForTag("AppEvents").any { it.msg == "splash_interstitial_impression" })
         }
     }
 }

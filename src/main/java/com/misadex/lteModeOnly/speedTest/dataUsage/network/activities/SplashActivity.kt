@@ -9,7 +9,10 @@ import androidx.activity.viewModels
 import androidx.compose.runtime.currentComposer
 import consent.ConsentManager as i_2
 import com.misadex.lteModeOnly.speedTest.dataUsage.network.viewmodels.SplashViewModel
+import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.MobileAds
+import com.google.android.gms.ads.interstitial.InterstitialAd
+import app.ads.SwitchLoadCallback
 import com.google.android.ump.ConsentDebugSettings
 import com.google.android.ump.ConsentInformation
 import com.google.android.ump.ConsentRequestParameters
@@ -145,7 +148,12 @@ class SplashActivity : BaseSpeedTestActivity() {
                     .build()
             mFirebaseRemoteConfig.setConfigSettingsAsync(configSettings)
             mFirebaseRemoteConfig.fetchAndActivate()
-                .addOnCompleteListener(this) { SplashSubscriptionHandler(this, 0).invoke(false) }
+                .addOnCompleteListener(this) {
+                    // Continue shows once the splash interstitial has loaded or failed.
+                    splash.ConstraintHelper.isLoading = true
+                    InterstitialAd.load(this, getString(2131689754), AdRequest.Builder().build(),
+                        SwitchLoadCallback({ _: Boolean -> SplashSubscriptionHandler(this, 0).invoke(false) }, 1))
+                }
                 .addOnFailureListener { exception ->
                     exception.printStackTrace()
                 }
