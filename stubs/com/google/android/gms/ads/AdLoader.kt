@@ -14,9 +14,9 @@ class AdLoader private constructor(
 
     fun loadAd(request: AdRequest) {
         isLoading = true
-        AdLoads.answer({
+        AdLoads.answer<NativeAd>({
             isLoading = false
-            (it as NativeAd).onImpression = { listener?.onAdImpression() }
+            it.onImpression = { listener?.onAdImpression() }
             onLoaded?.onNativeAdLoaded(it)
             listener?.onAdLoaded()
         }, {

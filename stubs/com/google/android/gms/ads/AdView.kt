@@ -84,6 +84,7 @@ class AdView(context: Context) : FrameLayout(context) {
 
     fun loadAd(request: AdRequest) {
         isLoading = true
-        AdLoads.answer({ isLoading = false; listener?.onAdLoaded() }, { isLoading = false; listener?.onAdFailedToLoad(it) })
+        // A filled banner is on screen at once, so it counts its impression too.
+        AdLoads.answer<AdSize>({ isLoading = false; listener?.onAdLoaded(); listener?.onAdImpression() }, { isLoading = false; listener?.onAdFailedToLoad(it) })
     }
 }

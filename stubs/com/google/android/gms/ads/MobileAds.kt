@@ -1,6 +1,6 @@
 // Stand-in for Google Mobile Ads (com.google.android.gms.ads), which no open registry serves.
 // It shows no ads and calls no network: every load fails with "no fill" on the main looper,
-// unless a test hands the next load an ad it built (AdLoads.nextFill).
+// unless a test hands the next load of its kind an ad it built (AdLoads.nextFill).
 package com.google.android.gms.ads
 
 import android.content.Context
@@ -17,9 +17,10 @@ object AdLoads {
     @JvmField
     var nextFill: Any? = null
 
-    internal fun answer(onFill: (Any) -> Unit, onFail: (LoadAdError) -> Unit) {
-        val fill = nextFill
-        nextFill = null
+    /** Only a load of the fill's kind (NativeAd, InterstitialAd, AdSize for a banner) takes it. */
+    internal inline fun <reified T : Any> answer(crossinline onFill: (T) -> Unit, crossinline onFail: (LoadAdError) -> Unit) {
+        val fill = nextFill as? T
+        if (fill != null) nextFill = null
         Handler(Looper.getMainLooper()).post {
             if (fill != null) onFill(fill) else onFail(LoadAdError(3, "No fill."))
         }

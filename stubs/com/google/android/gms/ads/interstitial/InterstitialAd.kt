@@ -20,7 +20,7 @@ open class InterstitialAd {
     companion object {
         @JvmStatic
         fun load(context: Context, adUnitId: String, request: AdRequest, callback: InterstitialAdLoadCallback) {
-            AdLoads.answer({ callback.onAdLoaded(it as InterstitialAd) }, { callback.onAdFailedToLoad(it) })
+            AdLoads.answer<InterstitialAd>({ callback.onAdLoaded(it) }, { callback.onAdFailedToLoad(it) })
         }
     }
 }

@@ -10,6 +10,9 @@ import androidx.test.core.app.ApplicationProvider
 import app.ads.NativeAdLoader
 import app.events.AdController
 import com.google.android.gms.ads.AdLoads
+import com.google.android.gms.ads.AdSize
+import com.google.android.gms.ads.AdView
+import com.misadex.lteModeOnly.speedTest.dataUsage.network.activities.SimInfoActivity
 import com.google.android.gms.ads.nativead.NativeAd
 import androidx.compose.ui.test.performClick
 import com.google.android.gms.ads.interstitial.InterstitialAd
@@ -47,6 +50,28 @@ class AdsTest {
             compose.onNodeWithText("Loading Advertisement").assertExists()
             compose.onNodeWithText("Radio Info (choose LTE only)").assertExists()
             assertTrue(events().none { it.endsWith("native_impression") })
+        }
+    }
+
+    private fun banners(view: View): Int = when (view) {
+        is AdView -> 1
+        is ViewGroup -> (0 until view.childCount).sumOf { banners(view.getChildAt(it)) }
+        else -> 0
+    }
+
+    @Test
+    fun theSimInfoBannerGoesAwayWithNoFillAndStaysWithAFill() {
+        ActivityScenario.launch(SimInfoActivity::class.java).use { scenario ->
+            ShadowLooper.idleMainLooper()
+            compose.waitForIdle()
+            scenario.onActivity { assertEquals(0, banners(it.window.decorView)) }
+        }
+        AdLoads.nextFill = AdSize.BANNER
+        ActivityScenario.launch(SimInfoActivity::class.java).use { scenario ->
+            ShadowLooper.idleMainLooper()
+            compose.waitForIdle()
+            scenario.onActivity { assertEquals(1, banners(it.window.decorView)) }
+            assertTrue(events().contains("banner_impression"))
         }
     }
 
