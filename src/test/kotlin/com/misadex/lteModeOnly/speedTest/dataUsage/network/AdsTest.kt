@@ -19,6 +19,8 @@ import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.misadex.lteModeOnly.speedTest.dataUsage.network.activities.LanguageActivity
 import com.misadex.lteModeOnly.speedTest.dataUsage.network.activities.LteSettingsActivity
 import com.misadex.lteModeOnly.speedTest.dataUsage.network.activities.SplashActivity
+import com.misadex.lteModeOnly.speedTest.dataUsage.network.activities.MainActivity
+import com.misadex.lteModeOnly.speedTest.dataUsage.network.activities.SettingsActivity
 import org.robolectric.Shadows.shadowOf
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -110,5 +112,38 @@ class SplashInterstitialTest {
             }
             assertTrue(ShadowLog.getLogsForTag("AppEvents").any { it.msg == "splash_interstitial_impression" })
         }
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+class CommonInterstitialTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+
+    private fun openLanguageFromSettings(): List<String> {
+        ActivityScenario.launch(SettingsActivity::class.java).use {
+            compose.onNodeWithText("Language").performClick()
+            ShadowLooper.idleMainLooper()
+        }
+        return generateSequence { shadowOf(app).nextStartedActivity }.mapNotNull { it.component?.className }.toList()
+    }
+
+    @Test
+    fun homeLoadsTheInterstitialThatSettingsShowsBeforeTheLanguageScreen() {
+        AdLoads.nextFill = InterstitialAd()
+        ActivityScenario.launch(MainActivity::class.java).use { ShadowLooper.idleMainLooper() }
+        shadowOf(app).clearNextStartedActivities()
+        assertTrue(openLanguageFromSettings().contains(LanguageActivity::class.java.name))
+        assertTrue(ShadowLog.getLogsForTag("AppEvents").any { it.msg == "common_interstitial_impression" })
+    }
+
+    @Test
+    fun withNoFillSettingsOpensTheLanguageScreenAtOnce() {
+        ActivityScenario.launch(MainActivity::class.java).use { ShadowLooper.idleMainLooper() }
+        shadowOf(app).clearNextStartedActivities()
+        assertTrue(openLanguageFromSettings().contains(LanguageActivity::class.java.name))
+        assertTrue(ShadowLog.getLogsForTag("AppEvents").none { it.msg == "common_interstitial_impression" })
     }
 }

@@ -5,6 +5,7 @@ import androidx.activity.viewModels
 import app.events.AdController
 import app.prefs.PrefsStore
 import app.screens.BaseSpeedTestActivity
+import app.speedtest.ui.ComposeUtils
 import app.ui.AdViewFactory
 import app.ui.ResolutionRequest
 import com.google.android.play.core.appupdate.AppUpdateManager
@@ -39,6 +40,8 @@ class MainActivity : BaseSpeedTestActivity() {
         super.onCreate(savedInstanceState)
         firebaseEvents.track("MainActivity_Created")
         checkForUpdate(ResolutionRequest(this, UPDATE_REQUEST_CODE))
+        // The common interstitial, shown before a feature opens from here or from settings.
+        ComposeUtils.loadAds(this)
     }
 
     /** Asks Play for an update; an available one starts the update flow (AdViewFactory kind 0). */
