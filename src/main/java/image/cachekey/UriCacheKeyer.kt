@@ -3,6 +3,8 @@ package image.cachekey
 import android.content.ContentResolver
 import android.content.res.Configuration
 import android.net.Uri
+import coil.key.Keyer
+import coil.request.Options
 
 class UriCacheKeyer : Keyer<Uri> {
 

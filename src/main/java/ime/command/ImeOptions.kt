@@ -1,5 +1,8 @@
 package ime.command
 
+import androidx.compose.ui.text.input.ImeAction
+import androidx.compose.ui.text.input.KeyboardCapitalization
+import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.intl.LocaleList
 
 class ImeOptions(
@@ -58,10 +61,10 @@ class ImeOptions(
         @JvmField
         val Default = ImeOptions(
             singleLine = false,
-            capitalization = KeyboardCapitalization(0),
+            capitalization = KeyboardCapitalization.None,
             autoCorrect = true,
-            keyboardType = KeyboardType(1),
-            imeAction = ImeAction(1),
+            keyboardType = KeyboardType.Text,
+            imeAction = ImeAction.Default,
             hintLocales = LocaleList.Empty
         )
     }
