@@ -1,20 +1,15 @@
 package consent
 
-import H5.W_2
-
 import listeners.SplashConsentListener
-
-import T.n_2
-
-import T7.w_2
 
 import android.util.Log
 
-import androidx.recyclerview.widget.i_2
+import com.google.android.ump.ConsentInformation
+import com.google.android.ump.FormError as w_2
 
 import com.misadex.lteModeOnly.speedTest.dataUsage.network.activities.SplashActivity
 
-import w.j
+import consent.ConsentManager as i_2
 
 class DismissHandler(val nativeAdLoader: i_2) {
     /**
@@ -31,7 +26,7 @@ class DismissHandler(val nativeAdLoader: i_2) {
             Log.d("cvv consent", "onConsentFormDismissed")
         }
         if (formError != null) {
-            val message = formError.B
+            val message = formError.message
             (nativeAdLoader.D as SplashConsentListener?).let {
                 if (it != null) {
                     val activity = it.activity as SplashActivity
@@ -44,15 +39,8 @@ class DismissHandler(val nativeAdLoader: i_2) {
         }
 
         Log.d("cvv consent", "check Consent And Privacy Status After Form Dismissed")
-        val consentInformation = nativeAdLoader.C as W_2?
-        val consentStatus: Int? = if (consentInformation != null) {
-            // Until e is set, the status reads as 0, which is logged as UNKNOWN. A null
-            // information object falls through to the else branch.
-            val ready = synchronized(consentInformation.d) { consentInformation.e }
-            if (!ready) 0 else consentInformation.a.b.getInt("consent_status", 0)
-        } else {
-            null
-        }
+        val consentInformation = nativeAdLoader.C
+        val consentStatus: Int? = consentInformation?.consentStatus
         when (consentStatus) {
             2 -> {
                 Log.d("cvv consent", "consentStatus: REQUIRED")
@@ -71,17 +59,13 @@ class DismissHandler(val nativeAdLoader: i_2) {
             }
         }
 
-        // 0 means no consent information; otherwise the status parsed from the stored string
-        val privacyInformation = nativeAdLoader.C as W_2?
-        var privacyStatus = 0
-        if (privacyInformation != null) {
-            val ready = synchronized(privacyInformation.d) { privacyInformation.e }
-            // When not ready, 1 is used before the ordinal lookup. Only a null information object
-            // leaves 0.
-            privacyStatus = if (!ready) 1 else n_2.C(privacyInformation.a.b.getString("privacy_options_requirement_status", "UNKNOWN"))
+        // Null information is logged as such.
+        val privacyCase = when (nativeAdLoader.C?.privacyOptionsRequirementStatus) {
+            ConsentInformation.PrivacyOptionsRequirementStatus.REQUIRED -> 1
+            ConsentInformation.PrivacyOptionsRequirementStatus.NOT_REQUIRED -> 2
+            ConsentInformation.PrivacyOptionsRequirementStatus.UNKNOWN -> 3
+            null -> -1
         }
-        // 0 becomes -1, which has no case and is logged as null information.
-        val privacyCase = if (privacyStatus == 0) -1 else PrivacyStatusMapping.caseByOrdinal[j.d(privacyStatus)]
         when (privacyCase) {
             1 -> {
                 Log.d("cvv consent", "privacyOptionsRequirementStatus: REQUIRED")

@@ -1,6 +1,6 @@
 // Stand-in for Google's User Messaging Platform (com.google.android.ump), which no open registry
-// serves. No form is ever required: an update succeeds on the main looper, the status becomes
-// NOT_REQUIRED and ads may be requested.
+// serves. An update succeeds on the main looper, the status becomes NOT_REQUIRED and ads may be
+// requested; only a test may ask for a form (formRequired), which this stand-in answers at once.
 package com.google.android.ump
 
 import android.app.Activity
@@ -11,13 +11,47 @@ import android.os.Looper
 object UserMessagingPlatform {
     private var information: ConsentInformation? = null
 
+    /** Set by a test: the next update says a consent form is required. */
+    @JvmField
+    var formRequired = false
+
+    fun interface OnConsentFormLoadSuccessListener {
+        fun onConsentFormLoadSuccess(form: ConsentForm)
+    }
+
+    fun interface OnConsentFormLoadFailureListener {
+        fun onConsentFormLoadFailure(error: FormError)
+    }
+
+    @JvmStatic
+    fun loadConsentForm(context: Context, onLoaded: OnConsentFormLoadSuccessListener, onFailed: OnConsentFormLoadFailureListener) {
+        val form = ConsentForm(getConsentInformation(context))
+        Handler(Looper.getMainLooper()).post { onLoaded.onConsentFormLoadSuccess(form) }
+    }
+
     @JvmStatic
     fun getConsentInformation(context: Context): ConsentInformation =
         information ?: ConsentInformation().also { information = it }
 }
 
+/** The stand-in's form is answered as soon as it shows: consent is obtained and it is dismissed. */
+class ConsentForm internal constructor(private val information: ConsentInformation) {
+    fun interface OnConsentFormDismissedListener {
+        fun onConsentFormDismissed(error: FormError?)
+    }
+
+    fun show(activity: Activity, onDismissed: OnConsentFormDismissedListener) {
+        information.consentStatus = ConsentInformation.ConsentStatus.OBTAINED
+        Handler(Looper.getMainLooper()).post { onDismissed.onConsentFormDismissed(null) }
+    }
+}
+
 class ConsentInformation internal constructor() {
-    private var updated = false
+    enum class PrivacyOptionsRequirementStatus { NOT_REQUIRED, REQUIRED, UNKNOWN }
+
+    /** 0 UNKNOWN before an update, then 1 NOT_REQUIRED (2 REQUIRED when a test asked for a form). */
+    var consentStatus: Int = ConsentStatus.UNKNOWN
+        internal set
 
     fun interface OnConsentInfoUpdateSuccessListener {
         fun onConsentInfoUpdateSuccess()
@@ -34,15 +68,19 @@ class ConsentInformation internal constructor() {
         onFailure: OnConsentInfoUpdateFailureListener
     ) {
         Handler(Looper.getMainLooper()).post {
-            updated = true
+            consentStatus = if (UserMessagingPlatform.formRequired) ConsentStatus.REQUIRED else ConsentStatus.NOT_REQUIRED
             onSuccess.onConsentInfoUpdateSuccess()
         }
     }
 
-    fun canRequestAds(): Boolean = true
+    /** Not until an update (or the form) has said consent is not required or obtained. */
+    fun canRequestAds(): Boolean = consentStatus == ConsentStatus.NOT_REQUIRED || consentStatus == ConsentStatus.OBTAINED
 
-    /** 0 UNKNOWN before an update, then 1 NOT_REQUIRED. */
-    fun getConsentStatus(): Int = if (updated) ConsentStatus.NOT_REQUIRED else ConsentStatus.UNKNOWN
+    val isConsentFormAvailable: Boolean
+        get() = consentStatus == ConsentStatus.REQUIRED
+
+    val privacyOptionsRequirementStatus: PrivacyOptionsRequirementStatus
+        get() = if (consentStatus == ConsentStatus.UNKNOWN) PrivacyOptionsRequirementStatus.UNKNOWN else PrivacyOptionsRequirementStatus.NOT_REQUIRED
 
     object ConsentStatus {
         const val UNKNOWN = 0

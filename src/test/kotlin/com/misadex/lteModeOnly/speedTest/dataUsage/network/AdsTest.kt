@@ -24,7 +24,10 @@ import com.misadex.lteModeOnly.speedTest.dataUsage.network.activities.SettingsAc
 import org.robolectric.Shadows.shadowOf
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Rule
+import com.google.android.ump.ConsentInformation
+import com.google.android.ump.UserMessagingPlatform
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -145,5 +148,26 @@ class CommonInterstitialTest {
         shadowOf(app).clearNextStartedActivities()
         assertTrue(openLanguageFromSettings().contains(LanguageActivity::class.java.name))
         assertTrue(ShadowLog.getLogsForTag("AppEvents").none { it.msg == "common_interstitial_impression" })
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+class ConsentFormTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    @After
+    fun noForm() {
+        UserMessagingPlatform.formRequired = false
+    }
+
+    @Test
+    fun aRequiredConsentFormIsShownAndItsAnswerLetsTheSplashGoOn() {
+        UserMessagingPlatform.formRequired = true
+        ActivityScenario.launch(SplashActivity::class.java).use {
+            compose.onNodeWithText("Continue").assertExists()
+            val consent = UserMessagingPlatform.getConsentInformation(ApplicationProvider.getApplicationContext())
+            assertEquals(ConsentInformation.ConsentStatus.OBTAINED, consent.consentStatus)
+        }
     }
 }

@@ -13,6 +13,8 @@ import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.MobileAds
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import app.ads.SwitchLoadCallback
+import consent.ConsentLoadCallback
+import listeners.SplashConsentListener
 import com.google.android.ump.ConsentDebugSettings
 import com.google.android.ump.ConsentInformation
 import com.google.android.ump.ConsentRequestParameters
@@ -49,17 +51,10 @@ class SplashActivity : BaseSpeedTestActivity() {
 
     fun requestConsentAndInitAds() {
         val consentManager = i_2(this)
+        this.consentManager = consentManager
         // Runs up to twice per call, once right below and once from a listener, so the ads start
         // is guarded.
-        consentManager.D = {
-            Log.d(
-                TAG,
-                "onReadyForInitialization, canRequestAds: " + consentManager.j()
-            )
-            if (consentManager.j()) {
-                startAdsOnce()
-            }
-        }
+        consentManager.D = SplashConsentListener(this, consentManager)
 
         var TEST_DEVICE_HASHED_ID = ""
 
@@ -89,6 +84,9 @@ class SplashActivity : BaseSpeedTestActivity() {
                 // regardless.
                 if (consentInformation.canRequestAds()) {
                     consentManager.D?.invoke()
+                } else if (consentInformation.isConsentFormAvailable) {
+                    // A required form is shown; its dismissal asks again whether ads may start.
+                    ConsentLoadCallback(consentManager).let { UserMessagingPlatform.loadConsentForm(this, it, it) }
                 }
             },
             ConsentInformation.OnConsentInfoUpdateFailureListener {
@@ -125,6 +123,17 @@ class SplashActivity : BaseSpeedTestActivity() {
     }
 
     private var adsStarted = false
+
+    val tag: String get() = TAG
+
+    private var consentManager: i_2? = null
+
+    fun checkAdsStart() {
+        Log.d(TAG, "onReadyForInitialization, canRequestAds: " + consentManager?.j())
+        if (consentManager?.j() == true) {
+            startAdsOnce()
+        }
+    }
 
     private fun startAdsOnce() {
         // Set before the checks, so a call made while finishing still uses up the single start.
