@@ -1,6 +1,7 @@
 package app.compat
 
 import android.os.Build
+import android.os.ext.SdkExtensions
 import java.util.Locale
 
 object SdkCompat {
@@ -9,16 +10,16 @@ object SdkCompat {
     init {
         val sdk = Build.VERSION.SDK_INT
         if (sdk >= 30) {
-            ExtensionVersions.extensionVersion(30)
+            SdkExtensions.getExtensionVersion(30)
         }
         if (sdk >= 30) {
-            ExtensionVersions.extensionVersion(31)
+            SdkExtensions.getExtensionVersion(31)
         }
         if (sdk >= 30) {
-            ExtensionVersions.extensionVersion(33)
+            SdkExtensions.getExtensionVersion(33)
         }
         if (sdk >= 30) {
-            ExtensionVersions.extensionVersion(1000000)
+            SdkExtensions.getExtensionVersion(1000000)
         }
     }
 

@@ -3,7 +3,7 @@ package app.coroutines
 public class CloseableRegistry {
     @Volatile
     public var closed = false
-    public val lock = SyncLock()
+    public val lock = Any()
     public val closeables = mutableMapOf<String, AutoCloseable>()
     public val closeableSet = mutableSetOf<AutoCloseable>()
 
