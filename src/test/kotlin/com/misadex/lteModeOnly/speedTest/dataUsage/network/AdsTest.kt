@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.ads.NativeAdLoader
@@ -12,28 +13,31 @@ import app.events.AdController
 import com.google.android.gms.ads.AdLoads
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
-import com.misadex.lteModeOnly.speedTest.dataUsage.network.activities.SimInfoActivity
-import com.google.android.gms.ads.nativead.NativeAd
-import androidx.compose.ui.test.performClick
 import com.google.android.gms.ads.interstitial.InterstitialAd
-import com.misadex.lteModeOnly.speedTest.dataUsage.network.activities.LanguageActivity
-import com.misadex.lteModeOnly.speedTest.dataUsage.network.activities.LteSettingsActivity
-import com.misadex.lteModeOnly.speedTest.dataUsage.network.activities.SplashActivity
-import com.misadex.lteModeOnly.speedTest.dataUsage.network.activities.MainActivity
-import com.misadex.lteModeOnly.speedTest.dataUsage.network.activities.SettingsActivity
-import org.robolectric.Shadows.shadowOf
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
-import org.junit.After
-import org.junit.Rule
+import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.ump.ConsentInformation
 import com.google.android.ump.UserMessagingPlatform
+import com.misadex.lteModeOnly.speedTest.dataUsage.network.activities.LanguageActivity
+import com.misadex.lteModeOnly.speedTest.dataUsage.network.activities.LteSettingsActivity
+import com.misadex.lteModeOnly.speedTest.dataUsage.network.activities.MainActivity
+import com.misadex.lteModeOnly.speedTest.dataUsage.network.activities.SettingsActivity
+import com.misadex.lteModeOnly.speedTest.dataUsage.network.activities.SimInfoActivity
+import com.misadex.lteModeOnly.speedTest.dataUsage.network.activities.SplashActivity
+import java.util.concurrent.TimeUnit
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowLooper
-import java.time.Duration
+
+/** The app's logged events (AdController logs under "AppEvents"). */
+private fun events() = ShadowLog.getLogsForTag("AppEvents").map { it.msg }
 
 @RunWith(RobolectricTestRunner::class)
 class AdsTest {
@@ -46,12 +50,10 @@ class AdsTest {
         else -> emptyList()
     }
 
-    private fun events() = ShadowLog.getLogsForTag("AppEvents").map { it.msg }
-
     @Test
     fun withNoFillTheNativeSlotKeepsLoadingAndTheScreenWorks() {
         ActivityScenario.launch(LteSettingsActivity::class.java).use {
-            ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS)
+            ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
             compose.onNodeWithText("Loading Advertisement").assertExists()
             compose.onNodeWithText("Radio Info (choose LTE only)").assertExists()
             assertTrue(events().none { it.endsWith("native_impression") })
@@ -88,7 +90,7 @@ class AdsTest {
         ShadowLooper.idleMainLooper()
         ActivityScenario.launch(LteSettingsActivity::class.java).use { scenario ->
             compose.waitForIdle()
-            ShadowLooper.idleMainLooper(Duration.ofSeconds(1).toMillis(), java.util.concurrent.TimeUnit.MILLISECONDS)
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
             compose.waitForIdle()
             scenario.onActivity {
                 val shown = texts(it.window.decorView)
@@ -109,11 +111,11 @@ class SplashInterstitialTest {
         AdLoads.nextFill = InterstitialAd()
         ActivityScenario.launch(SplashActivity::class.java).use { scenario ->
             compose.onNodeWithText("Continue").performClick()
-            ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS)
+            ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
             scenario.onActivity {
                 assertEquals(LanguageActivity::class.java.name, shadowOf(it).nextStartedActivity.component!!.className)
             }
-            assertTrue(ShadowLog.getLogsForTag("AppEvents").any { it.msg == "splash_interstitial_impression" })
+            assertTrue(events().contains("splash_interstitial_impression"))
         }
     }
 }
@@ -139,7 +141,7 @@ class CommonInterstitialTest {
         ActivityScenario.launch(MainActivity::class.java).use { ShadowLooper.idleMainLooper() }
         shadowOf(app).clearNextStartedActivities()
         assertTrue(openLanguageFromSettings().contains(LanguageActivity::class.java.name))
-        assertTrue(ShadowLog.getLogsForTag("AppEvents").any { it.msg == "common_interstitial_impression" })
+        assertTrue(events().contains("common_interstitial_impression"))
     }
 
     @Test
@@ -147,7 +149,7 @@ class CommonInterstitialTest {
         ActivityScenario.launch(MainActivity::class.java).use { ShadowLooper.idleMainLooper() }
         shadowOf(app).clearNextStartedActivities()
         assertTrue(openLanguageFromSettings().contains(LanguageActivity::class.java.name))
-        assertTrue(ShadowLog.getLogsForTag("AppEvents").none { it.msg == "common_interstitial_impression" })
+        assertFalse(events().contains("common_interstitial_impression"))
     }
 }
 

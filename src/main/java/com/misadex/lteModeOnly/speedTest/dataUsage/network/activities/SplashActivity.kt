@@ -159,7 +159,6 @@ class SplashActivity : BaseSpeedTestActivity() {
             mFirebaseRemoteConfig.fetchAndActivate()
                 .addOnCompleteListener(this) {
                     // Continue shows once the splash interstitial has loaded or failed.
-                    splash.ConstraintHelper.isLoading = true
                     InterstitialAd.load(this, getString(2131689754), AdRequest.Builder().build(),
                         SwitchLoadCallback({ _: Boolean -> SplashSubscriptionHandler(this, 0).invoke(false) }, 1))
                 }
