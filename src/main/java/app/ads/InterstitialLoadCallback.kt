@@ -1,12 +1,12 @@
 package app.ads
 
-import adevents.AdController
-import adload.LoadCallback
-import adsdk.AdEvent
+import app.events.AdController
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback as LoadCallback
+import com.google.android.gms.ads.LoadAdError as AdEvent
 import android.app.Activity
 import android.util.Log
-import app.ui4.AdHelper
-import interstitial.LoadedInterstitial
+import app.ui.AdHelper
+import com.google.android.gms.ads.interstitial.InterstitialAd as LoadedInterstitial
 import kotlin.jvm.internal.Ref
 
 class InterstitialLoadCallback(
@@ -16,7 +16,7 @@ class InterstitialLoadCallback(
     private val adsEvents: AdController
 ) : LoadCallback() {
 
-    override fun onAdLoaded(ad: Any) {
+    override fun onAdLoaded(ad: LoadedInterstitial) {
         val interstitial = ad as LoadedInterstitial
 
         // The loading dialog is dismissed and cleared whether or not the ad is shown. If its
@@ -42,7 +42,7 @@ class InterstitialLoadCallback(
             loading.element = false
             AdStateHolder.interstitialAd = interstitial
             interstitial.show(activity)
-            AdStateHolder.interstitialAd?.setCallback(InterstitialCallback(onResult, adsEvents, 0))
+            AdStateHolder.interstitialAd?.fullScreenContentCallback = InterstitialCallback(onResult, adsEvents, 0)
 
         } else {
             AdStateHolder.interstitialAd = interstitial
@@ -51,7 +51,7 @@ class InterstitialLoadCallback(
         Log.d("cvv", "onAdLoaded: ")
     }
 
-    override fun onLoadFailed(error: AdEvent) {
+    override fun onAdFailedToLoad(error: AdEvent) {
 
         Log.d("InterstitialAds_", error.toString())
         // The flag is cleared before reporting false.

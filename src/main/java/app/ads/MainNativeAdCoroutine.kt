@@ -1,21 +1,12 @@
 package app.ads
 
-import adclient.AdClientConfig
-import adclient.AdRequestData
-import adclient.RequestBuilder
-import adclient.RequestParcels
-import adevents.AdController
-import adsdk.NativeLoaderBuilder
-import adtasks.LoadAdTask
-import adutil.AdExecutors
-import adutil.AdLog
 import android.content.Context
-import android.os.RemoteException
+import androidx.compose.runtime.MutableState
+import app.events.AdController
+import com.google.android.gms.ads.AdLoader
+import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.nativead.NativeAd
-import com.google.android.gms.internal.ads.Z7_2
-import com.google.android.gms.internal.ads.w8_2
-import com.google.android.gms.internal.ads.y7_2
-import state.ObservableState
+import com.google.android.gms.ads.nativead.NativeAdOptions
 
 /**
  * Follows the same flow as the language loader, but draws first on NativeAdLoader's single cached
@@ -24,7 +15,7 @@ import state.ObservableState
 suspend fun loadMainNativeAd(
     context: Context,
     adsEvents: AdController,
-    adHolder: ObservableState<NativeAd?>,
+    adHolder: MutableState<NativeAd?>,
 ) {
         // preload is false, so taking the cached ad does not start a refill in NativeAdLoader.
         val cachedAd = NativeAdLoader.takeNativeAd(
@@ -36,35 +27,12 @@ suspend fun loadMainNativeAd(
 
         if (adHolder.value == null) {
             val adUnitId = context.getString(2131689586)
-            val loaderBuilder = NativeLoaderBuilder(context, adUnitId)
+            val loaderBuilder = AdLoader.Builder(context, adUnitId)
             // Uses its own ad unit and listener variant, so this load fills adHolder rather than
             // NativeAdLoader's cache.
-            loaderBuilder.onNativeAd(StateSetterListener(adHolder, 1))
-            loaderBuilder.setListener(NativeImpressionCallback(adsEvents, 5))
-            try {
-                loaderBuilder.delegate.applyOptions(w8_2(4, false, -1, false, 1, null, false, 0, 0, false, 0))
-            } catch (e: RemoteException) {
-                AdLog.warn("Failed to specify native ad options", e)
-            }
-            val adLoader = loaderBuilder.build()
-
-            val request = AdRequestData(
-                RequestBuilder().apply {
-                    testDevices.add("B3EEABB8EE11C2BE770B684D95219ECB")
-                }
-            )
-
-            y7_2.a(adLoader.context)
-            // Both checks must be true to use the background executor; otherwise the load is sent
-            // directly.
-            if (Z7_2.c.o() as Boolean && AdClientConfig.instance.flags.read(y7_2.La) as Boolean) {
-                AdExecutors.background.execute(LoadAdTask(18, adLoader, request))
-            } else {
-                try {
-                    adLoader.delegate.loadRequest(RequestParcels.create(adLoader.context, request))
-                } catch (e: RemoteException) {
-                    AdLog.error("Failed to load ad.", e)
-                }
-            }
+            loaderBuilder.forNativeAd(StateSetterListener(adHolder, 1))
+            loaderBuilder.withAdListener(NativeImpressionCallback(adsEvents, 5))
+            loaderBuilder.withNativeAdOptions(NativeAdOptions.Builder().build())
+            loaderBuilder.build().loadAd(AdRequest.Builder().build())
         }
 }

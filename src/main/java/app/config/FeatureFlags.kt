@@ -24,6 +24,10 @@ object FeatureFlags {
     @JvmField
     var placeBelowFirstRef: Boolean = true
 
+    /** The exit interstitial and the exit sheet's native ad. */
+    @JvmField
+    var adsEnabled: Boolean = true
+
     /** First run: the usage policy, then data safety, then onboarding. */
     @JvmField
     var usagePolicyEnabled: Boolean = true

@@ -4,8 +4,8 @@ import app.ads.AdStateHolder
 import app.ads.BooleanResetTask
 import app.ads.InterstitialLoadCallback
 import app.config.FeatureFlags
-import app.fontscale.ActivityStarter
-import app.ui4.AdHelper
+import app.tasks.DelayedTask as ActivityStarter
+import app.ui.AdHelper
 import com.misadex.lteModeOnly.speedTest.dataUsage.network.R
 import com.misadex.lteModeOnly.speedTest.dataUsage.network.activities.MainActivity
 import com.google.android.gms.ads.AdRequest
@@ -50,7 +50,7 @@ class AdGateCallback(
                         // pending 12 s task.
                         flag.element = false
                         android.os.Handler(android.os.Looper.getMainLooper()).postDelayed(ActivityStarter(activity, 1), 1500L)
-                        AdStateHolder.interstitialAd?.b(com.google.ads.mediation.d_2(proceed))
+                        AdStateHolder.interstitialAd?.fullScreenContentCallback = app.ads.InterstitialCallback(proceed, controller, 0)
                     }
                 } else {
                     // Ads disabled or user premium: continue at once.
@@ -59,6 +59,7 @@ class AdGateCallback(
             }
             else -> {
                 activity.viewModel.isSubscriptionPurchased.value = true
+                activity.finish()
             }
         }
     }

@@ -9,7 +9,7 @@ import com.misadex.lteModeOnly.speedTest.dataUsage.network.activities.MainActivi
 import app.speedtest.ui.AppIcons;
 import app.speedtest.ui.ComposeUtils;
 import app.theme.AppThemeKt;
-import app.ui4.AdHelper;
+import app.ui.AdHelper;
 import app.ui.support.AppHelpers;
 
 import kotlin.Unit;
@@ -42,7 +42,7 @@ public final class MainScreenContent implements Function2 {
                 // Emits unless the low two bits are 2 and y() is true. Layers follow in this
                 // order: icons, optional ad, main screen, optional helper.
                 if ((intValue & 3) != 2 || !composerImpl.getSkipping()) {
-                    AppIcons.Content(0, composerImpl);
+                    AppIcons.Content(composerImpl, 0);
                     // The conditional ad call sits between this S call and q(false) below; keep
                     // the three together.
                     composerImpl.startReplaceGroup(-327868614);

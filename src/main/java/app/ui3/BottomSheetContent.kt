@@ -21,8 +21,8 @@ import androidx.compose.ui.text.font.Font
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.ads.NativeAdCard
-import app.config.BuildFlags
+import app.config.FeatureFlags as BuildFlags
+import app.speedtest.ui2.ScreenHelpers
 import app.theme.ColorPalette
 import com.misadex.lteModeOnly.speedTest.dataUsage.network.R
 import com.misadex.lteModeOnly.speedTest.dataUsage.network.activities.MainActivity
@@ -34,7 +34,7 @@ class BottomSheetContent(
     val colorB: Color,
     val viewModel: MainViewModel,
     val activity: MainActivity,
-    val nativeAd: NativeAd
+    val nativeAd: NativeAd?
 ) {
     @Composable
     fun ColumnScope.Content() {
@@ -57,7 +57,7 @@ class BottomSheetContent(
                     .height(50.dp)
                     .border(2.dp, ColorPalette.accent, RoundedCornerShape(25.dp))
                     .background(colorA),
-                content = ButtonContents.outlinedContent
+                content = { with(TextButtonContent.instance) { Content() } }
             )
 
             Spacer(Modifier.size(10.dp))
@@ -69,7 +69,7 @@ class BottomSheetContent(
                     .fillMaxWidth(1.0f)
                     .height(50.dp)
                     .background(ColorPalette.accent, RoundedCornerShape(25.dp)),
-                content = ButtonContents.filledContent
+                content = { with(TextButtonContent.secondaryInstance) { Content() } }
             )
 
             // When ads are disabled, no ad card or spacer is added, and the premium state is not
@@ -78,13 +78,13 @@ class BottomSheetContent(
                 Spacer(Modifier.size(10.dp))
                 // Read on every composition of this block, so a change is picked up on the next
                 // recomposition.
-                val isPremium = activity.premiumState().isPremium()
-                NativeAdCard(
+                val isPremium = activity.themePrefs.isDarkMode()
+                ScreenHelpers.NativeAdSection(
                     Modifier
                         .fillMaxWidth(1.0f)
                         .padding(horizontal = 4.dp, vertical = 4.dp),
                     nativeAd,
-                    Color.Transparent,
+                    0L,
                     isPremium,
                     activity
                 )

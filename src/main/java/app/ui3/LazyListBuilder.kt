@@ -2,8 +2,10 @@ package app.ui3
 
 import android.content.Context
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.ui.graphics.Color
 import app.model.SettingsItem
+import com.misadex.lteModeOnly.speedTest.dataUsage.network.activities.MainActivity
 import com.misadex.lteModeOnly.speedTest.dataUsage.network.activities.SettingsActivity
 
 class LazyListBuilder(
@@ -15,6 +17,20 @@ class LazyListBuilder(
 ) : Function1<Any?, Unit> {
     override fun invoke(scopeArg: Any?) {
         when (variant) {
+            0 -> {
+                val scope = scopeArg as LazyGridScope
+                val list = source as List<*>
+                val size = list.size
+                // The key, the size and the content all come from the same list, so they stay
+                // aligned per index.
+                val activity = handler as MainActivity
+                // handler must be a MainActivity here, or the cast throws.
+                val content = SettingsItemContent(list, primaryColor, secondaryColor, activity, 0)
+                // Registers size entries; each index from 0 to size - 1 reaches
+                // SettingsItemContent variant 0.
+                scope.items(size) { content.Content(it) }
+            }
+
             else -> {
                 val scope = scopeArg as LazyListScope
                 val context: Context = source as SettingsActivity

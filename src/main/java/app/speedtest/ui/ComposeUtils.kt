@@ -2,7 +2,22 @@ package app.speedtest.ui
 
 import android.app.Activity
 import android.content.Context
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.window.Dialog
 import app.ads.FullScreenCallback
+import app.ads.loadMainNativeAd
+import app.theme.ColorPalette
+import app.ui.compose2.SettingsContentLambda
+import app.ui.lte.MainContent
+import app.ui3.InterstitialCallback
+import com.google.android.gms.ads.nativead.NativeAd
+import com.misadex.lteModeOnly.speedTest.dataUsage.network.activities.MainActivity
+import com.misadex.lteModeOnly.speedTest.dataUsage.network.viewmodels.MainViewModel
 import app.ads.SwitchLoadCallback
 import app.events.AdController
 import app.screens.BaseSpeedTestActivity
@@ -46,5 +61,24 @@ object ComposeUtils {
         }
         ad.fullScreenContentCallback = FullScreenCallback(callback, activity, adsEvent, 1)
         ad.show(activity)
+    }
+
+    /** Home: header, buttons, native ad and feature grid, and the daily rate card when it is due. */
+    @JvmStatic
+    @Composable
+    fun MainScreen(viewModel: MainViewModel) {
+        val activity = LocalContext.current as MainActivity
+        val dark = activity.themePrefs.isDarkMode()
+        val textColor = if (dark) Color.White else Color.Black
+        val cardColor = if (dark) ColorPalette.DarkSurface else Color.White
+        val nativeAd = remember { mutableStateOf<NativeAd?>(null) }
+        LaunchedEffect(Unit) { loadMainNativeAd(activity, activity.adController(), nativeAd) }
+        // The exit sheet is the AdHelper.MainScreen layer, so the content's own dialog slot stays closed.
+        MainContent(activity, remember { mutableStateOf(false) }, nativeAd.value, remember { mutableStateOf(false) }, cardColor, textColor, InterstitialCallback.features(activity))
+        if (viewModel.isRatePromptVisible.value) {
+            Dialog(onDismissRequest = { viewModel.onSecondaryAction() }) {
+                SettingsContentLambda(if (dark) ColorPalette.DarkBackground else Color.White, textColor, activity, viewModel, 0)()
+            }
+        }
     }
 }

@@ -53,6 +53,10 @@ import coil.compose.AsyncImage
 import coil.request.ImageRequest
 import app.config.FeatureFlags as AdFlags
 import app.speedtest.ui2.ScreenHelpers
+import app.ui.AdHelper
+import app.ui.compose3.AppOpenManager.ActionButton as HomeActionButton
+import app.ui3.LazyListBuilder
+import com.misadex.lteModeOnly.speedTest.dataUsage.network.activities.MainActivity
 import app.theme.ColorPalette.gradientEnd as GradientEnd
 import app.theme.ColorPalette.gradientStart as GradientStart
 import com.misadex.lteModeOnly.speedTest.dataUsage.network.R
@@ -238,6 +242,184 @@ fun LteSettingsContent(
                 contentAlignment = Alignment.Center
             ) {
                 Text(stringResource(R.string.switch_to_lte), color = Color.White, fontSize = 17.sp)
+            }
+        }
+    }
+}
+
+@Composable
+fun MainContent(
+    activity: MainActivity,
+    showDialog: MutableState<Boolean>,
+    nativeAd: NativeAd?,
+    isAdLoading: MutableState<Boolean>,
+    textColor: Color,
+    cardColor: Color,
+    features: List<Any>
+) {
+    ConstraintLayout {
+        val (title, logo, content, themeButton, settingsButton, shareButton, header, dialog) = createRefs()
+        // Header background ends at a third of the screen height
+        val headerGuideline = createGuidelineFromTop(0.33f)
+
+        Box(
+            Modifier
+                .constrainAs(header) {
+                    top.linkTo(parent.top)
+                    bottom.linkTo(headerGuideline)
+                    start.linkTo(parent.start)
+                    end.linkTo(parent.end)
+                    // `fillToConstraints` stretches this empty box between the parent top and the
+                    // guideline in both directions. Left to wrap its content, it would collapse to
+                    // zero size and the gradient would not show.
+                    width = Dimension.fillToConstraints
+                    height = Dimension.fillToConstraints
+                }
+                .background(
+                    Brush.linearGradient(listOf(GradientStart, GradientEnd)),
+                    RoundedCornerShape(bottomEnd = 300.dp)
+                )
+        )
+        Image(
+            painter = painterResource(2131165407),
+            contentDescription = null,
+            modifier = Modifier
+                .size(70.dp)
+                .constrainAs(logo) {
+                    top.linkTo(parent.top)
+                    start.linkTo(parent.start)
+                },
+            contentScale = ContentScale.Crop
+        )
+        Text(
+            text = stringResource(2131689618),
+            modifier = Modifier.constrainAs(title) {
+                top.linkTo(logo.top)
+                bottom.linkTo(logo.bottom)
+                start.linkTo(logo.end)
+            },
+            fontFamily = FontFamily(Font(2131230720)),
+            style = TextStyle(color = Color.White, fontSize = 20.sp, fontWeight = FontWeight.Bold)
+        )
+        Icon(
+            imageVector = Icons.Filled.Settings,
+            contentDescription = null,
+            modifier = Modifier
+                .size(28.dp)
+                .constrainAs(settingsButton) {
+                    // The three header icons are placed right to left: settings at the parent end,
+                    // share before it, then the theme toggle before share. Reordering means
+                    // relinking each `end`.
+                    top.linkTo(title.top)
+                    bottom.linkTo(title.bottom)
+                    end.linkTo(parent.end)
+                }
+                .clickable { activity.openSettings() },
+            tint = Color.White
+        )
+        Icon(
+            painter = painterResource(2131165447),
+            contentDescription = null,
+            modifier = Modifier
+                .size(27.dp)
+                .constrainAs(shareButton) {
+                    top.linkTo(title.top)
+                    bottom.linkTo(title.bottom)
+                    end.linkTo(settingsButton.start)
+                }
+                .clickable { activity.shareApp() },
+            tint = Color.White
+        )
+        // The icon reflects the current theme whenever this composable runs, so after
+        // `toggleTheme()` it changes only once this content recomposes.
+        val themeIcon = if (activity.themePrefs.isDarkMode()) {
+            painterResource(2131165397)
+        } else {
+            painterResource(2131165331)
+        }
+        Icon(
+            painter = themeIcon,
+            contentDescription = null,
+            modifier = Modifier
+                .size(28.dp)
+                .constrainAs(themeButton) {
+                    top.linkTo(title.top)
+                    bottom.linkTo(title.bottom)
+                    end.linkTo(shareButton.start)
+                }
+                .clickable { activity.toggleTheme() },
+            tint = Color.White
+        )
+
+        Column(
+            modifier = Modifier.constrainAs(content) {
+                top.linkTo(title.bottom)
+                // The content column ends above the dialog only while the dialog is shown. The
+                // dialog reference is constrained only under the same condition at the bottom, so
+                // both checks must read the same `showDialog` value.
+                if (showDialog.value) bottom.linkTo(dialog.top) else bottom.linkTo(parent.bottom)
+            },
+            verticalArrangement = Arrangement.Center,
+            horizontalAlignment = Alignment.CenterHorizontally
+        ) {
+            Box(Modifier.padding(horizontal = 30.dp)) {
+                HomeActionButton(textColor, cardColor, 2131165403, stringResource(2131689619)) {
+                    activity.openLteSettings()
+                }
+            }
+            // The ad slot appears while an ad is still loading, with `nativeAd` still null, so
+            // `NativeAdCard` must handle a null ad here.
+            if (nativeAd != null || isAdLoading.value) {
+                ScreenHelpers.NativeAdSection(
+                    Modifier
+                        .fillMaxWidth()
+                        .padding(horizontal = 4.dp, vertical = 4.dp),
+                    nativeAd,
+                    0L,
+                    activity.themePrefs.isDarkMode(),
+                    activity
+                )
+                // Leaves a 1 dp gap between the ad card and the feature grid.
+                Spacer(Modifier.size(1.dp))
+            }
+            Box(Modifier.padding(horizontal = 30.dp)) {
+                // The grid always has two fixed columns. An odd number of features leaves the last
+                // row with one item, e.g. 5 features give 3 rows.
+                LazyVerticalGrid(
+                    columns = GridCells.Fixed(2),
+                    modifier = Modifier.fillMaxWidth()
+                ) {
+                    // Each entry of `features` is handed unchanged to `HomeFeatureItem`, which
+                    // decides how to draw it.
+                    LazyListBuilder(features, textColor, cardColor, activity, 0)(this)
+                }
+            }
+            Spacer(Modifier.size(5.dp))
+            Box(Modifier.padding(horizontal = 30.dp)) {
+                HomeActionButton(textColor, cardColor, 2131165358, stringResource(R.string.speed_test_button)) {
+                    activity.openSpeedTest()
+                }
+            }
+            // The 100 dp bottom space is added only when there is no ad. While loading, it appears
+            // together with the ad card above.
+            if (nativeAd == null) {
+                Spacer(Modifier.size(100.dp))
+            }
+        }
+
+        if (showDialog.value) {
+            Box(
+                Modifier
+                    .constrainAs(dialog) {
+                        bottom.linkTo(parent.bottom)
+                        start.linkTo(parent.start)
+                        end.linkTo(parent.end)
+                    }
+                    .padding(top = 4.dp)
+            ) {
+                // Dismissing clears `showDialog`. That removes the dialog box and, on
+                // recomposition, re-links the content column's bottom to the parent.
+                AdHelper.MainScreen(activity.viewModel)
             }
         }
     }

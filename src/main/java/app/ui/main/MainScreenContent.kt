@@ -1,7 +1,7 @@
 package app.ui.main
 
-import B4.c_2
-import app.ui3.h_2
+import com.google.accompanist.permissions.ExperimentalPermissionsApi
+import com.google.accompanist.permissions.MultiplePermissionsState as c_2
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
@@ -20,6 +20,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.Font
@@ -30,11 +31,12 @@ import androidx.compose.ui.unit.sp
 import com.misadex.lteModeOnly.speedTest.dataUsage.network.R
 import com.misadex.lteModeOnly.speedTest.dataUsage.network.activities.MainActivity
 import com.misadex.lteModeOnly.speedTest.dataUsage.network.viewmodels.MainViewModel
-import m0.u_2
+import app.theme.ColorPalette
 
 /**
  * Card on the main screen: a title, a description, two bullet lines and two action buttons.
  */
+@OptIn(ExperimentalPermissionsApi::class)
 @Composable
 fun MainScreenContent(
     viewModel: MainViewModel,
@@ -42,11 +44,11 @@ fun MainScreenContent(
     mainActivity: MainActivity
 ) {
     // Also used as the primary button's text color, so that label matches the card fill.
-    val backgroundColor = u_2.d
+    val backgroundColor = Color.White
 
     val horizontalPadding = 20.dp
     val buttonHeight = 40.dp
-    val accentColor = w3.a_2.m
+    val accentColor = ColorPalette.accent
 
     // Padding is applied on both sides of the background. The outer 20dp insets the card from the
     // screen, and the inner 20dp insets the content within the card. Text therefore starts 40dp
@@ -61,7 +63,7 @@ fun MainScreenContent(
             )
             .padding(horizontal = horizontalPadding)
     ) {
-        val primaryColor = u_2.b
+        val primaryColor = Color.Black
         // --- Title + Description ---
         Spacer(Modifier.size(horizontalPadding))
         Text(
@@ -118,7 +120,7 @@ fun MainScreenContent(
         Spacer(Modifier.size(30.dp))
         // --- First action button ---
         val primaryClick = remember(viewModel, navigator, mainActivity) {
-            a_2(viewModel, navigator, mainActivity)
+            { navigator.launchMultiplePermissionRequest() }
         }
         Row(
             modifier = Modifier
@@ -140,8 +142,8 @@ fun MainScreenContent(
         Spacer(Modifier.size(10.dp))
         // --- Second action button (outlined) ---
         val secondaryClick = remember(viewModel, mainActivity) {
-            // navigator is not a key because h_2 does not receive it.
-            h_2(viewModel, mainActivity, 1)
+            // navigator is not a key because "not now" does not use it.
+            { viewModel.isHelperVisible.value = false }
         }
         Row(
             modifier = Modifier

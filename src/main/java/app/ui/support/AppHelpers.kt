@@ -61,6 +61,13 @@ import com.misadex.lteModeOnly.speedTest.dataUsage.network.activities.SplashActi
 import datasafety.DataSafetyClick
 import com.misadex.lteModeOnly.speedTest.dataUsage.network.viewmodels.SplashViewModel
 import kotlinx.coroutines.delay
+import android.os.Build
+import androidx.compose.ui.window.Dialog
+import androidx.compose.ui.window.DialogProperties
+import com.google.accompanist.permissions.ExperimentalPermissionsApi
+import com.google.accompanist.permissions.rememberMultiplePermissionsState
+import com.misadex.lteModeOnly.speedTest.dataUsage.network.activities.MainActivity
+import com.misadex.lteModeOnly.speedTest.dataUsage.network.viewmodels.MainViewModel
 
 abstract class AppHelpers {
 
@@ -261,6 +268,30 @@ abstract class AppHelpers {
                 val footerColor = AppColors.subtitle
                 Text(footer, style = TextStyle(color = footerColor, fontSize = footerSize, fontFamily = footerFont))
                 Spacer(emptyModifier.height(scaledSize(20).dp))
+            }
+        }
+
+        /**
+         * The phone-access dialog over home: asks READ_PHONE_STATE (and POST_NOTIFICATIONS from
+         * API 33) and closes once phone access is granted or the user picks "not now".
+         */
+        @OptIn(ExperimentalPermissionsApi::class)
+        @JvmStatic
+        @Composable
+        fun MainScreenContent(viewModel: MainViewModel) {
+            val activity = LocalContext.current as MainActivity
+            val permissions = ArrayList<String>()
+            permissions.add("android.permission.READ_PHONE_STATE")
+            // POST_NOTIFICATIONS exists as a runtime permission only from API 33, so earlier
+            // devices request READ_PHONE_STATE alone.
+            if (Build.VERSION.SDK_INT >= 33) {
+                permissions.add("android.permission.POST_NOTIFICATIONS")
+            }
+            val permissionsState = rememberMultiplePermissionsState(permissions) { result ->
+                if (result["android.permission.READ_PHONE_STATE"] == true) viewModel.isHelperVisible.value = false
+            }
+            Dialog({ }, DialogProperties(false, false, false)) {
+                app.ui.main.MainScreenContent(viewModel, permissionsState, activity)
             }
         }
     }

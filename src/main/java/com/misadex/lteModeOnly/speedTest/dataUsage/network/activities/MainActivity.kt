@@ -1,10 +1,17 @@
 package com.misadex.lteModeOnly.speedTest.dataUsage.network.activities
 
+import android.Manifest
+import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Bundle
+import androidx.activity.compose.setContent
 import androidx.activity.viewModels
+import androidx.compose.runtime.currentComposer
+import app.dispatch.TaskRunner
 import app.events.AdController
 import app.prefs.PrefsStore
 import app.screens.BaseSpeedTestActivity
+import app.screens.MainScreenContent
 import app.speedtest.ui.ComposeUtils
 import app.ui.AdViewFactory
 import app.ui.ResolutionRequest
@@ -42,6 +49,34 @@ class MainActivity : BaseSpeedTestActivity() {
         checkForUpdate(ResolutionRequest(this, UPDATE_REQUEST_CODE))
         // The common interstitial, shown before a feature opens from here or from settings.
         ComposeUtils.loadAds(this)
+        viewModel.isHelperVisible.value = checkSelfPermission(Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED
+        // The daily rate card (at most once a day while the user has not rated).
+        window.decorView.post(TaskRunner(this, 16))
+
+        setContent {
+            MainScreenContent(2, this).invoke(currentComposer, 0)
+        }
+    }
+
+    fun openSettings() {
+        startActivity(Intent(this, SettingsActivity::class.java))
+    }
+
+    fun openLteSettings() {
+        startActivity(Intent(this, LteSettingsActivity::class.java))
+    }
+
+    fun openSpeedTest() {
+        startActivity(Intent().setClassName(this, "com.misadex.lteModeOnly.speedTest.dataUsage.network.activities.SpeedTestActivity"))
+    }
+
+    /** Shares the app's name and store link through the system chooser. */
+    fun shareApp() {
+        val text = getString(2131689516) + "\nhttps://play.google.com/store/apps/details?id=" + packageName
+        val send = Intent(Intent.ACTION_SEND).setType("text/plain")
+            .putExtra(Intent.EXTRA_SUBJECT, getString(2131689516))
+            .putExtra(Intent.EXTRA_TEXT, text)
+        startActivity(Intent.createChooser(send, null))
     }
 
     /** Asks Play for an update; an available one starts the update flow (AdViewFactory kind 0). */

@@ -22,7 +22,15 @@ class MainViewModel : ViewModel() {
     val isLoading = mutableStateOf(false)
 
     /** Whether the exit sheet shows (back on home). */
+    @JvmField
     val isAdVisible = mutableStateOf(false)
+
+    /** Whether the phone-access dialog shows (set while READ_PHONE_STATE is not granted). */
+    @JvmField
+    val isHelperVisible = mutableStateOf(false)
+
+    /** Set once the exit gate let the user leave. */
+    val isSubscriptionPurchased = mutableStateOf(false)
 
     /** Whether the daily rate card shows. */
     val isRatePromptVisible = mutableStateOf(false)
