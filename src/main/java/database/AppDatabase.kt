@@ -43,6 +43,7 @@ class AppDatabase_Impl : AppDatabase() {
 
             // Lets Room tell open queries (the history flow) when History changes.
             override fun onOpen(db: SupportSQLiteDatabase) {
+                mDatabase = db
                 internalInitInvalidationTracker(db)
             }
         }

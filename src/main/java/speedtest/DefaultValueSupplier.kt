@@ -2,11 +2,11 @@ package speedtest
 
 import android.app.Activity
 import android.content.Context
-import androidx.lifecycle.E_2
+import androidx.lifecycle.MutableLiveData as E_2
 import com.misadex.lteModeOnly.speedTest.dataUsage.network.MyApp
 import kotlinx.coroutines.flow.MutableStateFlow
 import speedtest.results.TestingState
-import status.SpeedTestInitial
+import serverstate.ServersLoading as SpeedTestInitial
 import app.speedtest.ui.AppIcons
 
 /**

@@ -3,8 +3,8 @@ package speedtest
 import android.util.Log
 import com.misadex.lteModeOnly.speedTest.dataUsage.network.speedtest.models.ServersResponse
 import com.misadex.lteModeOnly.speedTest.dataUsage.network.viewmodels.SpeedTestViewModel
-import status.SpeedTestServersLoaded
-import status.SpeedTestStopped
+import serverstate.ServersFailed as SpeedTestStopped
+import serverstate.ServersLoaded as SpeedTestServersLoaded
 
 class ServerResponseHandler(val viewModel: SpeedTestViewModel) {
     fun onError(error: String) {
@@ -16,7 +16,7 @@ class ServerResponseHandler(val viewModel: SpeedTestViewModel) {
     fun onServersLoaded(response: ServersResponse) {
         // The provider is handed over even when the server list is null. In that case
         // providerSelector keeps its previous state.
-        viewModel.serverSelector.value.f(response.provider)
+        viewModel.serverSelector.value.postValue(response.provider)
         response.servers?.let { servers ->
             viewModel.providerSelector.value.value = SpeedTestServersLoaded(servers)
         }

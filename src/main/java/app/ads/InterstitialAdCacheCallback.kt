@@ -1,20 +1,23 @@
 package app.ads
 
-import Q4.j
+import com.google.android.gms.ads.LoadAdError as j
+import com.google.android.gms.ads.interstitial.InterstitialAd
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
+import app.ads.InterstitialState as InterstitialAdHolder
 import android.util.Log
 
 /**
  * This callback never uses the ad; it only fills or clears InterstitialAdHolder.
  */
-class InterstitialAdCacheCallback : S4.a_2<b5.a_2>() {
+class InterstitialAdCacheCallback : InterstitialAdLoadCallback() {
 
-    override fun b(adError: j) {
+    override fun onAdFailedToLoad(adError: j) {
         // Failure drops any previously cached ad.
         InterstitialAdHolder.interstitialAd = null
         InterstitialAdHolder.isLoading = false
     }
 
-    override fun e(ad: b5.a_2) {
+    override fun onAdLoaded(ad: InterstitialAd) {
         InterstitialAdHolder.interstitialAd = ad
         InterstitialAdHolder.isLoading = true
         Log.d("cvv", "onAdLoaded: ")

@@ -1,12 +1,15 @@
 package app.ads
 
-import Q4.j
+import com.google.android.gms.ads.LoadAdError as j
+import com.google.android.gms.ads.interstitial.InterstitialAd
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback as LoadCallback
+import app.ads.InterstitialState as InterstitialAdHolder
 import android.app.Activity
 import android.os.Handler
 import android.os.Looper
 import android.util.Log
-import app.control.AdController
-import app.ui4.AdHelper
+import app.events.AdController
+import app.ui.AdHelper
 import kotlin.jvm.internal.Ref
 
 /**
@@ -18,9 +21,9 @@ class InterstitialAdLoadCallback(
     private val onDismissed: (Boolean) -> Unit,
     private val activity: Activity,
     private val adCallback: AdController
-) : S4.a_2<b5.a_2>() {
+) : LoadCallback() {
 
-    override fun b(adError: j) {
+    override fun onAdFailedToLoad(adError: j) {
         Log.d("InterstitialAds_", adError.toString())
         // Clearing both flags lets a later call start a new load.
         isLoadRequested.element = false
@@ -51,7 +54,7 @@ class InterstitialAdLoadCallback(
         }, 1000)
     }
 
-    override fun e(ad: b5.a_2) {
+    override fun onAdLoaded(ad: InterstitialAd) {
         AdHelper.loadingDialog?.let { dialog ->
             val dialogContext = dialog.context
             if (dialogContext is Activity && !dialogContext.isFinishing && !dialogContext.isDestroyed) {
@@ -74,10 +77,9 @@ class InterstitialAdLoadCallback(
         if (isLoadRequested.element) {
             isLoadRequested.element = false
             InterstitialAdHolder.interstitialAd = ad
-            ad.c(activity)
-            InterstitialAdHolder.interstitialAd?.b(
+            ad.show(activity)
+            InterstitialAdHolder.interstitialAd?.fullScreenContentCallback =
                 InterstitialCallback(onDismissed, adCallback, 1)
-            )
 
         } else {
             // Without a pending request the ad is only cached in InterstitialAdHolder.

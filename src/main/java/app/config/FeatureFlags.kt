@@ -24,6 +24,13 @@ object FeatureFlags {
     @JvmField
     var placeBelowFirstRef: Boolean = true
 
+    /** The speed test's interstitial and native ad. */
+    @JvmField
+    var interstitialEnabled: Boolean = true
+
+    @JvmField
+    var isNativeAdEnabled: Boolean = true
+
     /** The exit interstitial and the exit sheet's native ad. */
     @JvmField
     var adsEnabled: Boolean = true

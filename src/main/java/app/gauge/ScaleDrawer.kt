@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
 import kotlin.math.cos
 import kotlin.math.sin
-import m0.u_2
+import com.misadex.lteModeOnly.speedTest.dataUsage.network.R
 
 class ScaleDrawer(
     private val backgroundColor : Color,
@@ -77,7 +77,7 @@ class ScaleDrawer(
         // Eleven labels: 0, 10, …, 100 inclusive.
         for (tick  in 0..100 step 10) {
             // Labels at or below value use highlightColor.
-            if(tick > value) textColor = u_2.c else textColor = highlightColor
+            if(tick > value) textColor = Color.Gray else textColor = highlightColor
             val fraction = tick/100f
             // Labels span 280° clockwise from 132°. 0 sits at 132°, 50 at 272° (nearly straight
             // up), and 100 at 412° (that is, 52°).

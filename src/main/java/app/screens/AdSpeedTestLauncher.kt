@@ -4,11 +4,13 @@ import android.os.Handler
 import android.os.Looper
 import app.ads.BooleanResetTask
 import app.ads.InterstitialCallback
-import app.ads.InterstitialLoadCallback
+import app.ads.InterstitialAdLoadCallback
 import app.ads.InterstitialState
 import app.config.FeatureFlags
-import app.tasks.ActivityStarter
-import app.util.ActivityUtils
+import app.tasks.DelayedTask as ActivityStarter
+import app.ui.AdHelper as ActivityUtils
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.misadex.lteModeOnly.speedTest.dataUsage.network.R
 import com.misadex.lteModeOnly.speedTest.dataUsage.network.activities.SpeedTestActivity
 import kotlinx.coroutines.CoroutineScope
@@ -33,13 +35,13 @@ class AdSpeedTestLauncher(private val activity: SpeedTestActivity) {
             ActivityUtils.showLoadingDialog(activity)
 
             if (InterstitialState.interstitialAd == null) {
-                val adReq = Q4.e_2(T6.c_2(26))
+                val adReq = AdRequest.Builder().build()
                 try {
-                    b5.a_2.a(
+                    InterstitialAd.load(
                         activity,
                         activity.getString(R.string.RESULT_INTER_ID),
                         adReq,
-                        InterstitialLoadCallback(isTimeout, resetAdsBtnState, activity, adsEvent1)
+                        InterstitialAdLoadCallback(isTimeout, resetAdsBtnState, activity, adsEvent1)
                     )
                 } catch (e: Exception) {
                     // Ignored
@@ -49,7 +51,7 @@ class AdSpeedTestLauncher(private val activity: SpeedTestActivity) {
                 isTimeout.element = false
                 // The activity start runs 1500 ms later, after the show call below has been made.
                 Handler(Looper.getMainLooper()).postDelayed(ActivityStarter(activity, 5), 1500)
-                InterstitialState.interstitialAd?.b(InterstitialCallback(resetAdsBtnState, adsEvent1, 2))
+                InterstitialState.interstitialAd?.fullScreenContentCallback = InterstitialCallback(resetAdsBtnState, adsEvent1, 2)
             }
         } else {
             // Ads are off, so the button state is reset at once with false.

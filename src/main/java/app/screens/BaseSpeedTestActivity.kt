@@ -9,6 +9,9 @@ import androidx.activity.addCallback
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.misadex.lteModeOnly.speedTest.dataUsage.network.viewmodels.HistoryViewModel
+import com.misadex.lteModeOnly.speedTest.dataUsage.network.viewmodels.SpeedTestViewModel
+import android.net.ConnectivityManager
+import engine.SpeedTestConfig
 import app.events.AdController
 import app.prefs.PrefsStore
 import app.ui.AdViewFactory
@@ -38,6 +41,9 @@ abstract class BaseSpeedTestActivity : ComponentActivity() {
                 val app = applicationContext as MyApp
                 return when (modelClass) {
                     HistoryViewModel::class.java -> HistoryViewModel(app.resultRepository) as T
+                    SpeedTestViewModel::class.java -> SpeedTestViewModel(
+                        getSystemService(ConnectivityManager::class.java)!!, SpeedTestConfig(app), app.resultRepository
+                    ) as T
                     else -> modelClass.getDeclaredConstructor().newInstance()
                 }
             }

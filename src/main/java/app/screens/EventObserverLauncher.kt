@@ -1,12 +1,12 @@
 package app.screens
 
-import androidx.lifecycle.X_2
+import androidx.lifecycle.whenStarted
 import com.misadex.lteModeOnly.speedTest.dataUsage.network.activities.SpeedTestActivity
 import kotlinx.coroutines.CoroutineScope
 
 class EventObserverLauncher(private val activity: SpeedTestActivity) {
     suspend operator fun invoke(scope: CoroutineScope) {
         // Runs the event observer setup through X_2.l with this activity.
-        X_2.l(activity, SpeedTestEventObserver(activity)::invoke)
+        activity.whenStarted(SpeedTestEventObserver(activity)::invoke)
     }
 }

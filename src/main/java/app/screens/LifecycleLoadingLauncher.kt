@@ -1,12 +1,12 @@
 package app.screens
 
-import androidx.lifecycle.X_2
+import androidx.lifecycle.whenStarted
 import com.misadex.lteModeOnly.speedTest.dataUsage.network.activities.SpeedTestActivity
 import kotlinx.coroutines.CoroutineScope
 
 class LifecycleLoadingLauncher(private val activity: SpeedTestActivity) {
     suspend operator fun invoke(scope: CoroutineScope) {
         // Runs the loading collector through X_2.l with this activity.
-        X_2.l(activity, SpeedTestLoadingCollector(activity)::invoke)
+        activity.whenStarted(SpeedTestLoadingCollector(activity)::invoke)
     }
 }

@@ -1,12 +1,12 @@
 package app.screens
 
-import androidx.lifecycle.X_2
+import androidx.lifecycle.whenStarted
 import com.misadex.lteModeOnly.speedTest.dataUsage.network.activities.SpeedTestActivity
 import kotlinx.coroutines.CoroutineScope
 
 class LifecycleStateLauncher(private val activity: SpeedTestActivity) {
     suspend operator fun invoke(scope: CoroutineScope) {
         // Runs the speedState collector through X_2.l with this activity.
-        X_2.l(activity, SpeedTestStateCollector(activity)::invoke)
+        activity.whenStarted(SpeedTestStateCollector(activity)::invoke)
     }
 }

@@ -8,11 +8,11 @@ import kotlinx.coroutines.CoroutineScope
 class SelectServerCoroutine(
     val activity: SpeedTestActivity,
     val server: STServer
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * SpeedTestEventHandler runs this under Dispatchers.Main, passing the first loaded server.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        activity.viewModel.selectedServer.e(server)
+        activity.viewModel.selectedServer.value = server
     }
 }

@@ -5,17 +5,17 @@ import com.misadex.lteModeOnly.speedTest.dataUsage.network.activities.SpeedTestA
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import s4.Entry;
+import com.github.mikephil.charting.data.Entry;
 
 /** Speed test callbacks: case 0 resets the view model for a new run, the others record download or upload entries. */
-public final class SpeedTestCallbacks implements Function1 {
+public final class SpeedTestCallbacks implements Function1<Object, Unit> {
     public final int caseIndex;
     public final SpeedTestActivity activity;
 
     public SpeedTestCallbacks(SpeedTestActivity activity, int caseIndex) { this.caseIndex = caseIndex; this.activity = activity; }
 
     @Override
-    public final Object invoke(final Object entry) {
+    public final Unit invoke(final Object entry) {
         // Indexes other than 0 and 1 behave as the upload case.
         switch (caseIndex) {
             // The argument is unboxed as a Boolean, so it must be a non-null Boolean; its value is
@@ -25,9 +25,9 @@ public final class SpeedTestCallbacks implements Function1 {
                 ((Boolean) (entry)).booleanValue();
                 int mode = SpeedTestActivity.DEFAULT_MODE;
                 this.activity.getViewModel().isRunning.setValue((true));
-                this.activity.getViewModel().stage.j(2);
-                this.activity.getViewModel().progress.j(((0)));
-                this.activity.getViewModel().progressFraction.j(0.0F);
+                this.activity.getViewModel().stage.setIntValue(2);
+                this.activity.getViewModel().progress.setIntValue(0);
+                this.activity.getViewModel().progressFraction.setFloatValue(0.0F);
                 break;
             case 1:
                 // A null entry is ignored. A non-null argument that is not an Entry throws

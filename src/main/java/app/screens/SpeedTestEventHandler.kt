@@ -15,13 +15,14 @@ import serverstate.ServersState
 import tasks.RunTestCoroutine
 import tasks.ServersLoadedCoroutine
 
-import teststate.Idle
-import teststate.TestCancelled
-import teststate.TestCompleted
-import teststate.TestFinished
+import speedtest.results.TestStateReset as Idle
+import speedtest.results.TestCancelled
+import speedtest.results.FinishedState as TestCompleted
+import speedtest.results.TestFinished
 import speedtest.results.TestState
-import teststate.Testing
+import speedtest.results.TestingState as Testing
 
+import android.widget.Toast
 import java.util.Calendar
 
 import kotlinx.coroutines.Dispatchers
@@ -43,15 +44,16 @@ class SpeedTestEventHandler(
             0 -> {
                 val serversState = value as ServersState
                 if (serversState is ServersLoading) {
-                    activity.viewModel.testStatus.j(1)
+                    activity.viewModel.testStatus.intValue = 1
                 } else if (serversState is ServersFailed) {
-                    activity.viewModel.testStatus.j(0)
+                    activity.viewModel.testStatus.intValue = 0
+                    Toast.makeText(activity, serversState.message, Toast.LENGTH_SHORT).show()
                 } else if (serversState is ServersLoaded) {
                     val model = activity.viewModel
                     // The background job is started and not awaited, so the status change below
                     // does not wait for it.
                     model.viewModelScope.launch(Dispatchers.IO, block = ServersLoadedCoroutine(model))
-                    activity.viewModel.testStatus.j(2)
+                    activity.viewModel.testStatus.intValue = 2
                     val servers = serversState.servers as MutableList<STServer>
                     activity.viewModel.serverList = servers
                     // An empty server list is still stored, but the current selection is left
@@ -90,7 +92,7 @@ class SpeedTestEventHandler(
             delay(200)
 
             val progressFloat = progress.toFloat()
-            activity.viewModel.progress.j(progressFloat)
+            activity.viewModel.progressFraction.floatValue = progressFloat
         }
     }
 
@@ -108,18 +110,18 @@ class SpeedTestEventHandler(
                 // without resetting progress.
                 if (testState.testing) {
                     // Update UI to show we're testing
-                    activity.viewModel.testStatus.j(3)
+                    activity.viewModel.testStatus.intValue = 3
 
                     // Reset progress for the new test
                     when (testState.testType) {
                         "download" -> {
-                            activity.viewModel.progress.j(0.0f)
-                            activity.viewModel.activeTestType.j(1)
+                            activity.viewModel.progressFraction.floatValue = 0.0f
+                            activity.viewModel.activeTestType.intValue = 1
                         }
 
                         "upload" -> {
-                            activity.viewModel.progress.j(0.0f)
-                            activity.viewModel.activeTestType.j(2)
+                            activity.viewModel.progressFraction.floatValue = 0.0f
+                            activity.viewModel.activeTestType.intValue = 2
                         }
                     }
                 }
@@ -127,8 +129,8 @@ class SpeedTestEventHandler(
 
             is TestFinished -> {
 
-                activity.viewModel.testStatus.j(0)
-                activity.viewModel.activeTestType.j(0)
+                activity.viewModel.testStatus.intValue = 0
+                activity.viewModel.activeTestType.intValue = 0
 
                 // Clear any remaining data
                 activity.viewModel.downloadHistory.clear()
@@ -144,7 +146,7 @@ class SpeedTestEventHandler(
 
                 // Reset test state
                 activity.viewModel.cancelTests()
-                activity.viewModel.testStatus.j(0)
+                activity.viewModel.testStatus.intValue = 0
             }
 
             is TestCompleted -> {
@@ -172,7 +174,7 @@ class SpeedTestEventHandler(
         activity.viewModel.currentSpeed.value = 0.0
 
         // Reset progress bar for upload
-        activity.viewModel.progress.j(0.0f)
+        activity.viewModel.progressFraction.floatValue = 0.0f
 
         // Run the next test on the IO dispatcher
         val model = activity.viewModel
@@ -216,14 +218,15 @@ class SpeedTestEventHandler(
         // Save to database
         val dao = model.dao
         val database = dao.database
-        database.b()
-        // m is reached only if the insert does not throw, while j in finally runs either way.
-        database.c()
+        database.assertNotSuspendingTransaction()
+        // setTransactionSuccessful is reached only if the insert does not throw, while
+        // endTransaction in finally runs either way.
+        database.beginTransaction()
         try {
-            dao.insertionAdapter.e(testResult)
-            database.m()
+            dao.insertionAdapter.insert(testResult)
+            database.setTransactionSuccessful()
         } finally {
-            database.j()
+            database.endTransaction()
         }
 
         // Reset test state
@@ -234,7 +237,7 @@ class SpeedTestEventHandler(
         delay(1000)
 
         try {
-            withContext(Dispatchers.Main, UploadFinishedCoroutine(activity))
+            withContext(Dispatchers.Main, AdSpeedTestLauncher(activity)::invoke)
         } catch (e: Exception) {
             // Failures of the main-thread update are ignored
         }

@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import s4.c_2
+import com.github.mikephil.charting.data.Entry as c_2
 import speedtest.results.FinishedState
 import speedtest.results.TestingState
 
@@ -33,7 +33,7 @@ suspend fun InterstitialAdHolder.downloadMonitor() {
         val updatedTime = elapsedSeconds
 
         callback?.viewModel?.apply {
-            val downloadSpeed = currentSpeed // Current download speed in Mbps
+            val downloadSpeed = this@downloadMonitor.currentSpeed // Current download speed in Mbps
 
             uploadJob.emit(downloadSpeed)
             downloadMbps.value = downloadSpeed

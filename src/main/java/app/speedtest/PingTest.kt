@@ -1,17 +1,15 @@
 package app.speedtest
 
-import com.google.android.gms.internal.ads.Ut
-import com.google.android.gms.internal.ads.Wm
 import java.io.BufferedReader
 import java.io.InputStreamReader
 import kotlin.math.abs
 import kotlinx.coroutines.CoroutineScope
 import speedtest.ServerResponseHandler
 
-class PingTest(private val pingConfig: Wm) : suspend (CoroutineScope) -> Unit {
+class PingTest(private val pingConfig: PingConfig) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        val pingCommand = arrayOf("ping", Ut.h(pingConfig.a, "-c "), pingConfig.b as String)
+        val pingCommand = arrayOf("ping", "-c" + pingConfig.count, pingConfig.host)
         val pb = ProcessBuilder(*pingCommand)
         pb.redirectErrorStream(true)
         val process = pb.start()
@@ -21,7 +19,7 @@ class PingTest(private val pingConfig: Wm) : suspend (CoroutineScope) -> Unit {
         var read: String? = null
         // Times are appended to pingConfig.d, so entries already in that list also count toward
         // jitter.
-        val rawVals = pingConfig.d as ArrayList<Int>
+        val rawVals = pingConfig.times
 
         // parse output for ping time + jitter
         while (br.readLine().also { r -> read = r } != null) {
@@ -36,7 +34,7 @@ class PingTest(private val pingConfig: Wm) : suspend (CoroutineScope) -> Unit {
             // index 4.
             if (read!!.startsWith("rtt ")) {
                 val rs = read!!.split("/".toRegex()).toTypedArray()
-                (pingConfig.c as ServerResponseHandler?)?.viewModel?.latestPing?.value =
+                pingConfig.callback?.viewModel?.latestPing?.value =
                     rs[4].toDouble().toInt()
                 break
             }
@@ -62,6 +60,6 @@ class PingTest(private val pingConfig: Wm) : suspend (CoroutineScope) -> Unit {
         // With fewer than two samples there are no diffs, so jitter is 0.
         val jitter = if (diffs.isEmpty()) 0 else diffSum / diffs.size
 
-        (pingConfig.c as ServerResponseHandler?)?.viewModel?.jitter?.value = jitter
+        pingConfig.callback?.viewModel?.jitter?.value = jitter
     }
 }

@@ -1,29 +1,31 @@
 package app.speedtest
 
-import androidx.recyclerview.widget.i_2
+import okhttp3.ResponseBody
+import org.jsoup.Jsoup
+import org.jsoup.parser.Parser
+import retrofit2.Response
 import com.misadex.lteModeOnly.speedTest.dataUsage.network.speedtest.models.STProvider
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.FlowCollector
-import responses.ResultWrapper
 
 class ProviderInfoUpdater internal constructor
-    (private val rProvider: Ref.ObjectRef<STProvider>) : FlowCollector<ResultWrapper> {
-    override suspend fun emit(value: ResultWrapper) {
+    (private val rProvider: Ref.ObjectRef<STProvider>) : FlowCollector<Response<ResponseBody>> {
+    override suspend fun emit(value: Response<ResponseBody>) {
         value.apply {
             // Each emission replaces the stored provider, and an unsuccessful response stores null
             // instead of keeping the previous value.
-            rProvider.element = if (response.isSuccessful()) {
-                val key = clientInfo?.ipAddress()
+            rProvider.element = if (isSuccessful) {
+                val key = body()!!.string()
                 val xmlResponse =
-                    i_2.N().C(key, "").tag("client")
+                    Jsoup.parse(key, "", Parser.xmlParser()).getElementsByTag("client")
                 // The isp value is passed twice, filling the first two fields, followed by lat,
                 // lon and ip.
                 STProvider(
-                    xmlResponse.getField("isp"),
-                    xmlResponse.getField("isp"),
-                    xmlResponse.getField("lat"),
-                    xmlResponse.getField("lon"),
-                    xmlResponse.getField("ip")
+                    xmlResponse.attr("isp"),
+                    xmlResponse.attr("isp"),
+                    xmlResponse.attr("lat"),
+                    xmlResponse.attr("lon"),
+                    xmlResponse.attr("ip")
                 )
             } else null
         }

@@ -1,41 +1,32 @@
 package app.speedtest
 
-import androidx.recyclerview.widget.i_2
-import appopen.AppOpenManager
 import com.misadex.lteModeOnly.speedTest.dataUsage.network.speedtest.models.STProvider
 import com.misadex.lteModeOnly.speedTest.dataUsage.network.speedtest.models.ServersResponse
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.FlowCollector
-import linker.VerticalLinker
-import requests.ServerRequest
-import responses.ResultWrapper
+import okhttp3.ResponseBody
+import org.jsoup.Jsoup
+import org.jsoup.parser.Parser
+import retrofit2.Response
 import servers.ServerRepository
 import speedtest.ServerResponseHandler
-import validation.Checks
 
 class ServerSearchCollector internal constructor(
     private val repository: ServerRepository, private val pRef: Ref.ObjectRef<STProvider>, private val callback: ServerResponseHandler
-) : FlowCollector<ResultWrapper> {
+) : FlowCollector<Response<ResponseBody>> {
 
     /**
      * Each emission ends in exactly one callback: onServersLoaded with a non-empty list, or
      * onError.
      */
-    override suspend fun emit(value: ResultWrapper) {
+    override suspend fun emit(value: Response<ResponseBody>) {
         // A failed response skips the server lookup and reports the response's error text.
-        if (value.response.isSuccessful()) {
-            val ip = value.clientInfo?.ipAddress()
+        if (value.isSuccessful) {
+            val ip = value.body()!!.string()
             val response =
-                i_2.N().C(ip, "")
-            response.tag("client")
-            Checks.notEmpty("server")
-            // The request takes the stored "server" setting; its result decides between building
-            // the list and reporting an error.
-            val list = VerticalLinker.execute(
-                ServerRequest(
-                    false, AppOpenManager.readSetting("server"), 9
-                ), response
-            )
+                Jsoup.parse(ip, "", Parser.xmlParser())
+            // Every <server> element of the reply; an empty list reports an error.
+            val list = response.getElementsByTag("server")
             if (list.isNotEmpty()) {
                 // pRef.element is read at emit time, so the list uses whatever the provider fetch
                 // last stored there.
@@ -50,6 +41,6 @@ class ServerSearchCollector internal constructor(
             } else {
                 callback.onError("No servers found")
             }
-        } else callback.onError(value.response.error.toString())
+        } else callback.onError(value.message())
     }
 }

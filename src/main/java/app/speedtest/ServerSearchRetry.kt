@@ -1,40 +1,32 @@
 package app.speedtest
 
-import androidx.recyclerview.widget.i_2
-import appopen.AppOpenManager
 import com.misadex.lteModeOnly.speedTest.dataUsage.network.speedtest.models.STProvider
 import com.misadex.lteModeOnly.speedTest.dataUsage.network.speedtest.models.ServersResponse
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.FlowCollector
-import linker.VerticalLinker
-import requests.ServerRequest
-import responses.ResultWrapper
+import okhttp3.ResponseBody
+import org.jsoup.Jsoup
+import org.jsoup.parser.Parser
+import retrofit2.Response
 import servers.ServerRepository
 import speedtest.ServerResponseHandler
-import validation.Checks
 
 class ServerSearchRetry internal constructor(
     private val repository: ServerRepository, private val pRef: Ref.ObjectRef<STProvider>, private val callback: ServerResponseHandler
-) : FlowCollector<ResultWrapper> {
+) : FlowCollector<Response<ResponseBody>> {
 
     /**
      * Same steps as ServerSearchCollector. Exactly one of onServersLoaded or onError runs per
      * emission.
      */
-    override suspend fun emit(value: ResultWrapper) {
-        if (value.response.isSuccessful()) {
-            val ip = value.clientInfo?.ipAddress()
+    override suspend fun emit(value: Response<ResponseBody>) {
+        if (value.isSuccessful) {
+            val ip = value.body()!!.string()
             val response =
-                i_2.N().C(ip, "")
-            response.tag("client")
-            Checks.notEmpty("server")
+                Jsoup.parse(ip, "", Parser.xmlParser())
             // The lookup uses the stored "server" setting; an empty result becomes the "No servers
             // found" error.
-            val list = VerticalLinker.execute(
-                ServerRequest(
-                    false, AppOpenManager.readSetting("server"), 9
-                ), response
-            )
+            val list = response.getElementsByTag("server")
             if (list.isNotEmpty()) {
                 // pRef.element is read now, not when this collector was built, so the latest
                 // stored provider is used.
@@ -49,7 +41,7 @@ class ServerSearchRetry internal constructor(
             } else callback.onError("No servers found")
         } else {
             // The response's own error text is passed through unchanged.
-            callback.onError(value.response.error.toString())
+            callback.onError(value.message())
         }
     }
 }

@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import s4.c_2
+import com.github.mikephil.charting.data.Entry as c_2
 import speedtest.results.FinishedState
 import speedtest.results.TestingState
 import java.net.URL
@@ -18,7 +18,7 @@ repeat(threadCount) {
     // Each worker gets its own URL object built from the same base url.
     val uploadUrl = URL(url)
     CoroutineScope(Dispatchers.IO + UploadContext(this)).launch {
-        UploadSpeedTest(uploadUrl, this@uploadMonitor).uploadFile()
+        UploadSpeedTest(uploadUrl, this@uploadMonitor).invoke(this)
     }
 }
 
@@ -32,7 +32,7 @@ while (true) {
 
     // Callback with updated upload speed
     callback?.viewModel?.apply {
-        val uploadSpeed = currentSpeed // Your upload speed in Mbps
+        val uploadSpeed = this@uploadMonitor.currentSpeed // Your upload speed in Mbps
 
         uploadJob.emit(uploadSpeed)
         uploadMbps.value = uploadSpeed

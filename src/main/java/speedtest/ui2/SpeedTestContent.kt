@@ -1,6 +1,5 @@
 package speedtest.ui2
 
-import ads.NativeAdCard
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -34,14 +33,15 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
-import cards.SpeedResultCard
+import app.ui.support.AppHelpers.Companion.speedCard as SpeedResultCard
+import app.speedtest.ui2.ScreenHelpers
 import com.misadex.lteModeOnly.speedTest.dataUsage.network.activities.SpeedTestActivity
 import com.misadex.lteModeOnly.speedTest.dataUsage.network.viewmodels.SpeedTestViewModel
 import com.google.android.gms.ads.nativead.NativeAd
-import config.FeatureFlags
+import app.config.FeatureFlags
 import gauge.CircularProgress
-import theme.PrimaryColor
-import theme.SecondaryColor
+import app.theme.ColorPalette.Accent as PrimaryColor
+import app.theme.ColorPalette.gradientEnd as SecondaryColor
 
 object SpeedTestScreenKt {
 
@@ -99,18 +99,18 @@ object SpeedTestScreenKt {
             // The ad is only composed behind this flag. nativeAd may be null and is handed on as
             // it is.
             if (FeatureFlags.isNativeAdEnabled) {
-                NativeAdCard(
-                    modifier = Modifier
+                ScreenHelpers.NativeAdSection(
+                    Modifier
                         .constrainAs(adContainer){
                             top.linkTo(btnStart.bottom)
                             centerHorizontallyTo(parent)
                         }
                         .fillMaxWidth()
                         .padding(horizontal = 4.dp, vertical = 4.dp),
-                    nativeAd = nativeAd,
-                    Color.Transparent,
-                    activity.getPrefs().isDarkMode(),
-                    activity = activity
+                    nativeAd,
+                    0L,
+                    activity.themeSettings().isDarkMode(),
+                    activity
                 )
             }
             // Reading intValue here recomposes the screen when the stage changes. Only 3 shows

@@ -1,13 +1,15 @@
 package speedtest.ui2
 
-import O7.I_2
-import O7.T_2
 import app.ads.InterstitialAdCacheCallback
-import ads.InterstitialAdHolder
+import app.ads.InterstitialState as InterstitialAdHolder
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.interstitial.InterstitialAd
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import androidx.lifecycle.viewModelScope
 import com.misadex.lteModeOnly.speedTest.dataUsage.network.activities.SpeedTestActivity
 import com.misadex.lteModeOnly.speedTest.dataUsage.network.viewmodels.SpeedTestViewModel
-import config.FeatureFlags
+import app.config.FeatureFlags
 import tasks.PrepareTestTask
 
 /**
@@ -24,14 +26,11 @@ class SpeedTestToggle(
             0 -> {
                 // Stage 0 launches the preparation task and stage 3 stops the test. Any other
                 // stage besides 2 does nothing here but still reaches the clearing below.
-                when (viewModel.stage.h()) {
+                when (viewModel.stage.intValue) {
                     0 -> {
-                        I_2.i(
-                            viewModel.viewModelScope,
-                            T_2.b + viewModel.exceptionHandler,
-                            null,
-                            PrepareTestTask(viewModel, null),
-                            2
+                        viewModel.viewModelScope.launch(
+                            Dispatchers.IO + viewModel.exceptionHandler,
+                            block = PrepareTestTask(viewModel, null)
                         )
                     }
 
@@ -41,16 +40,15 @@ class SpeedTestToggle(
                         if (viewModel.server != null && viewModel.downloadUrl != null && viewModel.uploadUrl != null) {
                             if (FeatureFlags.interstitialEnabled) {
                                 // Only one interstitial request is made at a time
-                                if (!InterstitialAdHolder.requested) {
+                                if (!InterstitialAdHolder.isLoading) {
                                     // The flag is set before the request is made, so it stays set
                                     // even if the request throws.
-                                    InterstitialAdHolder.requested = true
-                                    val builder = T6.c_2(26)
-                                    val request = Q4.e_2(builder)
+                                    InterstitialAdHolder.isLoading = true
+                                    val request = AdRequest.Builder().build()
                                     // Any exception from the ad request is dropped, so the test
                                     // still starts below.
                                     try {
-                                        b5.a_2.a(
+                                        InterstitialAd.load(
                                             activity,
                                             activity.getString(2131689754),
                                             request,
@@ -61,7 +59,7 @@ class SpeedTestToggle(
                                 }
                             }
                             viewModel.startTest()
-                            activity.analytics().logEvent("SpeedTestStart")
+                            activity.adsEvent.logEvent("SpeedTestStart")
                         }
                     }
 
@@ -82,7 +80,7 @@ class SpeedTestToggle(
                 // Unlike action 0, there is no stage check and no interstitial here.
                 if (viewModel.server != null && viewModel.downloadUrl != null && viewModel.uploadUrl != null) {
                     viewModel.startTest()
-                    activity.analytics().logEvent("SpeedTestStart")
+                    activity.adsEvent.logEvent("SpeedTestStart")
                 }
                 viewModel.downloadHistory.clear()
                 viewModel.uploadHistory.clear()

@@ -59,6 +59,10 @@ import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import app.theme.ColorPalette
 import app.ui.ActionRunner
+import com.misadex.lteModeOnly.speedTest.dataUsage.network.activities.SpeedTestActivity
+import com.misadex.lteModeOnly.speedTest.dataUsage.network.viewmodels.SpeedTestViewModel
+import speedtest.ui2.SpeedTestScreenKt
+import app.ads.SpeedTestNativeAdLoad
 import com.misadex.lteModeOnly.speedTest.dataUsage.network.activities.SplashActivity
 import com.misadex.lteModeOnly.speedTest.dataUsage.network.viewmodels.SplashViewModel
 
@@ -202,6 +206,26 @@ abstract class ScreenHelpers {
                         CircularProgressIndicator(Modifier.padding(24.dp), color = textColor)
                     }
                 }
+            }
+        }
+
+        /**
+         * The speed test on the themed background: the start circle with ping and jitter, and while
+         * testing the gauge with the download and upload cards (SpeedTestScreenKt.SpeedTestContent),
+         * under the speed test's native ad.
+         */
+        @JvmStatic
+        @Composable
+        fun SpeedTestScreen(viewModel: SpeedTestViewModel) {
+            val activity = LocalContext.current as SpeedTestActivity
+            val dark = activity.themeSettings().isDarkMode()
+            val textColor = if (dark) Color.White else Color.Black
+            val cardColor = if (dark) ColorPalette.DarkSurface else Color.White
+            val circleColor = if (dark) ColorPalette.DarkSurface else ColorPalette.AdCardLight
+            val nativeAd = remember { mutableStateOf<NativeAd?>(null) }
+            LaunchedEffect(Unit) { if (FeatureFlags.isNativeAdEnabled) SpeedTestNativeAdLoad(activity, nativeAd, activity.adsEvent) }
+            Box(Modifier.fillMaxSize().background(if (dark) ColorPalette.DarkBackground else ColorPalette.LightBackground)) {
+                SpeedTestScreenKt.SpeedTestContent(viewModel, nativeAd.value, activity, textColor, cardColor, circleColor)
             }
         }
     }

@@ -294,5 +294,21 @@ abstract class AppHelpers {
                 app.ui.main.MainScreenContent(viewModel, permissionsState, activity)
             }
         }
+
+        /** A result card: the icon, the title and the speed. */
+        @JvmStatic
+        @Composable
+        fun speedCard(modifier: Modifier, downUpIcon: Int, speed: String, title: String, containerColor: Color, textColor: Color) {
+            Card(modifier.padding(8.dp), colors = CardDefaults.cardColors(containerColor = containerColor)) {
+                Row(Modifier.padding(12.dp), verticalAlignment = Alignment.CenterVertically) {
+                    Image(painterResource(downUpIcon), null, Modifier.size(32.dp))
+                    Spacer(Modifier.width(10.dp))
+                    Column {
+                        Text(title, color = textColor, fontSize = 14.sp)
+                        Text(speed, color = textColor, fontSize = 18.sp)
+                    }
+                }
+            }
+        }
     }
 }

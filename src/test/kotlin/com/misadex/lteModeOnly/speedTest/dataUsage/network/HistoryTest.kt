@@ -9,6 +9,8 @@ import com.misadex.lteModeOnly.speedTest.dataUsage.network.activities.HistoryAct
 import database.TestResult
 import org.junit.Rule
 import org.junit.Test
+import android.os.Looper
+import org.robolectric.Shadows.shadowOf
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
@@ -32,6 +34,14 @@ class HistoryTest {
             compose.waitUntil(5_000) { compose.onAllNodes(hasText("Test Server B")).fetchSemanticsNodes().isNotEmpty() }
             compose.onNodeWithText("Test Server A").assertExists()
             compose.onNodeWithText("Download 45.50 Mbps · Upload 12.25 Mbps").assertExists()
+            // a test saved while the screen is open shows without reopening it
+            save(60.0, 15.0, "Test Server C")
+            val end = System.currentTimeMillis() + 5_000
+            while (compose.onAllNodes(hasText("Test Server C")).fetchSemanticsNodes().isEmpty() && System.currentTimeMillis() < end) {
+                Thread.sleep(50)
+                shadowOf(Looper.getMainLooper()).idle()
+            }
+            compose.onNodeWithText("Test Server C").assertExists()
         }
     }
 

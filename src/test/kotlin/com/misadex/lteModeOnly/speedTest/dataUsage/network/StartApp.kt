@@ -28,12 +28,14 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
+import speedtestserver.StandInSpeedTestServer
 
 /**
  * Starts the app as a device would: the launcher activity under Robolectric, following the
  * activities it starts. For each screen it prints the visible texts and writes a PNG to
- * target/screens/. Taps are given by visible label or content description (or "checkbox"):
- * -Dtaps="Continue,English,Apply,...".
+ * target/screens/. Taps are given by visible label or content description (or "checkbox", or
+ * "~part" for a text containing part); "wait:N" lets N seconds pass: -Dtaps="Continue,English,Apply,...".
+ * The stand-in speed-test server (stubs/) runs on this machine and the app's setting points at it.
  * Not a test of the suite (run only by name, see README).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -50,11 +52,25 @@ class StartApp {
     fun run() {
         val taps = System.getProperty("taps", "").split(',').map { it.trim() }.filter { it.isNotEmpty() }
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val server = StandInSpeedTestServer().start()
+        app.getSharedPreferences("app_prefs", 0).edit().putString("speedTestServer", server.baseUrl).commit()
         open(Intent(app, SplashActivity::class.java))
         for (label in taps) {
+            if (label.startsWith("wait:")) {
+                println("> wait ${label.substringAfter(':')} s")
+                repeat(label.substringAfter(':').toInt() * 20) {
+                    Thread.sleep(50)
+                    shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
+                }
+                compose.waitForIdle()
+                show()
+                continue
+            }
             println("> tap \"$label\"")
             // a visible text, a content description ("Back", "Apply") or "checkbox"
-            val matcher = if (label == "checkbox") isToggleable() else hasText(label) or hasContentDescription(label)
+            val matcher = if (label == "checkbox") isToggleable()
+            else if (label.startsWith("~")) hasText(label.drop(1), substring = true)
+            else hasText(label) or hasContentDescription(label)
             var nodes = compose.onAllNodes(matcher, useUnmergedTree = true).fetchSemanticsNodes()
             if (nodes.isEmpty()) {
                 // scrolls lists until the label comes into view

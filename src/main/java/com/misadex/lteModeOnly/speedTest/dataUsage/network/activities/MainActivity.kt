@@ -67,7 +67,7 @@ class MainActivity : BaseSpeedTestActivity() {
     }
 
     fun openSpeedTest() {
-        startActivity(Intent().setClassName(this, "com.misadex.lteModeOnly.speedTest.dataUsage.network.activities.SpeedTestActivity"))
+        startActivity(Intent(this, SpeedTestActivity::class.java))
     }
 
     /** Shares the app's name and store link through the system chooser. */

@@ -4,12 +4,20 @@ import android.os.Bundle
 import android.view.WindowManager
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
+import androidx.compose.runtime.currentComposer
 import androidx.lifecycle.lifecycleScope
 import com.misadex.lteModeOnly.speedTest.dataUsage.network.viewmodels.SpeedTestViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import app.screens.BaseSpeedTestActivity
+import app.screens.EventObserverLauncher
+import app.screens.LifecycleLoadingLauncher
+import app.screens.LifecycleResultLauncher
+import app.screens.LifecycleStateLauncher
 import app.screens.SpeedTestScreenContent
+import app.screens.repeatCollectProgressState
+import app.screens.repeatCollectTestState
+import app.screens.repeatObserveState
 
 @AndroidEntryPoint
 class SpeedTestActivity : BaseSpeedTestActivity() {
@@ -31,7 +39,7 @@ class SpeedTestActivity : BaseSpeedTestActivity() {
         firebaseEvents.track("SpeedTestActivity_Created")
 
         setContent {
-            SpeedTestScreenContent(activity = this)
+            SpeedTestScreenContent(this, 2).invoke(currentComposer, 0)
         }
 
         viewModel.loadData()
@@ -39,12 +47,16 @@ class SpeedTestActivity : BaseSpeedTestActivity() {
 
         // Each load runs in its own coroutine, so one that never returns cannot hold back the
         // rest; lifecycleScope cancels all on destroy.
-        lifecycleScope.launch { viewModel.loadStateFlow() }
-        lifecycleScope.launch { viewModel.loadLoadingFlow() }
-        lifecycleScope.launch { viewModel.loadResultFlow() }
-        lifecycleScope.launch { viewModel.loadEventFlow() }
-        lifecycleScope.launch { viewModel.loadRepeatStateFlow() }
-        lifecycleScope.launch { viewModel.loadRepeatCollectFlow() }
-        lifecycleScope.launch { viewModel.loadRepeatCollectIFlow() }
+        lifecycleScope.launch { LifecycleStateLauncher(this@SpeedTestActivity)(this) }
+        lifecycleScope.launch { LifecycleLoadingLauncher(this@SpeedTestActivity)(this) }
+        lifecycleScope.launch { LifecycleResultLauncher(this@SpeedTestActivity)(this) }
+        lifecycleScope.launch { EventObserverLauncher(this@SpeedTestActivity)(this) }
+        lifecycleScope.launch { repeatObserveState(this@SpeedTestActivity) }
+        lifecycleScope.launch { repeatCollectTestState(this@SpeedTestActivity) }
+        lifecycleScope.launch { repeatCollectProgressState(this@SpeedTestActivity) }
+    }
+
+    companion object {
+        const val DEFAULT_MODE = 0
     }
 }

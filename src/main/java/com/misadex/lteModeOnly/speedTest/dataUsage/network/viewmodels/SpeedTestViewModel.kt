@@ -1,153 +1,196 @@
 package com.misadex.lteModeOnly.speedTest.dataUsage.network.viewmodels
 
-import M7.h_2
-import M7.j
-import O7.I_2
-import O7.T_2
-import R7.L_2
-import R7.h0_2
-import T.d_2
-import T.e0_2
 import android.net.ConnectivityManager
+import androidx.compose.runtime.mutableFloatStateOf
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.speedtest.InterstitialAdHolder
+import app.speedtest.downloadMonitor
+import com.github.mikephil.charting.data.Entry
 import com.misadex.lteModeOnly.speedTest.dataUsage.network.speedtest.models.STProvider
 import com.misadex.lteModeOnly.speedTest.dataUsage.network.speedtest.models.STServer
-import snapshot.p
 import database.ResultRepository
-import engine.InterstitialAdHolder
 import engine.SpeedTestConfig
-import speedtest.results.TestStateReset
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import provider.ProviderRepository
+import serverstate.ServersState
+import servers.ServerRepository
 import speedtest.ConnectivityListener
 import speedtest.DefaultValueSupplier
 import speedtest.DownloadCallback
+import speedtest.ServerResponseHandler
+import speedtest.UploadCallback
+import speedtest.results.TestCancelled
+import speedtest.results.TestState
+import speedtest.results.TestStateReset
 import speedtest.InitialLoadTask
 import speedtest.LoadServerTask
+import tasks.PrepareTestTask
 import speedtest.ServerTestTask
-import speedtest.UploadCallback
 
+/**
+ * The speed test. stage: 0 idle, 1 loading the server list, 2 servers ready, 3 testing.
+ * progressFraction holds the gauge's current Mbps, activeTestType 1 download / 2 upload.
+ */
+@Suppress("UNCHECKED_CAST")
 class SpeedTestViewModel(
-    mConnectivityManager: ConnectivityManager,
-    val config: SpeedTestConfig?,
+    val mConnectivityManager: ConnectivityManager,
+    val config: SpeedTestConfig,
     val dao: ResultRepository
 ) : ViewModel() {
 
-    val stage = d_2.x(1)
-    val progress = d_2.x(0)
+    @JvmField
+    val stage = mutableIntStateOf(1)
+    val testStatus get() = stage
+    @JvmField
+    val progress = mutableIntStateOf(0)
+    val activeTestType = mutableIntStateOf(0)
 
-    val isRunning = d_2.y(false, e0_2.e)
-    val pingText = d_2.y("--", e0_2.e)
-    val downloadText = d_2.y("--", e0_2.e)
-    val serverName = d_2.y<String?>(null, e0_2.e)
-    val ipAddress = d_2.y<String?>(null, e0_2.e)
-    val downloadMbps = d_2.y(0.0, e0_2.e)
-    val uploadMbps = d_2.y(0.0, e0_2.e)
+    @JvmField
+    val isRunning = mutableStateOf(false)
+    val pingText = mutableStateOf("--")
+    val downloadText = mutableStateOf("--")
+    val serverName = mutableStateOf<String?>(null)
+    val ipAddress = mutableStateOf<String?>(null)
+    val downloadMbps = mutableStateOf(0.0)
+    val uploadMbps = mutableStateOf(0.0)
+    val downloadSpeed get() = downloadMbps
+    val uploadSpeed get() = uploadMbps
+    val latestPing = mutableStateOf<Int?>(null)
+    val jitter = mutableStateOf<Int?>(null)
+    val packetLossTester = mutableStateOf(0)
+    val resultRecorder = mutableStateOf(0)
 
     var provider: STProvider? = null
     var server: STServer? = null
-    /**
-     * Defaults come from SpeedTestConfig until a loaded config overrides them.
-     */
     var maxThreads = SpeedTestConfig.defaultMaxThreads
     var bufferSize = 12
+    /** The chosen server's address: its upload address, then (after loadServer) the download base. */
     var testUrl: String? = null
+    var downloadUrl: String? = null
+    var uploadUrl: String? = null
     var uploadTask: InterstitialAdHolder? = null
     var downloadTask: InterstitialAdHolder? = null
     var userAgent: String? = SpeedTestConfig.defaultUserAgent
     var serverList: List<STServer>? = null
     var lastDownloadSpeed: Double = 0.0
     var lastUploadSpeed: Double = 0.0
-    val downloadHistory = p<Any>()
-    val uploadHistory = p<Any>()
-    val progressFraction = d_2.w(0f)
+    @JvmField
+    val downloadHistory = mutableStateListOf<Any>()
+    @JvmField
+    val uploadHistory = mutableStateListOf<Any>()
+    @JvmField
+    val progressFraction = mutableFloatStateOf(0f)
 
-    /**
-     * Each lazy value is built on first access; the index passed to DefaultValueSupplier selects
-     * which value it supplies.
-     */
-    val uploadJob by lazy(DefaultValueSupplier(0))
+    val providerRepository = ProviderRepository(config.service)
+    val serverRepository = ServerRepository(config.service)
 
-    val serverSelector by lazy(DefaultValueSupplier(1))
+    // The holders of DefaultValueSupplier(kind), named as their users name them.
+    /** kind 0: the provider of the loaded list. */
+    val serverSelector = lazy(DefaultValueSupplier(0)) as Lazy<MutableLiveData<STProvider?>>
+    /** kind 1: the server list's state. */
+    val providerSelector = lazy(DefaultValueSupplier(1)) as Lazy<MutableStateFlow<ServersState>>
+    val speedState get() = providerSelector.value
+    /** kind 2: the server the tests run against. */
+    val selectedServer by lazy { DefaultValueSupplier(2)() as MutableLiveData<STServer?> }
+    /** kind 3: the test's state. */
+    val downloadJob by lazy { DefaultValueSupplier(3)() as MutableStateFlow<TestState> }
+    val testState get() = downloadJob
+    fun loadingFlow() = downloadJob
+    /** kind 4: the speed samples in Mbps. */
+    val uploadJob by lazy { DefaultValueSupplier(4)() as MutableStateFlow<Double> }
+    val currentSpeed get() = uploadJob
+    fun resultFlow() = uploadJob
+    /** kinds 5 and 6: the download and upload chart points. */
+    val speedTestEvent by lazy { DefaultValueSupplier(5)() as MutableLiveData<Entry?> }
+    val latencyTester get() = speedTestEvent
+    val liveStateHolder = lazy(DefaultValueSupplier(6)) as Lazy<MutableLiveData<Entry?>>
+    val jitterTester get() = liveStateHolder.value
+    /** kinds 7 and 8: packet loss and the result code. */
+    val testStateHolder = lazy(DefaultValueSupplier(7)) as Lazy<MutableStateFlow<Int>>
+    val progressStateHolder = lazy(DefaultValueSupplier(8)) as Lazy<MutableStateFlow<Int>>
 
-    val configLoader by lazy(DefaultValueSupplier(2))
+    val downloadCallback = DownloadCallback(this)
+    val uploadCallback = UploadCallback(this)
+    val exceptionHandler get() = downloadCallback
+    val errorHandler get() = uploadCallback
+    val launchContext get() = downloadCallback
 
-    /**
-     * Receives this ViewModel during construction, before later properties are assigned.
-     */
     val connectivityListener = ConnectivityListener(this)
-    val downloadJob by lazy(DefaultValueSupplier(3))
-    val providerSelector by lazy(DefaultValueSupplier(4))
 
-    val pingResults by lazy(DefaultValueSupplier(5))
-    val jitterResults by lazy(DefaultValueSupplier(6))
-    val packetLossResults by lazy(DefaultValueSupplier(7))
-    val latencyResults by lazy(DefaultValueSupplier(8))
+    /** A chosen server becomes the test target. */
+    private val serverObserver = Observer<STServer?> { chosen ->
+        if (chosen != null) {
+            server = chosen
+            testUrl = chosen.url
+            uploadUrl = chosen.url
+            loadServer()
+        }
+    }
 
     init {
+        selectedServer.observeForever(serverObserver)
+        mConnectivityManager.registerDefaultNetworkCallback(connectivityListener)
         // The initial load is bound to viewModelScope, so it stops when the ViewModel is cleared.
-        I_2.i(viewModelScope, T_2.b, null, InitialLoadTask(this, null), 2)
+        viewModelScope.launch(Dispatchers.IO, block = InitialLoadTask(this, null))
     }
 
-    /**
-     * Properties initialize in declaration order, so this is assigned only after the init block
-     * above has run.
-     */
-    val downloadCallback = DownloadCallback(this)
-
-    val uploadCallback = UploadCallback(this)
-
-    fun providerFlow(): L_2<Any?> {
-        // Unchecked cast; a providerSelector of another type fails with ClassCastException.
-        return providerSelector as L_2<Any?>
+    /** Loads the provider and the server list. */
+    fun loadData() {
+        viewModelScope.launch(Dispatchers.IO + exceptionHandler, block = PrepareTestTask(this, null))
     }
 
-    fun downloadFlow(): L_2<Any?> {
-        return downloadJob as L_2<Any?>
-    }
-
+    /** Pings the chosen server and sets the download base: testUrl without its last segment. */
     fun loadServer() {
-        I_2.i(viewModelScope, null, null, LoadServerTask(this, null), 3)
-
-        // Removes the last path segment (every occurrence of it) from the test URL
+        viewModelScope.launch(Dispatchers.IO + exceptionHandler, block = LoadServerTask(this, null))
         val url = testUrl!!
-        // testUrl must be non-null here, or the !! throws NullPointerException.
-        val parts = (j.o0(testUrl!!, arrayOf("/")) as Collection<String>).toTypedArray()
-        val lastSegment = parts[(j.o0(testUrl!!, arrayOf("/")) as Collection<String>).toTypedArray().size - 1]
-        val trimmedUrl = h_2.T(url, lastSegment, "")
-        // testUrl is overwritten, so each later call strips one more segment from the shortened
-        // URL.
+        val trimmedUrl = url.substring(0, url.lastIndexOf('/') + 1)
         testUrl = trimmedUrl
+        viewModelScope.launch(Dispatchers.IO + downloadCallback, block = ServerTestTask(this, trimmedUrl, null))
+    }
 
-        // The test runs against the trimmed URL, not the original testUrl.
-        I_2.i(viewModelScope, T_2.b + downloadCallback, null, ServerTestTask(this, trimmedUrl, null), 2)
+    /** The round button: what it does depends on the stage (SpeedTestToggle). */
+    fun startSpeedTest(activity: com.misadex.lteModeOnly.speedTest.dataUsage.network.activities.SpeedTestActivity) {
+        speedtest.ui2.SpeedTestToggle(this, activity, 0).invoke()
+    }
 
+    /** Runs the download test; its end starts the upload (SpeedTestEventHandler). */
+    fun startTest() {
+        InterstitialAdHolder.downloadCancelled = false
+        InterstitialAdHolder.stopped = false
+        val task = InterstitialAdHolder(downloadUrl!!, maxThreads, ServerResponseHandler(this))
+        downloadTask = task
+        viewModelScope.launch(Dispatchers.Main + exceptionHandler) { task.downloadMonitor() }
+    }
+
+    fun stopTest() {
+        InterstitialAdHolder.downloadCancelled = true
+        InterstitialAdHolder.stopped = true
+        testState.value = TestCancelled
     }
 
     fun cancelTests() {
-        (downloadFlow() as h0_2<Any?>).k(null, TestStateReset)
+        downloadJob.compareAndSet(TestCancelled, TestStateReset)
         uploadTask?.let {
-            // stopRequested is a flag on the class, shared by every holder, and is raised only
-            // when uploadTask is non-null.
+            // stopRequested is a flag on the class, shared by every holder.
             InterstitialAdHolder.stopRequested = true
         }
-
-        downloadTask?.let { task ->
-            task.listener = null
-        }
-
-        uploadTask?.let {
-            InterstitialAdHolder.stopRequested = true
-        }
-
-        uploadTask?.let { task ->
-            task.listener = null
-        }
+        downloadTask?.listener = null
+        uploadTask?.listener = null
     }
 
-    /**
-     * Clearing the ViewModel detaches the task listeners so they no longer point at its callbacks.
-     */
+    /** Clearing the ViewModel detaches the task listeners so they no longer point at it. */
     override fun onCleared() {
         cancelTests()
+        selectedServer.removeObserver(serverObserver)
+        mConnectivityManager.unregisterNetworkCallback(connectivityListener)
     }
 }

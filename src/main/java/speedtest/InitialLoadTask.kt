@@ -1,0 +1,14 @@
+package speedtest
+
+import com.misadex.lteModeOnly.speedTest.dataUsage.network.viewmodels.SpeedTestViewModel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+/** Follows the speed-test settings for the view model's lifetime: threads, user agent, buffer size. */
+class InitialLoadTask(val viewModel: SpeedTestViewModel, val continuation: Any?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        scope.launch { ConnectionStarter(viewModel).start() }
+        scope.launch { ProviderStarter(viewModel).start() }
+        scope.launch { ErrorStarter(viewModel).start() }
+    }
+}
