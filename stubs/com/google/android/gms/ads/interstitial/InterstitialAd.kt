@@ -1,8 +1,11 @@
-// Stand-in for Google Mobile Ads' interstitial (see MobileAds.kt): show() only runs the callbacks.
+// Stand-in for Google Mobile Ads' interstitial (see MobileAds.kt): show() only runs the callbacks,
+// on the main looper after the call returns, as the real ad shows after show() returns.
 package com.google.android.gms.ads.interstitial
 
 import android.app.Activity
 import android.content.Context
+import android.os.Handler
+import android.os.Looper
 import com.google.android.gms.ads.AdLoadCallback
 import com.google.android.gms.ads.AdLoads
 import com.google.android.gms.ads.AdRequest
@@ -12,9 +15,11 @@ open class InterstitialAd {
     var fullScreenContentCallback: FullScreenContentCallback? = null
 
     open fun show(activity: Activity) {
-        fullScreenContentCallback?.onAdShowedFullScreenContent()
-        fullScreenContentCallback?.onAdImpression()
-        fullScreenContentCallback?.onAdDismissedFullScreenContent()
+        Handler(Looper.getMainLooper()).post {
+            fullScreenContentCallback?.onAdShowedFullScreenContent()
+            fullScreenContentCallback?.onAdImpression()
+            fullScreenContentCallback?.onAdDismissedFullScreenContent()
+        }
     }
 
     companion object {

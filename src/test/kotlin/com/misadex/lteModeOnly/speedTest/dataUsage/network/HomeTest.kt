@@ -19,6 +19,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
+import com.google.android.gms.ads.AdLoads
+import com.google.android.gms.ads.interstitial.InterstitialAd
 
 @RunWith(RobolectricTestRunner::class)
 class HomeTest {
@@ -81,6 +84,19 @@ class HomeTest {
             compose.onNodeWithText("Exit").performClick()
             shadowOf(Looper.getMainLooper()).idle()
             scenario.onActivity { assertTrue(it.isFinishing) }
+        }
+    }
+
+    @Test
+    fun aLoadedExitInterstitialIsShownBeforeLeaving() {
+        grantPhoneAccess()
+        ActivityScenario.launch(MainActivity::class.java).use { scenario ->
+            AdLoads.nextFill = InterstitialAd()
+            scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+            compose.onNodeWithText("Exit").performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            scenario.onActivity { assertTrue(it.isFinishing) }
+            assertTrue(ShadowLog.getLogsForTag("AppEvents").any { it.msg == "exit_interstitial_impression" })
         }
     }
 }

@@ -19,6 +19,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
+import com.google.android.gms.ads.AdLoads
+import com.google.android.gms.ads.interstitial.InterstitialAd
 import org.robolectric.shadows.ShadowToast
 import speedtestserver.StandInSpeedTestServer
 import java.time.Duration
@@ -65,6 +68,8 @@ class SpeedTestTest {
                 assertEquals(listOf("Near Net", "Middle Net", "Far Net"), vm.viewModel.serverList!!.map { it.sponsor })
                 assertTrue(vm.viewModel.pingText.value.endsWith(" ms"))
             }
+            // the tap preloads the speed-test interstitial, shown once the result is saved
+            AdLoads.nextFill = InterstitialAd()
             compose.onAllNodesWithText(scenario.run { var t = ""; onActivity { t = it.viewModel.pingText.value }; t }).onFirst().performClick()
             waitUntil(5) { scenario.stage() == 3 }
             waitUntil(40) { (app as MyApp).resultRepository.database.query("SELECT * FROM History", null).use { it.count } > 0 }
@@ -75,6 +80,10 @@ class SpeedTestTest {
                 assertEquals("Near Net", it.getString(2))
             }
             assertTrue(server!!.uploadedBytes >= 153_600)
+            // the interstitial's dismissal readies the screen for the next run
+            waitUntil(5) { ShadowLog.getLogsForTag("AppEvents").any { it.msg == "speed_test_interstitial_impression" } }
+            waitUntil(3) { scenario.stage() == 2 }
+            assertEquals(2, scenario.stage())
         }
     }
 
