@@ -15,7 +15,7 @@ import androidx.compose.ui.text.font.Font
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.unit.sp
 import com.misadex.lteModeOnly.speedTest.dataUsage.network.R
-import theme.ButtonColor
+import app.theme.ColorPalette.Accent as ButtonColor
 
 /**
  * Content for a RowScope composable: the Box fills the space it is given, paints ButtonColor with

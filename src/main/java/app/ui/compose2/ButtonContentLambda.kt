@@ -14,8 +14,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.Font
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.unit.sp
-import theme.GradientEnd
-import theme.GradientStart
+import app.theme.ColorPalette.gradientEnd as GradientEnd
+import app.theme.ColorPalette.gradientStart as GradientStart
 
 // Content of a button: a gradient filling the whole button with a centered label.
 object ButtonContentLambda {
