@@ -26,10 +26,10 @@ import components.YAxis2
 import formatter.ValueFormatter
 import highlight.ChartHighlighter
 import listener.ChartTouchListener
-import app.chart2.LegendRenderer
-import app.chart2.ValueLabelRenderer
-import app.chart2.XAxisRenderer
-import app.chart2.YAxisRenderer
+import renderers.LegendRenderer
+import renderers.ValueLabelRenderer
+import renderers.XAxisRenderer
+import renderers.YAxisRenderer
 import transform.Transformer
 
 // mode 0 builds a new chart for the given context; any other mode refreshes the chart it is given
@@ -213,14 +213,14 @@ class ChartInitializer(
 
                 touchListener.touchMatrix = Matrix()
                 touchListener.savedMatrix = Matrix()
-                touchListener.touchPointDown = PointF.obtain(0f, 0f)
-                touchListener.touchPointCenter = PointF.obtain(0f, 0f)
+                touchListener.touchPointDown = PointF.getInstance(0f, 0f)
+                touchListener.touchPointCenter = PointF.getInstance(0f, 0f)
                 touchListener.savedXDist = 1f
                 touchListener.savedYDist = 1f
                 touchListener.savedDist = 1f
                 touchListener.lastTapTime = 0L
-                touchListener.touchStartPoint = PointF.obtain(0f, 0f)
-                touchListener.touchEndPoint = PointF.obtain(0f, 0f)
+                touchListener.touchStartPoint = PointF.getInstance(0f, 0f)
+                touchListener.touchEndPoint = PointF.getInstance(0f, 0f)
                 // Replaces the Matrix assigned a few lines above, so the handler's tempMatrix is
                 // the value that is kept.
                 touchListener.touchMatrix = touchMatrix
@@ -288,12 +288,12 @@ class ChartInitializer(
                 chart.viewPortMatrix = Matrix()
                 Matrix()
                 // Both pooled points are reset to zero before the chart keeps them.
-                val pointBuffer1 = PointD.POOL.get()
+                val pointBuffer1 = PointD.pool.get() as PointD
                 pointBuffer1.x = 0.0
                 pointBuffer1.y = 0.0
                 chart.pointBuffer1 = pointBuffer1
 
-                val pointBuffer2 = PointD.POOL.get()
+                val pointBuffer2 = PointD.pool.get() as PointD
                 pointBuffer2.x = 0.0
                 pointBuffer2.y = 0.0
                 chart.pointBuffer2 = pointBuffer2

@@ -63,6 +63,13 @@ import com.misadex.lteModeOnly.speedTest.dataUsage.network.activities.SpeedTestA
 import com.misadex.lteModeOnly.speedTest.dataUsage.network.viewmodels.SpeedTestViewModel
 import speedtest.ui2.SpeedTestScreenKt
 import app.ads.SpeedTestNativeAdLoad
+import app.chart.ChartInitializer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.ui.graphics.toArgb
+import chartdata.BarLineData
+import chartdata.LineSeries
+import charts.Chart
+import com.github.mikephil.charting.data.Entry
 import com.misadex.lteModeOnly.speedTest.dataUsage.network.activities.SplashActivity
 import com.misadex.lteModeOnly.speedTest.dataUsage.network.viewmodels.SplashViewModel
 
@@ -226,7 +233,27 @@ abstract class ScreenHelpers {
             LaunchedEffect(Unit) { if (FeatureFlags.isNativeAdEnabled) SpeedTestNativeAdLoad(activity, nativeAd, activity.adsEvent) }
             Box(Modifier.fillMaxSize().background(if (dark) ColorPalette.DarkBackground else ColorPalette.LightBackground)) {
                 SpeedTestScreenKt.SpeedTestContent(viewModel, nativeAd.value, activity, textColor, cardColor, circleColor)
+                // While testing, the chart of the running test's speed samples.
+                if (viewModel.stage.intValue == 3) {
+                    val history = if (viewModel.activeTestType.intValue == 2) viewModel.uploadHistory else viewModel.downloadHistory
+                    ViewHost(
+                        BarLineData(LineSeries(history.filterIsInstance<Entry>())),
+                        Modifier.align(Alignment.BottomCenter).fillMaxWidth().height(160.dp).padding(16.dp),
+                        ColorPalette.Accent.toArgb()
+                    )
+                }
             }
+        }
+
+        /** The speed chart: an MPAndroidChart line of [source] in the colour [viewType]. */
+        @JvmStatic
+        @Composable
+        fun ViewHost(source: BarLineData?, modifier: Modifier, viewType: Int) {
+            AndroidView(
+                factory = { ChartInitializer(source, viewType, 0).invoke(it) as Chart },
+                modifier = modifier,
+                update = { ChartInitializer(source, viewType, 1).invoke(it) }
+            )
         }
     }
 

@@ -72,6 +72,9 @@ class SpeedTestTest {
             AdLoads.nextFill = InterstitialAd()
             compose.onAllNodesWithText(scenario.run { var t = ""; onActivity { t = it.viewModel.pingText.value }; t }).onFirst().performClick()
             waitUntil(5) { scenario.stage() == 3 }
+            // the chart's points arrive as the samples are taken
+            waitUntil(3) { var n = 0; scenario.onActivity { n = it.viewModel.downloadHistory.size }; n > 1 }
+            scenario.onActivity { assertTrue(it.viewModel.downloadHistory.size > 1) }
             waitUntil(40) { (app as MyApp).resultRepository.database.query("SELECT * FROM History", null).use { it.count } > 0 }
             (app as MyApp).resultRepository.database.query("SELECT download, upload, sponsor FROM History", null).use {
                 assertTrue(it.moveToFirst())
