@@ -1,5 +1,7 @@
 package app.fontscale
 
+import androidx.compose.ui.unit.fontscaling.FontScaleConverter as FontScaleConverterContract
+
 /**
  * Holds paired sp and dp sample points. Index i in one array matches index i in the other, so both
  * arrays must keep the same order and length.
@@ -37,6 +39,16 @@ class FontScaleConverter(
         // built.
         require(spValues.size == dpValues.size && spValues.isNotEmpty()) {
             "Array lengths must match and be nonzero"
+        }
+    }
+
+    /** Linear interpolation between the sample points; beyond the last one, in proportion. */
+    private fun interpolate(value: Float, from: FloatArray, to: FloatArray): Float {
+        val i = from.indexOfFirst { it >= value }
+        return when {
+            i == 0 -> to[0] * value / from[0]
+            i < 0 -> to.last() * value / from.last()
+            else -> to[i - 1] + (to[i] - to[i - 1]) * (value - from[i - 1]) / (from[i] - from[i - 1])
         }
     }
 }
