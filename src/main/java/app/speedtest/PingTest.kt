@@ -4,7 +4,6 @@ import java.io.BufferedReader
 import java.io.InputStreamReader
 import kotlin.math.abs
 import kotlinx.coroutines.CoroutineScope
-import speedtest.ServerResponseHandler
 
 class PingTest(private val pingConfig: PingConfig) : suspend (CoroutineScope) -> Unit {
 

@@ -24,8 +24,8 @@ class ServerSearchRetry internal constructor(
             val ip = value.body()!!.string()
             val response =
                 Jsoup.parse(ip, "", Parser.xmlParser())
-            // The lookup uses the stored "server" setting; an empty result becomes the "No servers
-            // found" error.
+            // Every <server> element of the reply; an empty list becomes the "No servers found"
+            // error.
             val list = response.getElementsByTag("server")
             if (list.isNotEmpty()) {
                 // pRef.element is read now, not when this collector was built, so the latest

@@ -74,6 +74,7 @@ object ComposeUtils {
         val nativeAd = remember { mutableStateOf<NativeAd?>(null) }
         LaunchedEffect(Unit) { loadMainNativeAd(activity, activity.adController(), nativeAd) }
         // The exit sheet is the AdHelper.MainScreen layer, so the content's own dialog slot stays closed.
+        // The buttons and tiles take their fill colour first and their text colour second.
         MainContent(activity, remember { mutableStateOf(false) }, nativeAd.value, remember { mutableStateOf(false) }, cardColor, textColor, InterstitialCallback.features(activity))
         if (viewModel.isRatePromptVisible.value) {
             Dialog(onDismissRequest = { viewModel.onSecondaryAction() }) {
