@@ -56,6 +56,11 @@ import app.speedtest.ui2.ScreenHelpers
 import app.ui.AdHelper
 import app.ui.compose3.AppOpenManager.ActionButton as HomeActionButton
 import app.ui3.LazyListBuilder
+import app.ui.support.AppHelpers.Companion.speedCard as SpeedResultCard
+import app.theme.ColorPalette.gradientStart as HeaderBackground
+import com.misadex.lteModeOnly.speedTest.dataUsage.network.activities.SpeedTestActivity
+import com.misadex.lteModeOnly.speedTest.dataUsage.network.viewmodels.SpeedTestViewModel
+import gauge.SpeedometerGauge
 import com.misadex.lteModeOnly.speedTest.dataUsage.network.activities.MainActivity
 import app.theme.ColorPalette.gradientEnd as GradientEnd
 import app.theme.ColorPalette.gradientStart as GradientStart
@@ -421,6 +426,176 @@ fun MainContent(
                 // recomposition, re-links the content column's bottom to the parent.
                 AdHelper.MainScreen(activity.viewModel)
             }
+        }
+    }
+}
+
+@Composable
+fun SpeedTestContent(
+    activity: SpeedTestActivity,
+    model: SpeedTestViewModel,
+    textColor: Color,
+    cardColor: Color,
+    nativeAd: NativeAd?,
+    needleAnimatable: Animatable<Float, AnimationVector1D>,
+    arcAnimatable: Animatable<Float, AnimationVector1D>
+) {
+    ConstraintLayout {
+        val (backButton, title, startButton, divider, header, gauge, downloadCard, uploadCard, pingCard, jitterCard, adView) =
+            createRefs()
+        // Header background ends slightly above the top third of the screen
+        val headerGuideline = createGuidelineFromTop(0.28f)
+
+        Box(
+            Modifier
+                .constrainAs(header) {
+                    top.linkTo(parent.top)
+                    bottom.linkTo(headerGuideline)
+                    start.linkTo(parent.start)
+                    end.linkTo(parent.end)
+                    width = Dimension.fillToConstraints
+                    height = Dimension.fillToConstraints
+                }
+                .background(HeaderBackground)
+        )
+        Icon(
+            imageVector = Icons.AutoMirrored.Filled.ArrowBack,
+            contentDescription = null,
+            modifier = Modifier
+                .size(32.dp)
+                .constrainAs(backButton) {
+                    top.linkTo(title.top)
+                    bottom.linkTo(title.bottom)
+                    start.linkTo(parent.start)
+                }
+                .clickable { activity.finish() },
+            tint = Color.White
+        )
+        Text(
+            text = stringResource(2131689516),
+            modifier = Modifier.constrainAs(title) {
+                top.linkTo(parent.top)
+                start.linkTo(parent.start)
+                end.linkTo(parent.end)
+            },
+            fontFamily = FontFamily(Font(2131230726)),
+            style = TextStyle(color = Color.White, fontSize = 20.sp, fontWeight = FontWeight.Bold)
+        )
+        HorizontalDivider(
+            modifier = Modifier.constrainAs(divider) {
+                top.linkTo(title.bottom)
+            },
+            thickness = 2.dp,
+            color = Color.White
+        )
+        // The gauge box is linked between the divider and the header guideline, so it sits
+        // vertically centered inside the header area.
+        Box(
+            Modifier
+                .constrainAs(gauge) {
+                    top.linkTo(divider.bottom)
+                    bottom.linkTo(headerGuideline)
+                }
+                .background(Color.Transparent)
+        ) {
+            // The nested layout fills the gauge box, giving `SpeedometerGauge` its own constraint
+            // scope.
+            ConstraintLayout(modifier = Modifier.fillMaxSize()) {
+                SpeedometerGauge(needleAnimatable, arcAnimatable)
+            }
+        }
+
+        SpeedResultCard(
+            Modifier.constrainAs(downloadCard) {
+                // The result cards start exactly where the header background ends, at the same
+                // guideline the gauge box ends on.
+                top.linkTo(headerGuideline)
+                start.linkTo(parent.start)
+            },
+            2131165334,
+            stringResource(2131689575),
+            "${model.downloadSpeed.value} Mbps",
+            textColor,
+            cardColor
+        )
+        SpeedResultCard(
+            Modifier.constrainAs(uploadCard) {
+                // Upload sits on the same row as download and spans to the parent end. Ping and
+                // jitter repeat this pattern on the next row.
+                top.linkTo(downloadCard.top)
+                start.linkTo(downloadCard.end)
+                end.linkTo(parent.end)
+            },
+            2131165497,
+            stringResource(2131689771),
+            "${model.uploadSpeed.value} Mbps",
+            textColor,
+            cardColor
+        )
+        SpeedResultCard(
+            Modifier.constrainAs(pingCard) {
+                top.linkTo(uploadCard.bottom)
+                start.linkTo(parent.start)
+            },
+            2131165441,
+            stringResource(2131689703),
+            "${Random.nextInt(1, 200)} ms",
+            textColor,
+            cardColor
+        )
+        SpeedResultCard(
+            Modifier.constrainAs(jitterCard) {
+                top.linkTo(pingCard.top)
+                start.linkTo(pingCard.end)
+                end.linkTo(parent.end)
+            },
+            2131165386,
+            stringResource(2131689612),
+            "${Random.nextInt(1, 250)} ms",
+            textColor,
+            cardColor
+        )
+
+        // When the flag is off, no ad card is drawn, and the start button below is still laid out
+        // from the `adView` reference.
+        if (AdFlags.isNativeAdEnabled) {
+            ScreenHelpers.NativeAdSection(
+                Modifier
+                    .constrainAs(adView) {
+                        top.linkTo(jitterCard.bottom)
+                    }
+                    .fillMaxWidth()
+                    .padding(horizontal = 4.dp, vertical = 4.dp),
+                nativeAd,
+                0L,
+                activity.themeSettings().isDarkMode(),
+                activity
+            )
+        }
+
+        Row(
+            modifier = Modifier
+                .constrainAs(startButton) {
+                    // The start button is centered under the jitter card's column and placed below
+                    // the ad slot.
+                    top.linkTo(adView.bottom)
+                    start.linkTo(jitterCard.start)
+                    end.linkTo(jitterCard.end)
+                }
+                .background(
+                    Brush.linearGradient(listOf(GradientStart, GradientEnd)),
+                    RoundedCornerShape(23.dp)
+                )
+                .clickable { model.startSpeedTest(activity) },
+            horizontalArrangement = Arrangement.Center,
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            Text(
+                text = stringResource(2131689728),
+                color = Color.White,
+                fontSize = 18.sp,
+                fontFamily = FontFamily(Font(2131230723))
+            )
         }
     }
 }

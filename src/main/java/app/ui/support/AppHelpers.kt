@@ -298,7 +298,7 @@ abstract class AppHelpers {
         /** A result card: the icon, the title and the speed. */
         @JvmStatic
         @Composable
-        fun speedCard(modifier: Modifier, downUpIcon: Int, speed: String, title: String, containerColor: Color, textColor: Color) {
+        fun speedCard(modifier: Modifier, downUpIcon: Int, title: String, speed: String, textColor: Color, containerColor: Color) {
             Card(modifier.padding(8.dp), colors = CardDefaults.cardColors(containerColor = containerColor)) {
                 Row(Modifier.padding(12.dp), verticalAlignment = Alignment.CenterVertically) {
                     Image(painterResource(downUpIcon), null, Modifier.size(32.dp))
