@@ -1,6 +1,7 @@
 package engine
 
 import android.content.Context
+import app.prefs.PrefsStore
 import com.misadex.lteModeOnly.speedTest.dataUsage.network.R
 import kotlinx.coroutines.flow.MutableStateFlow
 import retrofit2.Retrofit
@@ -11,8 +12,8 @@ import retrofit2.Retrofit
  * thread count (connection), the user agent (provider) and the buffer size (error).
  */
 class SpeedTestConfig(context: Context) {
-    val baseUrl: String = context.getSharedPreferences("app_prefs", Context.MODE_PRIVATE)
-        .getString("speedTestServer", null) ?: context.getString(R.string.speed_test_server)
+    val baseUrl: String = PrefsStore(context).prefs.getString("speedTestServer", null)
+        ?: context.getString(R.string.speed_test_server)
 
     val connection = MutableStateFlow(defaultMaxThreads)
     val provider = MutableStateFlow(defaultUserAgent)

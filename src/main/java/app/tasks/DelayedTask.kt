@@ -8,32 +8,24 @@ import app.ui.AdHelper
 import splash.ConstraintHelper
 
 /**
- * Runs later on the main looper. Kind 1 shows the held exit interstitial. Kinds 3 and 4 reload
- * the common interstitial after one was shown or failed to show. Kind 5 shows the held
- * speed-test interstitial. Kind 6 runs a moment after the loading dialog appeared: it dismisses
- * it and shows the splash interstitial held in ConstraintHelper, whose callback then moves the
- * splash on.
+ * Runs later on the main looper. Kinds 3 and 4 reload the common interstitial after one was shown
+ * or failed to show. Kinds 1, 5 and 6 run a moment after the loading dialog appeared: they dismiss
+ * it and show the held interstitial (1 the exit gate's, 5 the speed test's, 6 the splash's), whose
+ * callback then moves its flow on.
  */
 class DelayedTask(val activity: Activity, val kind: Int) : Runnable {
     override fun run() {
         when (kind) {
-            1 -> {
-                AdHelper.loadingDialog?.dismiss()
-                AdHelper.loadingDialog = null
-                if (!activity.isFinishing) AdStateHolder.interstitialAd?.show(activity)
-            }
             3, 4 -> ComposeUtils.loadAds(activity)
-            5 -> {
+            1, 5, 6 -> {
                 AdHelper.loadingDialog?.dismiss()
                 AdHelper.loadingDialog = null
-                if (!activity.isFinishing) InterstitialState.interstitialAd?.show(activity)
-            }
-            6 -> {
-                AdHelper.loadingDialog?.dismiss()
-                AdHelper.loadingDialog = null
-                if (!activity.isFinishing) {
-                    ConstraintHelper.interstitialAd?.show(activity)
+                val ad = when (kind) {
+                    1 -> AdStateHolder.interstitialAd
+                    5 -> InterstitialState.interstitialAd
+                    else -> ConstraintHelper.interstitialAd
                 }
+                if (!activity.isFinishing) ad?.show(activity)
             }
         }
     }
