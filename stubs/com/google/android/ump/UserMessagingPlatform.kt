@@ -1,5 +1,5 @@
 // Stand-in for Google's User Messaging Platform (com.google.android.ump), which no open registry
-// serves. An update succeeds on the main looper, the status becomes NOT_REQUIRED and ads may be
+// serves. An update succeeds on the main looper (unless a test asks it to fail), the status becomes NOT_REQUIRED and ads may be
 // requested; only a test may ask for a form (formRequired), which this stand-in answers at once.
 package com.google.android.ump
 
@@ -14,6 +14,10 @@ object UserMessagingPlatform {
     /** Set by a test: the next update says a consent form is required. */
     @JvmField
     var formRequired = false
+
+    /** Set by a test: the next update fails, as with no network; the status stays UNKNOWN. */
+    @JvmField
+    var updateFails = false
 
     fun interface OnConsentFormLoadSuccessListener {
         fun onConsentFormLoadSuccess(form: ConsentForm)
@@ -68,6 +72,7 @@ class ConsentInformation internal constructor() {
         onFailure: OnConsentInfoUpdateFailureListener
     ) {
         Handler(Looper.getMainLooper()).post {
+            if (UserMessagingPlatform.updateFails) return@post onFailure.onConsentInfoUpdateFailure(FormError(2, "No network"))
             consentStatus = if (UserMessagingPlatform.formRequired) ConsentStatus.REQUIRED else ConsentStatus.NOT_REQUIRED
             onSuccess.onConsentInfoUpdateSuccess()
         }

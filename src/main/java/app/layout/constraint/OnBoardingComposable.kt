@@ -121,7 +121,7 @@ class OnBoardingComposable private constructor(
                     modifier.height(30.dp)
                         .constrainAs(secondaryButtonRef, remember(primaryButtonRef) { RelativeConstraintBlock(primaryButtonRef, 1) })
                         .clickable { secondaryClick.invoke() }
-                        .background(Brush.linearGradient(listOf(ColorPalette.accent, Color.Gray)), RoundedCornerShape(spacing.dp)),
+                        .background(Brush.linearGradient(listOf(ColorPalette.accent, Color.Black)), RoundedCornerShape(spacing.dp)),
                     verticalAlignment = Alignment.CenterVertically
                 ) {
                     Spacer(modifier.size(spacing.dp))

@@ -2,13 +2,18 @@ package com.misadex.lteModeOnly.speedTest.dataUsage.network
 
 import android.content.Context
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import com.google.android.ump.UserMessagingPlatform
 import com.misadex.lteModeOnly.speedTest.dataUsage.network.activities.LanguageActivity
 import com.misadex.lteModeOnly.speedTest.dataUsage.network.activities.MainActivity
 import com.misadex.lteModeOnly.speedTest.dataUsage.network.activities.PremiumActivity
 import com.misadex.lteModeOnly.speedTest.dataUsage.network.activities.SplashActivity
+import java.util.concurrent.TimeUnit
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -18,6 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
 class SplashTest {
@@ -37,6 +43,26 @@ class SplashTest {
 
 @RunWith(RobolectricTestRunner::class)
 class SplashNavigationTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    @After
+    fun consentWorks() {
+        UserMessagingPlatform.updateFails = false
+    }
+
+    @Test
+    fun aFailedConsentUpdateStillShowsContinueThatGoesOnToTheLanguageScreen() {
+        UserMessagingPlatform.updateFails = true
+        ActivityScenario.launch(SplashActivity::class.java).use { scenario ->
+            ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS)
+            compose.onNodeWithText("Continue").performClick()
+            scenario.onActivity {
+                assertEquals(LanguageActivity::class.java.name, shadowOf(it).nextStartedActivity.component!!.className)
+            }
+        }
+    }
+
     private fun prefs() = ApplicationProvider.getApplicationContext<Context>()
         .getSharedPreferences("app_prefs", Context.MODE_PRIVATE)
 

@@ -49,7 +49,7 @@ class MainActivity : BaseSpeedTestActivity() {
         checkForUpdate(ResolutionRequest(this, UPDATE_REQUEST_CODE))
         // The common interstitial, shown before a feature opens from here or from settings.
         ComposeUtils.loadAds(this)
-        viewModel.isHelperVisible.value = checkSelfPermission(Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED
+        if (savedInstanceState == null) viewModel.isHelperVisible.value = checkSelfPermission(Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED
         // The daily rate card (at most once a day while the user has not rated).
         window.decorView.post(TaskRunner(this, 16))
 

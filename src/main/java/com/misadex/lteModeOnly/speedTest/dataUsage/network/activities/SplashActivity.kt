@@ -80,13 +80,14 @@ class SplashActivity : BaseSpeedTestActivity() {
         consentInformation.requestConsentInfoUpdate(
             this,
             params, ConsentInformation.OnConsentInfoUpdateSuccessListener {
-                // On success it runs again only when ads may be requested; on failure it runs
-                // regardless.
+                // It runs again on success without a form to show, and on failure.
                 if (consentInformation.canRequestAds()) {
                     consentManager.D?.invoke()
                 } else if (consentInformation.isConsentFormAvailable) {
                     // A required form is shown; its dismissal asks again whether ads may start.
                     ConsentLoadCallback(consentManager).let { UserMessagingPlatform.loadConsentForm(this, it, it) }
+                } else {
+                    consentManager.D?.invoke()
                 }
             },
             ConsentInformation.OnConsentInfoUpdateFailureListener {
@@ -132,6 +133,9 @@ class SplashActivity : BaseSpeedTestActivity() {
         Log.d(TAG, "onReadyForInitialization, canRequestAds: " + consentManager?.j())
         if (consentManager?.j() == true) {
             startAdsOnce()
+        } else if (consentManager?.C != null) {
+            // Consent known and no ads may be requested: Continue comes without the interstitial.
+            SplashSubscriptionHandler(this, 0).invoke(false)
         }
     }
 
