@@ -1,5 +1,6 @@
 package speedtest
 
+import android.os.Build
 import android.telephony.SignalStrength
 import com.misadex.lteModeOnly.speedTest.dataUsage.network.viewmodels.SignalStrengthViewModel
 
@@ -12,7 +13,9 @@ class PhoneStateListener(val simIndex: Int, val viewModel: SignalStrengthViewMod
     @Deprecated("Deprecated in Java")
     override fun onSignalStrengthsChanged(signalStrength: SignalStrength) {
         val level = signalStrength.level
-        val dbm = signalStrength.cellSignalStrengths.firstOrNull()?.dbm ?: 0
+        // Below Android 10 the GSM reading (ASU) is the one the older API gives.
+        val dbm = if (Build.VERSION.SDK_INT < 29) signalStrength.gsmSignalStrength.let { if (it == 99) 0 else 2 * it - 113 }
+        else signalStrength.cellSignalStrengths.firstOrNull()?.dbm ?: 0
         if (simIndex == 0) {
             viewModel.levelLte.intValue = level
             viewModel.dbmLte.intValue = dbm

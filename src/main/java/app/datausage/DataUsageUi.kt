@@ -2,6 +2,7 @@ package app.datausage
 
 import android.app.AppOpsManager
 import android.content.Context
+import android.os.Build
 import android.os.Process
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.fillMaxSize
@@ -15,7 +16,9 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
+import app.config.FeatureFlags
 import app.theme.ColorPalette
+import app.ui.support.AppHelpers
 import com.misadex.lteModeOnly.speedTest.dataUsage.network.activities.DataUsageActivity
 import com.misadex.lteModeOnly.speedTest.dataUsage.network.viewmodels.DataUsageViewModel
 import datausage.ui.DataUsageScreenContent
@@ -40,14 +43,15 @@ object DataUsageUi {
             }
         }
         ConstraintLayout(Modifier.fillMaxSize().background(background).padding(10.dp)) {
-            DataUsageScreenContent(null, textColor, activity, viewModel, noAccess)
+            DataUsageScreenContent(AppHelpers.rememberNativeAd(activity, FeatureFlags.showNativeAd, activity.adsEvent), textColor, activity, viewModel, noAccess)
         }
     }
 
     /** Whether the user allowed this app to read usage statistics. */
     fun hasUsageAccess(context: Context): Boolean {
         val appOps = context.getSystemService(Context.APP_OPS_SERVICE) as AppOpsManager
-        val mode = appOps.unsafeCheckOpNoThrow(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), context.packageName)
+        val mode = if (Build.VERSION.SDK_INT < 29) @Suppress("DEPRECATION") appOps.checkOpNoThrow(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), context.packageName)
+        else appOps.unsafeCheckOpNoThrow(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), context.packageName)
         return mode == AppOpsManager.MODE_ALLOWED
     }
 }

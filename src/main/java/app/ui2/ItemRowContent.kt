@@ -3,7 +3,6 @@
 
 package app.ui2
 
-import app.signal.ui.ConstraintSetLambda
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material3.Text
@@ -126,7 +125,7 @@ class ItemRowContent private constructor(private val kind: Int, private val scop
                     val size = 13.sp
                     val style = TextStyle(color = Color(color.toULong()), fontSize = size)
                     val modifier = Modifier
-                    Text(text, modifier.constrainAs(iconRef, ConstraintSetLambda.FIFTH), fontFamily = font, style = style)
+                    Text(text, modifier.constrainAs(iconRef, ConstraintBlock.FIFTH), fontFamily = font, style = style)
                     val label = stringResource(R.string.home_wifi_network_ip_title)
                     val font2 = FontFamily(Font(R.font.body_font))
                     val size2 = 13.sp
@@ -143,7 +142,7 @@ class ItemRowContent private constructor(private val kind: Int, private val scop
                     val font3 = FontFamily(Font(R.font.body_font))
                     val size3 = 13.sp
                     val style3 = TextStyle(color = Color(color.toULong()), fontSize = size3)
-                    val modifier3 = Modifier.constrainAs(labelRef, ConstraintSetLambda.SIXTH)
+                    val modifier3 = Modifier.constrainAs(labelRef, ConstraintBlock.SIXTH)
                     Text(value, modifier3, fontFamily = font3, style = style3)
                     if (scope.helpersHashCode != changed)
                         onClick()

@@ -3,7 +3,10 @@ package datausage.ui
 import com.misadex.lteModeOnly.speedTest.dataUsage.network.activities.DataUsageActivity
 import com.misadex.lteModeOnly.speedTest.dataUsage.network.viewmodels.DataUsageViewModel
 import app.speedtest.ui2.ScreenHelpers
+import app.ui.ActionRunner
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import usage.NetworkType
 import usage.NetworkUsageSource
 import usage.UsageEntry
@@ -20,16 +23,16 @@ internal class UsageHistoryLoader(
     suspend fun load(scope: CoroutineScope) {
 
         val source = lazy {
-            NetworkUsageSource(activity)
+            ActionRunner(7, activity).invoke() as NetworkUsageSource
         }
-        val wifiStats = source.value.get(
+        // About 60 daily queries: off the main thread.
+        val (wifiStats, mobileStats) = withContext(Dispatchers.IO) { source.value.get(
             UsagePeriod.current(),
             NetworkType.WIFI
-        )
-        val mobileStats = source.value.get(
+        ) to source.value.get(
             UsagePeriod.current(),
             NetworkType.MOBILE
-        )
+        ) }
         val count = wifiStats.size
 
 

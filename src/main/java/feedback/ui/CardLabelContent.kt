@@ -4,15 +4,18 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.OutlinedTextFieldDefaults
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.Font
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.unit.sp
+import com.misadex.lteModeOnly.speedTest.dataUsage.network.R
 
 /** Card body: a borderless outlined text field bound to [bodyValueState]. */
 internal fun cardLabelContent(
@@ -35,4 +38,9 @@ internal fun cardLabelContent(
         onValueChange = remember { { text: String -> bodyValueState.value = text } },
         placeholder = cardPlaceholder(textColor)
     )
+}
+
+/** The empty field's hint, in the text colour at half strength. */
+internal fun cardPlaceholder(textColor: Color): @Composable () -> Unit = {
+    Text(stringResource(R.string.feedback_hint), color = textColor.copy(alpha = 0.5f), fontSize = 16.sp, fontFamily = FontFamily(Font(2131230726)))
 }

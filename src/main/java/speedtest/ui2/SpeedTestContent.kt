@@ -40,6 +40,7 @@ import com.misadex.lteModeOnly.speedTest.dataUsage.network.viewmodels.SpeedTestV
 import com.google.android.gms.ads.nativead.NativeAd
 import app.config.FeatureFlags
 import gauge.CircularProgress
+import speedtest.ui.SpeedTestContentLambda
 import app.theme.ColorPalette.Accent as PrimaryColor
 import app.theme.ColorPalette.gradientEnd as SecondaryColor
 
@@ -59,7 +60,7 @@ object SpeedTestScreenKt {
         cardBgColor: Color,
         circleBgColor: Color
     ) {
-        ConstraintLayout {
+        ConstraintLayout(Modifier.fillMaxSize()) {
             // Destructuring needs all nine refs to be created up front, even when the ad or a
             // stage branch leaves some of them unbound.
             val (btnBack, btnStart, divider, btnClick, txtDownloadLabel, txtUploadLabel, cardDown, cardUp, adContainer) = createRefs()
@@ -203,6 +204,8 @@ object SpeedTestScreenKt {
                         // An inner layout that fills the circle, so the ping text is centred
                         // within the circle rather than the screen.
                         ConstraintLayout(modifier = Modifier.fillMaxSize()) {
+                            // The stage's picture and caption, under the ping text.
+                            SpeedTestContentLambda(this, viewModel, 3)()
                             val pingValue = createRef()
                             Text(
                                 text = viewModel.pingText.value,

@@ -35,35 +35,7 @@ class PremiumCardContent(
         changed: Int
     ) {
         when (caseIndex) {
-            0 -> {
-                // RoundedCornerShape with an Int takes a percentage, so each corner is rounded by
-                // a quarter of the shorter side and the shape keeps its proportions at any card
-                // size.
-                Column(
-                    modifier = Modifier
-                        .background(
-                            brush = Brush.linearGradient(
-                                listOf(ColorPalette.gradientStart, ColorPalette.accent)
-                            ),
-                            shape = RoundedCornerShape(25)
-                        )
-                        .then(c_2.c),
-                    verticalArrangement = Arrangement.Center,
-                    horizontalAlignment = Alignment.CenterHorizontally
-                ) {
-                    // Read so that the card follows changes of the selected plan
-                    val selectedPlan = (capturedValue as PremiumViewModel).selectedPlan.value
-                    val subtitle = AdHelper.getStringResource(R.string.monthly_subscription)
-                    Text(
-                        text = subtitle,
-                        color = u_2.d,
-                        fontSize = 18.sp,
-                        fontFamily = ComposeUtilsKt.combineSpecs(
-                            AdHelper.createStyle(R.style.TextView4G)
-                        )
-                    )
-                }
-            }
+            // Case 0 is rewritten in PremiumCardContent.kt.
             else -> {
                 // Reached for any caseIndex other than 0. The value from h() is passed unchanged
                 // as the displayed progress.

@@ -26,6 +26,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.ConstraintLayoutScope
+import androidx.constraintlayout.compose.Dimension
 import com.misadex.lteModeOnly.speedTest.dataUsage.network.activities.PremiumActivity
 import com.misadex.lteModeOnly.speedTest.dataUsage.network.viewmodels.PremiumViewModel
 import app.theme.ColorPalette.PlanCardBackground
@@ -170,13 +171,7 @@ fun PremiumScreenContent(
                     .height(100.dp)
                     .background(cardColor, RoundedCornerShape(10.dp))
             ) {
-                // This inner layout only centres the price inside the fixed 100dp box.
-                val tvPrice = createRef()
-                Text(
-                    text = viewModel.planPrice(activity, 0),
-                    modifier = Modifier.constrainAs(tvPrice) { centerTo(parent) },
-                    color = textColor
-                )
+                PremiumSettingsContent(this, {}, textColor, viewModel, activity, 0)()
             }
             Spacer(modifier = Modifier.size(1.dp))
         }
@@ -206,12 +201,7 @@ fun PremiumScreenContent(
                     .height(100.dp)
                     .background(cardColor, RoundedCornerShape(10.dp))
             ) {
-                val tvPrice = createRef()
-                Text(
-                    text = viewModel.planPrice(activity, 1),
-                    modifier = Modifier.constrainAs(tvPrice) { centerTo(parent) },
-                    color = textColor
-                )
+                PremiumSettingsContent(this, {}, textColor, viewModel, activity, 1)()
             }
             Spacer(modifier = Modifier.size(1.dp))
         }
@@ -224,12 +214,14 @@ fun PremiumScreenContent(
                     top.linkTo(cardFirstPlan.bottom)
                     start.linkTo(cardFirstPlan.start)
                     end.linkTo(cardSecondPlan.end)
+                    width = Dimension.fillToConstraints
                 }
+                .height(50.dp)
                 .clickable { onPurchaseClick() },
             shape = RoundedCornerShape(25.dp),
             elevation = CardDefaults.cardElevation(defaultElevation = 4.dp)
         ) {
-            Text(text = viewModel.purchaseButtonText)
+            PremiumCardContent(viewModel, 0).Content()
         }
 
         // cardBuy resolves to bottom-centre, 5dp above the parent's bottom.

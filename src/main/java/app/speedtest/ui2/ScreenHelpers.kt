@@ -219,7 +219,7 @@ abstract class ScreenHelpers {
         /**
          * The speed test on the themed background: the start circle with ping and jitter, and while
          * testing the gauge with the download and upload cards (SpeedTestScreenKt.SpeedTestContent),
-         * under the speed test's native ad.
+         * under the speed test's native ad; after a test, the result view (speedtest.ui2.SpeedTestScreen).
          */
         @JvmStatic
         @Composable
@@ -231,6 +231,8 @@ abstract class ScreenHelpers {
             val circleColor = if (dark) ColorPalette.DarkSurface else ColorPalette.AdCardLight
             val nativeAd = remember { mutableStateOf<NativeAd?>(null) }
             LaunchedEffect(Unit) { if (FeatureFlags.isNativeAdEnabled) SpeedTestNativeAdLoad(activity, nativeAd, activity.adsEvent) }
+            // After a test (set once the result interstitial is done) the result view shows.
+            if (viewModel.isRunning.value) return speedtest.ui2.SpeedTestScreen(viewModel)
             Box(Modifier.fillMaxSize().background(if (dark) ColorPalette.DarkBackground else ColorPalette.LightBackground)) {
                 SpeedTestScreenKt.SpeedTestContent(viewModel, nativeAd.value, activity, textColor, cardColor, circleColor)
                 // While testing, the chart of the running test's speed samples.

@@ -1,6 +1,5 @@
 package app.ui.compose
 
-import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
@@ -8,7 +7,6 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
@@ -17,7 +15,6 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
@@ -28,6 +25,7 @@ import app.config.FeatureFlags
 import app.speedtest.ui2.ScreenHelpers
 import app.theme.ColorPalette
 import app.ui2.ActivityAction
+import app.ui2.ItemRowContent
 import com.google.android.gms.ads.nativead.NativeAd
 import com.misadex.lteModeOnly.speedTest.dataUsage.network.R
 import com.misadex.lteModeOnly.speedTest.dataUsage.network.activities.HowToUseActivity
@@ -82,21 +80,6 @@ fun ConstraintLayoutScope.HowToUseContent(
     }
 }
 
-/** One guide page: its picture, title and text. */
+/** One guide page: ItemRowContent kind [page], its picture with the title over its top. */
 @Composable
-fun ConstraintLayoutScope.GuidePageContent(page: Int, textColor: Color) {
-    val titles = intArrayOf(R.string.guide_title_1, R.string.guide_title_2, R.string.guide_title_3, R.string.guide_title_4)
-    val texts = intArrayOf(R.string.guide_text_1, R.string.guide_text_2, R.string.guide_text_3, R.string.guide_text_4)
-    val images = intArrayOf(R.drawable.guide_1, R.drawable.guide_2, R.drawable.guide_3, R.drawable.guide_4)
-    val content = createRef()
-    Column(
-        Modifier.constrainAs(content) { centerTo(parent) }.padding(25.dp),
-        horizontalAlignment = Alignment.CenterHorizontally
-    ) {
-        Image(painterResource(images[page]), null, Modifier.size(160.dp))
-        Spacer(Modifier.height(25.dp))
-        Text(stringResource(titles[page]), color = textColor, fontSize = 22.sp, textAlign = TextAlign.Center)
-        Spacer(Modifier.height(12.dp))
-        Text(stringResource(texts[page]), color = textColor, fontSize = 15.sp, textAlign = TextAlign.Center)
-    }
-}
+fun ConstraintLayoutScope.GuidePageContent(page: Int, textColor: Color) = ItemRowContent(this, {}, textColor.value.toLong(), page).Content()

@@ -89,7 +89,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import app.theme.ColorPalette
-import app.ui4.BackButtonBar
+import feedback.ui.FeedbackButtonContent
+import feedback.ui.cardLabelContent
+import feedback.ui.dialogActionContent
 import app.config.FeatureFlags
 import app.siminfo.InfoCardContent
 import app.siminfo.SimInfo
@@ -169,7 +171,7 @@ object AppOpenManager {
         val onItemClick = remember(context, viewModel) { SettingsClickHandler(1, context, viewModel) }
 
         ConstraintLayout(modifier = Modifier.fillMaxSize().background(backgroundColor)) {
-            ScreenContentLambda(0, context, contentColor, nativeAd, backgroundColor, onItemClick, viewModel.notificationsEnabled, null, null)
+            ScreenContentLambda(0, context, contentColor, AppHelpers.rememberNativeAd(context, FeatureFlags.showSettingsNativeAd, context.adsEvent), backgroundColor, onItemClick, viewModel.notificationsEnabled, null, null)
         }
     }
 
@@ -286,7 +288,9 @@ object AppOpenManager {
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
 
-            BackButtonBar { context.onBackPressed() }
+            ConstraintLayout(Modifier.fillMaxWidth().height(55.dp)) {
+                dialogActionContent(this, {}, { context.onBackPressed() }, textColor, 0)()
+            }
             Spacer(modifier = Modifier.size(15.dp))
             Card(
                 modifier = Modifier
@@ -295,23 +299,15 @@ object AppOpenManager {
                     .padding(horizontal = 15.dp)
                     .shadow(elevation = 5.dp, ambientColor = textColor, spotColor = textColor),
                 shape = RoundedCornerShape(8.dp),
-                colors = CardDefaults.cardColors(containerColor = backgroundColor)
-            ) {
-                OutlinedTextField(
-                    value = text,
-                    onValueChange = {
-                        text = it
-                    },
-                    modifier = Modifier.fillMaxSize(),
-                    textStyle = TextStyle(color = textColor)
-                )
-            }
+                colors = CardDefaults.cardColors(containerColor = backgroundColor),
+                content = cardLabelContent(textState, textColor)
+            )
             Spacer(modifier = Modifier.size(15.dp))
             Button(modifier = Modifier
                 .height(45.dp)
-                .width(110.dp), shape = RoundedCornerShape(6.dp), contentPadding = PaddingValues(0.dp), onClick = {
+                .width(200.dp), shape = RoundedCornerShape(6.dp), contentPadding = PaddingValues(0.dp), onClick = {
                     FeedbackSender(textState, context, 0).invoke()
-                }) { Text("Send Feedback") }
+                }, content = FeedbackButtonContent)
         }
     }
 

@@ -17,9 +17,11 @@ import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.ump.ConsentInformation
 import com.google.android.ump.UserMessagingPlatform
+import com.misadex.lteModeOnly.speedTest.dataUsage.network.activities.DataUsageActivity
 import com.misadex.lteModeOnly.speedTest.dataUsage.network.activities.LanguageActivity
 import com.misadex.lteModeOnly.speedTest.dataUsage.network.activities.LteSettingsActivity
 import com.misadex.lteModeOnly.speedTest.dataUsage.network.activities.MainActivity
+import com.misadex.lteModeOnly.speedTest.dataUsage.network.activities.OnBoardingActivity
 import com.misadex.lteModeOnly.speedTest.dataUsage.network.activities.SettingsActivity
 import com.misadex.lteModeOnly.speedTest.dataUsage.network.activities.SimInfoActivity
 import com.misadex.lteModeOnly.speedTest.dataUsage.network.activities.SplashActivity
@@ -97,6 +99,25 @@ class AdsTest {
                 assertTrue(shown.toString(), shown.containsAll(listOf("Fast Browser", "Pages load in a blink", "Install")))
             }
             assertEquals(listOf("common_native_impression"), events().filter { it.endsWith("native_impression") })
+        }
+    }
+
+    @Test
+    fun settingsOnboardingAndDataUsageShowAFilledNativeAdAndLogItsImpression() {
+        for ((screen, event) in listOf(SettingsActivity::class.java to "common_native_impression",
+                OnBoardingActivity::class.java to "second_boarding_native_impression", DataUsageActivity::class.java to "common_native_impression")) {
+            ShadowLog.clear()
+            AdLoads.nextFill = NativeAd("Fast Browser", "Pages load in a blink", "Install", null)
+            // Settings and data usage take the common ad that the app preloads; onboarding loads its own.
+            if (screen != OnBoardingActivity::class.java) NativeAdLoader.loadNativeAd(ApplicationProvider.getApplicationContext(), AdController())
+            ShadowLooper.idleMainLooper()
+            ActivityScenario.launch(screen).use { scenario ->
+                compose.waitForIdle()
+                ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+                compose.waitForIdle()
+                scenario.onActivity { assertTrue(screen.simpleName, texts(it.window.decorView).contains("Fast Browser")) }
+                assertEquals(listOf(event), events().filter { it.endsWith("native_impression") })
+            }
         }
     }
 }

@@ -8,11 +8,13 @@ import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.content.pm.ActivityInfo
+import android.net.ConnectivityManager
 import android.os.Process
 import android.provider.Settings
 import android.telephony.SubscriptionInfo
 import android.telephony.SubscriptionManager
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.lifecycle.Lifecycle
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
@@ -96,12 +98,22 @@ class ScreensTest {
     }
 
     @Test
+    fun thePromptGoesAwayOnResumeOnceUsageAccessIsAllowed() {
+        val appOps = shadowOf(app.getSystemService(AppOpsManager::class.java))
+        appOps.setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), app.packageName, AppOpsManager.MODE_IGNORED)
+        ActivityScenario.launch(DataUsageActivity::class.java).use { scenario ->
+            compose.onNodeWithText("Allow usage access").assertExists()
+            appOps.setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), app.packageName, AppOpsManager.MODE_ALLOWED)
+            scenario.moveToState(Lifecycle.State.STARTED).moveToState(Lifecycle.State.RESUMED)
+            compose.onNodeWithText("Allow usage access").assertDoesNotExist()
+        }
+    }
+
+    @Test
     @Config(shadows = [FakeNetworkStatsManager::class])
     fun dailyTotalsComeFromTheDeviceSummaryOfEachDay() {
-        FakeNetworkStatsManager.buckets[0L] = 3_000_000L to 1_000_000L
-        val manager = android.app.usage.NetworkStatsManager::class.java.declaredConstructors.first { it.parameterCount == 2 }.apply { isAccessible = true }
-            .newInstance(app, null) as android.app.usage.NetworkStatsManager
-        shadowOf(app).setSystemService(Context.NETWORK_STATS_SERVICE, manager)
+        FakeNetworkStatsManager.buckets[ConnectivityManager.TYPE_WIFI to 0L] = 3_000_000L to 1_000_000L
+        FakeNetworkStatsManager.publish(app)
         val days = NetworkUsageSource(app).get(UsagePeriod(0L, 2 * 86_400_000L), NetworkType.WIFI)
         assertEquals(2, days.size)
         assertEquals(3_000_000L, days[0].rxBytes)
@@ -110,12 +122,12 @@ class ScreensTest {
     }
 }
 
-/** NetworkStatsManager with per-day device totals, keyed by each day's start. */
+/** NetworkStatsManager with per-day device totals, keyed by network type and each day's start. */
 @org.robolectric.annotation.Implements(android.app.usage.NetworkStatsManager::class)
 class FakeNetworkStatsManager {
     @org.robolectric.annotation.Implementation
     fun querySummaryForDevice(networkType: Int, subscriberId: String?, startTime: Long, endTime: Long): NetworkStats.Bucket {
-        val (rx, tx) = buckets[startTime] ?: (0L to 0L)
+        val (rx, tx) = buckets[networkType to startTime] ?: (0L to 0L)
         val bucket = NetworkStats.Bucket::class.java.getDeclaredConstructor().apply { isAccessible = true }.newInstance()
         NetworkStats.Bucket::class.java.getDeclaredField("mRxBytes").apply { isAccessible = true }.setLong(bucket, rx)
         NetworkStats.Bucket::class.java.getDeclaredField("mTxBytes").apply { isAccessible = true }.setLong(bucket, tx)
@@ -123,6 +135,13 @@ class FakeNetworkStatsManager {
     }
 
     companion object {
-        val buckets = HashMap<Long, Pair<Long, Long>>()
+        val buckets = HashMap<Pair<Int, Long>, Pair<Long, Long>>()
+
+        /** Publishes the netstats service, which Robolectric does not. */
+        fun publish(app: Application) {
+            val manager = android.app.usage.NetworkStatsManager::class.java.declaredConstructors.first { it.parameterCount == 2 }
+                .apply { isAccessible = true }.newInstance(app, null) as android.app.usage.NetworkStatsManager
+            shadowOf(app).setSystemService(Context.NETWORK_STATS_SERVICE, manager)
+        }
     }
 }

@@ -7,6 +7,7 @@ import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
@@ -76,17 +77,21 @@ class SpeedTestTest {
             waitUntil(3) { var n = 0; scenario.onActivity { n = it.viewModel.downloadHistory.size }; n > 1 }
             scenario.onActivity { assertTrue(it.viewModel.downloadHistory.size > 1) }
             waitUntil(40) { (app as MyApp).resultRepository.database.query("SELECT * FROM History", null).use { it.count } > 0 }
-            (app as MyApp).resultRepository.database.query("SELECT download, upload, sponsor FROM History", null).use {
+            val saved = (app as MyApp).resultRepository.database.query("SELECT download, upload, sponsor FROM History", null).use {
                 assertTrue(it.moveToFirst())
                 assertTrue("download ${it.getDouble(0)}", it.getDouble(0) > 0)
                 assertTrue("upload ${it.getDouble(1)}", it.getDouble(1) > 0)
                 assertEquals("Near Net", it.getString(2))
+                it.getDouble(0) to it.getDouble(1)
             }
             assertTrue(server!!.uploadedBytes >= 153_600)
             // the interstitial's dismissal readies the screen for the next run
             waitUntil(5) { ShadowLog.getLogsForTag("AppEvents").any { it.msg == "speed_test_interstitial_impression" } }
             waitUntil(3) { scenario.stage() == 2 }
             assertEquals(2, scenario.stage())
+            // then the result view shows the saved speeds
+            compose.onNodeWithText("${saved.first} MBs").assertExists()
+            compose.onNodeWithText("${saved.second} MBs").assertExists()
         }
     }
 

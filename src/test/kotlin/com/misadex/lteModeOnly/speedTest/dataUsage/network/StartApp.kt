@@ -1,9 +1,22 @@
 package com.misadex.lteModeOnly.speedTest.dataUsage.network
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.net.ConnectivityManager
+import android.os.SystemClock
+import android.telephony.CellSignalStrengthCdma
+import android.telephony.CellSignalStrengthGsm
+import android.telephony.CellSignalStrengthLte
+import android.telephony.CellSignalStrengthNr
+import android.telephony.CellSignalStrengthTdscdma
+import android.telephony.CellSignalStrengthWcdma
+import android.telephony.SignalStrength
+import android.telephony.SubscriptionManager
+import android.telephony.TelephonyManager
+import android.view.MotionEvent
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -28,25 +41,32 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
+import java.util.Calendar
+import org.robolectric.shadows.ShadowSubscriptionManager.SubscriptionInfoBuilder
 import speedtestserver.StandInSpeedTestServer
 
 /**
  * Starts the app as a device would: the launcher activity under Robolectric, following the
  * activities it starts. For each screen it prints the visible texts and writes a PNG to
  * target/screens/. Taps are given by visible label or content description (or "checkbox", or
- * "~part" for a text containing part); "wait:N" lets N seconds pass: -Dtaps="Continue,English,Apply,...".
+ * "~part" for a text containing part, or "@x:y" for a point of the picture in pixels); "wait:N" lets N
+ * seconds pass, "signal:-97" sets the LTE signal in dBm: -Dtaps="Continue,English,Apply,...". A request
+ * for phone access is granted. -Dsims and -Dusage give the device's SIMs and daily counters (README).
  * The stand-in speed-test server (stubs/) runs on this machine and the app's setting points at it.
  * Not a test of the suite (run only by name, see README).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w411dp-h891dp-xhdpi")
+@Config(qualifiers = "w411dp-h891dp-xhdpi", shadows = [FakeNetworkStatsManager::class])
 class StartApp {
     @get:Rule
     val compose = createEmptyComposeRule()
 
     private var scenario: ActivityScenario<Activity>? = null
     private var shots = 0
+    private var answered: Any? = null
+    private val telephony: TelephonyManager
+        get() = ApplicationProvider.getApplicationContext<android.app.Application>().getSystemService(TelephonyManager::class.java)!!
 
     @Test
     fun run() {
@@ -54,6 +74,8 @@ class StartApp {
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         val server = StandInSpeedTestServer().start()
         app.getSharedPreferences("app_prefs", 0).edit().putString("speedTestServer", server.baseUrl).commit()
+        insertSims(app)
+        publishUsage(app)
         open(Intent(app, SplashActivity::class.java))
         for (label in taps) {
             if (label.startsWith("wait:")) {
@@ -64,6 +86,29 @@ class StartApp {
                 }
                 compose.waitForIdle()
                 show()
+                continue
+            }
+            if (label.startsWith("signal:")) {
+                println("> LTE signal ${label.substringAfter(':')} dBm")
+                val lte = CellSignalStrengthLte(-60, label.substringAfter(':').toInt(), -10, 10, 5, 1)
+                shadowOf(telephony).setSignalStrength(SignalStrength(CellSignalStrengthCdma(), CellSignalStrengthGsm(),
+                    CellSignalStrengthWcdma(), CellSignalStrengthTdscdma(), lte, CellSignalStrengthNr()))
+                compose.waitForIdle()
+                show()
+                continue
+            }
+            if (label.startsWith("@")) {
+                // a point of the screen's picture, in pixels
+                val (x, y) = label.drop(1).split(':').map { it.toFloat() }
+                println("> tap at $x, $y")
+                scenario!!.onActivity { activity ->
+                    val time = SystemClock.uptimeMillis()
+                    for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+                        activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(time, time, action, x, y, 0))
+                    }
+                }
+                compose.waitForIdle()
+                afterTap(app)
                 continue
             }
             println("> tap \"$label\"")
@@ -89,14 +134,55 @@ class StartApp {
             else node.parent?.children?.firstOrNull { it.config.contains(SemanticsActions.OnClick) } ?: node
             compose.onAllNodes(SemanticsMatcher("node ${clickable.id}") { it.id == clickable.id }, useUnmergedTree = true)[0].performClick()
             compose.waitForIdle()
-            val next = shadowOf(app).nextStartedActivity
-            if (next != null) {
-                println("  started ${next.component?.className ?: next.action} ${next.extras?.keySet()?.joinToString { k -> "$k=${next.extras!!.get(k)}" } ?: ""}")
-                if (next.component?.packageName == app.packageName) open(next) else show()
-            } else {
-                show()
+            afterTap(app)
+        }
+    }
+
+    /** Answers a request for phone access with a grant, then follows a started activity or shows the screen. */
+    private fun afterTap(app: android.app.Application) {
+        scenario!!.onActivity { activity ->
+            val request = shadowOf(activity).lastRequestedPermission
+            if (request != null && request !== answered) {
+                answered = request
+                println("  granted ${Manifest.permission.READ_PHONE_STATE}")
+                shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE)
+                activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                    IntArray(request.requestedPermissions.size) { activity.checkSelfPermission(request.requestedPermissions[it]) })
             }
         }
+        compose.waitForIdle()
+        val next = shadowOf(app).nextStartedActivity
+        if (next != null) {
+            println("  started ${next.component?.className ?: next.action} ${next.extras?.keySet()?.joinToString { k -> "$k=${next.extras!!.get(k)}" } ?: ""}")
+            if (next.component?.packageName == app.packageName) open(next) else show()
+        } else {
+            show()
+        }
+    }
+
+    /** -Dsims=carrier/name/country/mnc;... are the device's active SIMs. */
+    private fun insertSims(app: android.app.Application) {
+        val sims = System.getProperty("sims", "").split(';').filter { it.isNotBlank() }.mapIndexed { i, sim ->
+            val (carrier, name, country, mnc) = sim.split('/')
+            SubscriptionInfoBuilder.newBuilder().setId(i + 1).setSimSlotIndex(i).setCarrierName(carrier).setDisplayName(name)
+                .setCountryIso(country).setMnc(mnc).buildSubscriptionInfo()
+        }
+        shadowOf(app.getSystemService(SubscriptionManager::class.java)).setActiveSubscriptionInfoList(sims)
+        sims.forEach { shadowOf(telephony).setTelephonyManagerForSubscriptionId(it.subscriptionId, telephony) }
+    }
+
+    /** -Dusage=daysAgo:wifiRx:wifiTx:mobileRx:mobileTx;... are the device's daily counters, in bytes. */
+    private fun publishUsage(app: android.app.Application) {
+        for (day in System.getProperty("usage", "").split(';').filter { it.isNotBlank() }) {
+            val (ago, wifiRx, wifiTx, mobileRx, mobileTx) = day.split(':').map { it.toLong() }
+            val start = Calendar.getInstance().apply {
+                set(Calendar.HOUR_OF_DAY, 0); set(Calendar.MINUTE, 0); set(Calendar.SECOND, 0); set(Calendar.MILLISECOND, 0)
+                add(Calendar.DAY_OF_MONTH, -ago.toInt())
+            }.timeInMillis
+            FakeNetworkStatsManager.buckets[ConnectivityManager.TYPE_WIFI to start] = wifiRx to wifiTx
+            FakeNetworkStatsManager.buckets[ConnectivityManager.TYPE_MOBILE to start] = mobileRx to mobileTx
+        }
+        FakeNetworkStatsManager.publish(app)
     }
 
     private fun open(intent: Intent) {
