@@ -146,16 +146,18 @@ fun ConstraintLayoutScope.ScreenContentLambda(
         Text(
             text = stringResource(R.string.privacy_policy),
             modifier = Modifier
-                .constrainAs(linkRef, ConstraintSetLambda.ConstraintSet1)
+                // Below the title, centred (as ViewConstraints variant 2 places a view under its
+                // anchor): side by side the two overlap on a phone-sized screen.
+                .constrainAs(linkRef) { top.linkTo(titleRef.bottom, 8.dp); centerHorizontallyTo(parent) }
                 .clickable(onClick = remember(signalActivity) { SignalAction(signalActivity, 1) }),
             fontFamily = FontFamily(Font(2131230726)),
             style = TextStyle(color = contentColor, fontSize = 14.sp, fontWeight = FontWeight.Bold),
         )
-        // The details column is constrained against both the title and ad references and scrolls
+        // The details column is constrained against both the link and ad references and scrolls
         // with scrollState.
         Column(
             Modifier
-                .constrainAs(contentRef, remember(titleRef, adRef) { TwoRefConstrainBlock(titleRef, adRef, 13) })
+                .constrainAs(contentRef, remember(linkRef, adRef) { TwoRefConstrainBlock(linkRef, adRef, 13) })
                 .verticalScroll(scrollState!!)
         ) {
             // The nested ConstraintLayout gives the details their own constraint scope, separate

@@ -70,7 +70,7 @@ internal fun ConstraintLayoutScope.DataUsageScreenContent(
         text = stringResource(R.string.data_usage_title),
         modifier = Modifier.constrainAs(titleRef) {
             top.linkTo(parent.top)
-            start.linkTo(parent.start)
+            start.linkTo(backRef.end)
         })
 
     // The header below links to adRef only under this same flag, so it never refers to a reference

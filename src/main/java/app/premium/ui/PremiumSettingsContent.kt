@@ -82,7 +82,7 @@ class PremiumSettingsContent(
             if (viewModel.selectedPlan.value == caseIndex + 1) {
                 Image(
                     painterResource(2131165478), null,
-                    Modifier.constrainAs(monthlyImageRef) { top.linkTo(parent.top, 4.dp); end.linkTo(parent.end, 4.dp) }
+                    Modifier.constrainAs(monthlyImageRef) { bottom.linkTo(parent.bottom, 4.dp); end.linkTo(parent.end, 4.dp) }
                         .size(24.dp)
                         .clickable(onClick = remember(activity) {
                             // Remembered on activity so the same handler instance survives

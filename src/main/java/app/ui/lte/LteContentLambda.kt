@@ -13,6 +13,7 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
@@ -117,6 +118,8 @@ fun LteSettingsContent(
             contentDescription = null,
             modifier = Modifier
                 .fillMaxWidth(0.4f)
+                // Square while the GIF loads, so the box does not take the whole height meanwhile.
+                .aspectRatio(1f)
                 .constrainAs(animation) {
                     top.linkTo(title.bottom)
                     start.linkTo(parent.start)

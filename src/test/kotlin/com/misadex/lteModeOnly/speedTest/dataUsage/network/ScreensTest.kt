@@ -9,6 +9,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.net.ConnectivityManager
+import android.net.INetworkStatsService
 import android.os.Process
 import android.provider.Settings
 import android.telephony.SubscriptionInfo
@@ -30,6 +31,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowServiceManager
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowSubscriptionManager.SubscriptionInfoBuilder
 import org.robolectric.annotation.Config
@@ -113,7 +115,7 @@ class ScreensTest {
     @Config(shadows = [FakeNetworkStatsManager::class])
     fun dailyTotalsComeFromTheDeviceSummaryOfEachDay() {
         FakeNetworkStatsManager.buckets[ConnectivityManager.TYPE_WIFI to 0L] = 3_000_000L to 1_000_000L
-        FakeNetworkStatsManager.publish(app)
+        FakeNetworkStatsManager.publish()
         val days = NetworkUsageSource(app).get(UsagePeriod(0L, 2 * 86_400_000L), NetworkType.WIFI)
         assertEquals(2, days.size)
         assertEquals(3_000_000L, days[0].rxBytes)
@@ -137,11 +139,7 @@ class FakeNetworkStatsManager {
     companion object {
         val buckets = HashMap<Pair<Int, Long>, Pair<Long, Long>>()
 
-        /** Publishes the netstats service, which Robolectric does not. */
-        fun publish(app: Application) {
-            val manager = android.app.usage.NetworkStatsManager::class.java.declaredConstructors.first { it.parameterCount == 2 }
-                .apply { isAccessible = true }.newInstance(app, null) as android.app.usage.NetworkStatsManager
-            shadowOf(app).setSystemService(Context.NETWORK_STATS_SERVICE, manager)
-        }
+        /** Publishes the netstats service, which Robolectric does not, for every context. */
+        fun publish() = ShadowServiceManager.addBinderService(Context.NETWORK_STATS_SERVICE, INetworkStatsService::class.java, INetworkStatsService.Default())
     }
 }

@@ -74,6 +74,8 @@ class StartApp {
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         val server = StandInSpeedTestServer().start()
         app.getSharedPreferences("app_prefs", 0).edit().putString("speedTestServer", server.baseUrl).commit()
+        // -DmissingScreens=true: the device has none of the system's settings screens
+        shadowOf(app).checkActivities(System.getProperty("missingScreens") == "true")
         insertSims(app)
         publishUsage(app)
         open(Intent(app, SplashActivity::class.java))
@@ -128,10 +130,12 @@ class StartApp {
                 println("  no \"$label\" on this screen; stopping")
                 break
             }
-            // a label that is not clickable itself taps the clickable element beside it (a row's check mark)
+            // a label that is not clickable itself taps the clickable element beside it (a row's check mark),
+            // else the clickable element around it (a row)
             val node = nodes[0]
             val clickable = if (node.config.contains(SemanticsActions.OnClick)) node
-            else node.parent?.children?.firstOrNull { it.config.contains(SemanticsActions.OnClick) } ?: node
+            else node.parent?.children?.firstOrNull { it.config.contains(SemanticsActions.OnClick) }
+                ?: generateSequence(node.parent) { it.parent }.firstOrNull { it.config.contains(SemanticsActions.OnClick) } ?: node
             compose.onAllNodes(SemanticsMatcher("node ${clickable.id}") { it.id == clickable.id }, useUnmergedTree = true)[0].performClick()
             compose.waitForIdle()
             afterTap(app)
@@ -182,7 +186,7 @@ class StartApp {
             FakeNetworkStatsManager.buckets[ConnectivityManager.TYPE_WIFI to start] = wifiRx to wifiTx
             FakeNetworkStatsManager.buckets[ConnectivityManager.TYPE_MOBILE to start] = mobileRx to mobileTx
         }
-        FakeNetworkStatsManager.publish(app)
+        FakeNetworkStatsManager.publish()
     }
 
     private fun open(intent: Intent) {
