@@ -13,10 +13,11 @@ object FeatureFlags {
     @JvmField
     var showSettingsNativeAd: Boolean = true
 
-    /** Native-ad cards on onboarding and data usage. */
+    /** The native-ad card on onboarding. */
     @JvmField
     var nativeAdEnabled: Boolean = true
 
+    /** The native-ad card on data usage. */
     @JvmField
     var showNativeAd: Boolean = true
 

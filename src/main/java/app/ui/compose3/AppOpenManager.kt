@@ -39,7 +39,6 @@ import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.Checkbox
 import androidx.compose.material3.CheckboxDefaults
 import androidx.compose.material3.Icon
-import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
@@ -280,7 +279,6 @@ object AppOpenManager {
         val textColor = if (context.themeSettings().isDarkMode()) Color.White else ColorPalette.DarkBackground
         // The typed text lives only in remember, so it is lost when the activity is recreated.
         val textState = remember { mutableStateOf("") }
-        var text by textState
 
         Column(
             modifier = Modifier.fillMaxSize().background(backgroundColor),
