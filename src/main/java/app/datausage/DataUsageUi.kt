@@ -23,6 +23,8 @@ import com.misadex.lteModeOnly.speedTest.dataUsage.network.activities.DataUsageA
 import com.misadex.lteModeOnly.speedTest.dataUsage.network.viewmodels.DataUsageViewModel
 import datausage.ui.DataUsageScreenContent
 import datausage.ui.UsageHistoryLoader
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /** The data usage screen: daily Wi-Fi and mobile totals, or the usage-access prompt without access. */
 object DataUsageUi {
@@ -38,7 +40,8 @@ object DataUsageUi {
         LaunchedEffect(noAccess.value) {
             if (!noAccess.value && viewModel.usageList.isEmpty()) {
                 viewModel.loading.value = true
-                UsageHistoryLoader(viewModel, activity).load(this)
+                // The rows are added on the main thread, where the list reads them.
+                withContext(Dispatchers.Main) { UsageHistoryLoader(viewModel, activity).load(this) }
                 viewModel.loading.value = false
             }
         }
