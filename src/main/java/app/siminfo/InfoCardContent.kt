@@ -20,7 +20,7 @@ fun ConstraintLayoutScope.InfoCardContent(content: SimInfo, textColor: Color) {
             "Carrier" to content.carrierName, "Display name" to content.displayName,
             "Country" to content.countryIso.uppercase(), "MNC" to content.mnc
         )) {
-            Row(Modifier.fillMaxWidth().padding(vertical = 4.dp)) {
+            Row(Modifier.fillMaxWidth().padding(vertical = 2.dp)) {
                 Text(label, Modifier.weight(1f), color = textColor, fontSize = 14.sp)
                 Text(value, color = textColor, fontSize = 14.sp)
             }

@@ -63,7 +63,7 @@ fun SimInfoContent(
 
         Text(
             text = stringResource(2131689748),
-            modifier = Modifier.constrainAs(title, titleConstraints),
+            modifier = Modifier.constrainAs(title, topEndInsetConstraints),
             fontFamily = FontFamily(Font(2131230726)),
             style = TextStyle(color = colorPrimary, fontSize = 20.sp, fontWeight = FontWeight.Bold)
         )

@@ -16,6 +16,7 @@ import android.telephony.SubscriptionInfo
 import android.telephony.SubscriptionManager
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.lifecycle.Lifecycle
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
@@ -33,8 +34,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowServiceManager
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.ShadowTrafficStats
 import org.robolectric.shadows.ShadowSubscriptionManager.SubscriptionInfoBuilder
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import usage.NetworkType
 import usage.NetworkUsageSource
 import usage.UsagePeriod
@@ -48,7 +51,11 @@ class ScreensTest {
 
     @Test
     fun lteRowsStartTheirSettingsScreens() {
+        ShadowTrafficStats.setMobileRxBytes(5_242_880)
+        ShadowTrafficStats.setMobileTxBytes(1_572_864)
         ActivityScenario.launch(LteSettingsActivity::class.java).use { scenario ->
+            compose.onNodeWithText("5.00 MB").assertExists()
+            compose.onNodeWithText("1.50 MB").assertExists()
             compose.onNodeWithText("Radio Info (choose LTE only)").performClick()
             compose.onNodeWithText("Mobile network settings").performClick()
             val started = generateSequence { shadowOf(app).nextStartedActivity }.toList()
@@ -67,6 +74,8 @@ class ScreensTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun simInfoShowsEachActiveSubscriptionOnlyWithPhonePermission() {
         val manager = app.getSystemService(SubscriptionManager::class.java)
         shadowOf(manager).setActiveSubscriptionInfoList(listOf(sim(1, "Carrier A", "us", 260), sim(2, "Carrier B", "de", 1)))
@@ -80,6 +89,10 @@ class ScreensTest {
             compose.onNodeWithText("US").assertExists()
             compose.onNodeWithText("SIM 2").assertExists()
             compose.onNodeWithText("Carrier B").assertExists()
+            // the title at the top; both cards on screen with their last row whole (bounds are clipped to the card and screen)
+            assertEquals(true, compose.onNodeWithText("SIM Info").fetchSemanticsNode().boundsInRoot.top < 100f)
+            val rowHeight = compose.onAllNodesWithText("Carrier")[0].fetchSemanticsNode().boundsInRoot.height
+            compose.onAllNodesWithText("MNC").fetchSemanticsNodes().forEach { assertEquals(rowHeight, it.boundsInRoot.height) }
         }
     }
 
