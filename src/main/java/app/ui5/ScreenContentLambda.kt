@@ -61,6 +61,9 @@ fun ConstraintLayoutScope.ScreenContentLambda(
     scrollState: C0_2?,
     viewModel: Any?,
 ) {
+    // As ConstraintLayout's own content block does: a recomposition of this part alone (the rating
+    // card shown) creates its refs again with the same ids.
+    reset()
     // This branch needs stateHolder and callback to be non-null, or the !! below throws.
     if (kind == ConstraintLambda.TOP_CONSTRAINTS) {
         val (backRef, titleRef, listRef, adRef, dialogRef) = createRefs()

@@ -86,6 +86,9 @@ class OnBoardingComposable private constructor(
 
     @Composable
     operator fun invoke() {
+        // As ConstraintLayout's own content block does: a recomposition of this part alone (a
+        // step change) creates its refs again with the same ids.
+        scope.reset()
         when (tag) {
             0 -> with(scope) {
                 // Refs are taken in this fixed order, one per child. Every ref is created even

@@ -3,6 +3,7 @@ package com.misadex.lteModeOnly.speedTest.dataUsage.network
 import android.content.Context
 import android.content.Intent
 import android.view.View
+import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
@@ -73,6 +74,16 @@ class FirstRunTest {
             scenario.onActivity {
                 assertEquals(MainActivity::class.java.name, shadowOf(it).nextStartedActivity.component!!.className)
             }
+        }
+    }
+
+    @Test
+    fun theSecondOnboardingStepKeepsSkipAndContinueWhereTheFirstHasThem() {
+        ActivityScenario.launch(OnBoardingActivity::class.java).use {
+            val top = compose.onNodeWithText("Continue").fetchSemanticsNode().boundsInRoot.top
+            compose.onNodeWithText("Continue").performClick()
+            assertEquals(top, compose.onNodeWithText("Continue").fetchSemanticsNode().boundsInRoot.top)
+            compose.onNodeWithText("Skip").assertIsDisplayed()
         }
     }
 
