@@ -1,7 +1,9 @@
 package com.misadex.lteModeOnly.speedTest.dataUsage.network
 
 import android.app.Application
+import android.content.ComponentName
 import android.content.Intent
+import android.content.IntentFilter
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
@@ -56,7 +58,10 @@ class SettingsTest {
     @Test
     fun ratingThreeStarsOrMoreOpensTheStoreAndLessThanksTheUser() {
         ActivityScenario.launch(SettingsActivity::class.java).use {
+            val rowTop = compose.onNodeWithText("Premium").fetchSemanticsNode().boundsInRoot.top
             compose.onNodeWithText("Rate Us").performClick()
+            // the rating card leaves the rows above it in place
+            assertEquals(rowTop, compose.onNodeWithText("Premium").fetchSemanticsNode().boundsInRoot.top)
             compose.onNodeWithContentDescription("2").performClick()
             compose.onNodeWithText("Rate").performClick()
             assertEquals("Thanks for your feedback", ShadowToast.getTextOfLatestToast())
@@ -75,6 +80,14 @@ class SettingsTest {
             compose.onNode(hasSetTextAction()).performTextInput("Works well")
             compose.onNodeWithText("Send Feedback").performClick()
             assertEquals("No email app found", ShadowToast.getTextOfLatestToast())
+            val mail = ComponentName("com.example.mail", "com.example.mail.ComposeActivity")
+            shadowOf(app.packageManager).addActivityIfNotPresent(mail)
+            shadowOf(app.packageManager).addIntentFilterForActivity(mail,
+                IntentFilter(Intent.ACTION_SENDTO).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("mailto") })
+            compose.onNodeWithText("Send Feedback").performClick()
+            val sent = started().single()
+            assertEquals(Intent.ACTION_SENDTO, sent.action)
+            assertEquals("Works well", sent.getStringExtra(Intent.EXTRA_TEXT))
         }
     }
 }

@@ -2,9 +2,12 @@ package com.misadex.lteModeOnly.speedTest.dataUsage.network
 
 import android.Manifest
 import android.app.Activity
+import android.content.ComponentName
 import android.content.Intent
+import android.content.IntentFilter
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Rect
 import android.net.ConnectivityManager
 import android.os.SystemClock
 import android.telephony.CellSignalStrengthCdma
@@ -16,7 +19,10 @@ import android.telephony.CellSignalStrengthWcdma
 import android.telephony.SignalStrength
 import android.telephony.SubscriptionManager
 import android.telephony.TelephonyManager
+import android.view.Gravity
 import android.view.MotionEvent
+import android.view.WindowManager
+import android.view.WindowManagerGlobal
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -24,6 +30,8 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasScrollToNodeAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isRoot
@@ -40,6 +48,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.ShadowTrafficStats
 import java.io.File
 import java.util.Calendar
 import org.robolectric.shadows.ShadowSubscriptionManager.SubscriptionInfoBuilder
@@ -50,8 +60,10 @@ import speedtestserver.StandInSpeedTestServer
  * activities it starts. For each screen it prints the visible texts and writes a PNG to
  * target/screens/. Taps are given by visible label or content description (or "checkbox", or
  * "~part" for a text containing part, or "@x:y" for a point of the picture in pixels); "wait:N" lets N
- * seconds pass, "signal:-97" sets the LTE signal in dBm: -Dtaps="Continue,English,Apply,...". A request
- * for phone access is granted. -Dsims and -Dusage give the device's SIMs and daily counters (README).
+ * seconds pass, "signal:-97" sets the LTE signal in dBm, "back" presses the back key, "type:TEXT" types into
+ * the first text field: -Dtaps="Continue,English,Apply,...". A request for phone access is granted; a shown
+ * toast is printed. -Dsims, -Dusage and -Dtraffic give the device's SIMs, daily and mobile counters (README);
+ * the device has a mail app.
  * The stand-in speed-test server (stubs/) runs on this machine and the app's setting points at it.
  * Not a test of the suite (run only by name, see README).
  */
@@ -65,6 +77,9 @@ class StartApp {
     private var scenario: ActivityScenario<Activity>? = null
     private var shots = 0
     private var answered: Any? = null
+    private var toasts = 0
+    /** The intents of the app's activities that are still open, the shown one last. */
+    private val stack = ArrayList<Intent>()
     private val telephony: TelephonyManager
         get() = ApplicationProvider.getApplicationContext<android.app.Application>().getSystemService(TelephonyManager::class.java)!!
 
@@ -78,6 +93,15 @@ class StartApp {
         shadowOf(app).checkActivities(System.getProperty("missingScreens") == "true")
         insertSims(app)
         publishUsage(app)
+        // -Dtraffic=rx:tx: the device's mobile byte counters
+        System.getProperty("traffic", "").split(':').takeIf { it.size == 2 }?.let { (rx, tx) ->
+            ShadowTrafficStats.setMobileRxBytes(rx.toInt()); ShadowTrafficStats.setMobileTxBytes(tx.toInt())
+        }
+        // a mail app, which takes the feedback's mailto: intent
+        val mail = ComponentName("com.example.mail", "com.example.mail.ComposeActivity")
+        shadowOf(app.packageManager).addActivityIfNotPresent(mail)
+        shadowOf(app.packageManager).addIntentFilterForActivity(mail,
+            IntentFilter(Intent.ACTION_SENDTO).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("mailto") })
         open(Intent(app, SplashActivity::class.java))
         for (label in taps) {
             if (label.startsWith("wait:")) {
@@ -95,6 +119,21 @@ class StartApp {
                 val lte = CellSignalStrengthLte(-60, label.substringAfter(':').toInt(), -10, 10, 5, 1)
                 shadowOf(telephony).setSignalStrength(SignalStrength(CellSignalStrengthCdma(), CellSignalStrengthGsm(),
                     CellSignalStrengthWcdma(), CellSignalStrengthTdscdma(), lte, CellSignalStrengthNr()))
+                compose.waitForIdle()
+                show()
+                continue
+            }
+            if (label == "back") {
+                println("> back")
+                @Suppress("DEPRECATION") scenario!!.onActivity { it.onBackPressed() }
+                compose.waitForIdle()
+                afterTap(app)
+                if (stack.isEmpty()) break
+                continue
+            }
+            if (label.startsWith("type:")) {
+                println("> type \"${label.substringAfter(':')}\"")
+                compose.onAllNodes(hasSetTextAction())[0].performTextInput(label.substringAfter(':'))
                 compose.waitForIdle()
                 show()
                 continue
@@ -139,12 +178,18 @@ class StartApp {
             compose.onAllNodes(SemanticsMatcher("node ${clickable.id}") { it.id == clickable.id }, useUnmergedTree = true)[0].performClick()
             compose.waitForIdle()
             afterTap(app)
+            if (stack.isEmpty()) break
         }
     }
 
-    /** Answers a request for phone access with a grant, then follows a started activity or shows the screen. */
+    /**
+     * Answers a request for phone access with a grant, then follows a started activity, brings back the
+     * app's screen below a finished one, or shows the screen.
+     */
     private fun afterTap(app: android.app.Application) {
+        var finished = false
         scenario!!.onActivity { activity ->
+            finished = activity.isFinishing
             val request = shadowOf(activity).lastRequestedPermission
             if (request != null && request !== answered) {
                 answered = request
@@ -156,11 +201,26 @@ class StartApp {
         }
         compose.waitForIdle()
         val next = shadowOf(app).nextStartedActivity
+        if (finished) stack.removeAt(stack.size - 1)
         if (next != null) {
-            println("  started ${next.component?.className ?: next.action} ${next.extras?.keySet()?.joinToString { k -> "$k=${next.extras!!.get(k)}" } ?: ""}")
-            if (next.component?.packageName == app.packageName) open(next) else show()
+            println("  started ${next.component?.className ?: next.action} ${next.extras?.keySet()?.joinToString { k ->
+                "$k=${next.extras!!.get(k).let { if (it is Array<*>) it.contentToString() else it }}" } ?: ""}")
+            if (next.component?.packageName == app.packageName) open(next) else if (finished) reopen() else show()
+        } else if (finished) {
+            reopen()
         } else {
             show()
+        }
+    }
+
+    /** The finished activity's screen goes, and the app's screen below it comes back, as on a device. */
+    private fun reopen() {
+        if (stack.isEmpty()) {
+            scenario?.close()
+            println("  the app's last screen finished; the app is closed")
+            printToast()
+        } else {
+            open(stack.removeAt(stack.size - 1))
         }
     }
 
@@ -191,6 +251,7 @@ class StartApp {
 
     private fun open(intent: Intent) {
         scenario?.close()
+        stack.add(intent)
         @Suppress("UNCHECKED_CAST")
         scenario = ActivityScenario.launch<Activity>(intent)
         // lets the splash's progress, consent and remote config run
@@ -199,6 +260,7 @@ class StartApp {
     }
 
     private fun show() {
+        printToast()
         scenario!!.onActivity { activity ->
             println("== ${activity.javaClass.simpleName}")
             val texts = ArrayList<String>()
@@ -211,7 +273,18 @@ class StartApp {
             val view = activity.window.decorView
             if (view.width > 0 && view.height > 0) {
                 val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
-                view.draw(Canvas(bitmap))
+                val canvas = Canvas(bitmap)
+                // the activity's window, then each dialog or sheet shown over it, placed and dimmed as its window asks
+                val windows = WindowManagerGlobal.getInstance()
+                for (root in windows.viewRootNames.map { windows.getRootView(it) }.filter { it.isShown }) {
+                    val params = root.layoutParams as WindowManager.LayoutParams
+                    if (params.flags and WindowManager.LayoutParams.FLAG_DIM_BEHIND != 0) canvas.drawARGB((params.dimAmount * 255).toInt(), 0, 0, 0)
+                    val at = Rect().also { Gravity.apply(params.gravity, root.width, root.height, Rect(0, 0, view.width, view.height), params.x, params.y, it) }
+                    canvas.save()
+                    canvas.translate(at.left.toFloat(), at.top.toFloat())
+                    root.draw(canvas)
+                    canvas.restore()
+                }
                 val out = File("target/screens/%02d-%s.png".format(++shots, activity.javaClass.simpleName))
                 out.parentFile.mkdirs()
                 out.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
@@ -220,8 +293,14 @@ class StartApp {
         }
     }
 
+    private fun printToast() {
+        if (ShadowToast.shownToastCount() > toasts) println("  toast: ${ShadowToast.getTextOfLatestToast()}")
+        toasts = ShadowToast.shownToastCount()
+    }
+
     private fun collect(node: SemanticsNode, into: MutableList<String>) {
         node.config.getOrNull(SemanticsProperties.Text)?.forEach { into.add(it.text) }
+        node.config.getOrNull(SemanticsProperties.EditableText)?.let { into.add(it.text) }
         node.config.getOrNull(SemanticsProperties.ContentDescription)?.forEach { into.add("[$it]") }
         node.children.forEach { collect(it, into) }
     }
