@@ -36,7 +36,8 @@ suspend fun InterstitialAdHolder.DownloadTask() {
                 if (bytesRead == -1) {
                     break
                 }
-                InterstitialAdHolder.downloadedBytes += bytesRead
+                // Workers add at the same time, so each addition is made under the lock.
+                synchronized(InterstitialAdHolder) { InterstitialAdHolder.downloadedBytes += bytesRead }
 
                 // Calculate current speed
                 val elapsedTime = (System.currentTimeMillis() - startTime) / 1000.0
@@ -62,8 +63,9 @@ suspend fun InterstitialAdHolder.DownloadTask() {
         message?.let {
             callback?.onError(it)
         }
+        connection.disconnect()
     }
-    // Only the last stream and connection opened are closed here.
+    // The stream and connection that were read are closed here.
     inputStream?.close()
     connection?.disconnect()
 }

@@ -38,8 +38,12 @@ class PingTest(private val pingConfig: PingConfig) : suspend (CoroutineScope) ->
                 break
             }
             when {
-                // Returning here skips waitFor, close and the jitter update.
-                read!!.contains("Unreachable") || read!!.contains("Unknown") || read!!.contains("%100 packet loss") -> return
+                // Returning here ends the ping and closes its output, and skips the jitter update.
+                read!!.contains("Unreachable") || read!!.contains("Unknown") || read!!.contains("%100 packet loss") -> {
+                    process.destroy()
+                    br.close()
+                    return
+                }
             }
         }
         process.waitFor()

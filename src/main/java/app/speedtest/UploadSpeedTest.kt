@@ -19,40 +19,45 @@ class UploadSpeedTest(private val uploadURL: URL, private val result: Interstiti
         // exceeds maxDurationSeconds or the shared stopped flag is set.
         do {
             connection = uploadURL.openConnection() as HttpURLConnection
-            connection.doOutput = true
-            connection.requestMethod = "POST"
-            connection.setRequestProperty("Connection", "Keep-Alive")
-            connection.connect()
+            try {
+                connection.doOutput = true
+                connection.requestMethod = "POST"
+                connection.setRequestProperty("Connection", "Keep-Alive")
+                connection.connect()
 
-            outputStream = connection.outputStream
-            outputStream?.write(buffer, 0, buffer.size)
-            outputStream?.flush()
+                outputStream = connection.outputStream
+                outputStream?.write(buffer, 0, buffer.size)
+                outputStream?.flush()
 
-            val responseCode = connection.responseCode
-            val currentTime = System.currentTimeMillis()
-            duration = 0.0
-            when (responseCode) {
-                200 -> {
-                    // one buffer is 150 KB
-                    val uploaded = InterstitialAdHolder.uploadedBytes + 150
-                    InterstitialAdHolder.uploadedBytes = uploaded
-                    // Elapsed time runs from result.startTime, not from this loop. For example,
-                    // 1500 KB over 2 s gives 1500 / 1000 * 8 / 2 = 6.0 Mbps.
-                    duration = (currentTime - result.startTime) / 1000.0
-                    result.speedMbps = if (uploaded >= 0) {
-                        InterstitialAdHolder.round2(uploaded / 1000.0 * 8 / duration)
-                    } else 0.0
+                val responseCode = connection.responseCode
+                val currentTime = System.currentTimeMillis()
+                duration = 0.0
+                when (responseCode) {
+                    200 -> {
+                        // one buffer is 150 KB
+                        // Workers add at the same time, so each addition is made under the lock.
+                        val uploaded = synchronized(InterstitialAdHolder) {
+                            (InterstitialAdHolder.uploadedBytes + 150).also { InterstitialAdHolder.uploadedBytes = it }
+                        }
+                        // Elapsed time runs from result.startTime, not from this loop. For example,
+                        // 1500 KB over 2 s gives 1500 / 1000 * 8 / 2 = 6.0 Mbps.
+                        duration = (currentTime - result.startTime) / 1000.0
+                        result.speedMbps = if (uploaded >= 0) {
+                            InterstitialAdHolder.round2(uploaded / 1000.0 * 8 / duration)
+                        } else 0.0
+                    }
+                    else -> {
+                        // Setting stopped ends this loop, and the flag is shared, so any other reader
+                        // of it sees the stop too.
+                        InterstitialAdHolder.stopped = true
+                        result.errorCallback?.onError(connection.responseMessage.toString())
+                    }
                 }
-                else -> {
-                    // Setting stopped ends this loop, and the flag is shared, so any other reader
-                    // of it sees the stop too.
-                    InterstitialAdHolder.stopped = true
-                    result.errorCallback?.onError(connection.responseMessage.toString())
-                }
+            } finally {
+                // Each pass closes its own stream and connection, also when the post fails.
+                outputStream?.close()
+                connection.disconnect()
             }
         } while (!(duration > result.maxDurationSeconds) && !InterstitialAdHolder.stopped)
-
-        outputStream?.close()
-        connection.disconnect()
     }
 }
