@@ -67,7 +67,7 @@ public abstract class AxisRenderer extends ChartRenderer {
         ChartViewport viewPortHandler = (ChartViewport) viewPort;
         if (viewPortHandler != null && viewPortHandler.contentRect.width() > 10) {
 
-            if (viewPortHandler.scaleY > viewPortHandler.minScaleX || viewPortHandler.minScaleX > 1f) {
+            if (viewPortHandler.scaleY > viewPortHandler.minScaleY || viewPortHandler.minScaleY > 1f) {
                 RectF contentRect = viewPortHandler.contentRect;
 
                 // Pooled points can hold old values, so they are zeroed before use. They must not

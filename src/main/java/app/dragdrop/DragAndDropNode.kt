@@ -32,8 +32,8 @@ class DragAndDropNode :
      * @param dragInfo the drag and drop event.
      */
     fun onDragStarted(dragInfo: DragEventHolder): Boolean {
-        // The primary child is asked first here, unlike enter and drop, which prefer the secondary
-        // child.
+        // The primary child is asked first here and on drop, unlike enter, which prefers the
+        // secondary child.
         return ((primaryChild ?: secondaryChild) as DragAndDropNode?)?.onDragStarted(dragInfo) ?: false
     }
 
@@ -122,10 +122,10 @@ class DragAndDropNode :
     }
 
     /**
-     * Delegates to the secondary child, or else to the primary child.
+     * Delegates to the primary child, or else to the secondary child.
      */
     fun onDragDropped(dragInfo: DragEventHolder) {
-        ((secondaryChild ?: primaryChild) as DragAndDropNode?)?.onDragDropped(dragInfo)
+        ((primaryChild ?: secondaryChild) as DragAndDropNode?)?.onDragDropped(dragInfo)
     }
 
     /**

@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.width
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -66,10 +67,10 @@ class SignalCardContent(
     ) {
       Spacer(modifier = Modifier.height(5.dp))
       Row(verticalAlignment = Alignment.CenterVertically) {
-        Spacer(modifier = Modifier.height(leadingSpace.dp))
+        Spacer(modifier = Modifier.width(leadingSpace.dp))
         Text(label, fontFamily = FontFamily(Font(2131230720)), style = TextStyle(color = Color(color), fontSize = 16.sp))
         Text("${level(viewModel)}", fontFamily = FontFamily(Font(2131230720)), style = TextStyle(color = Color(color), fontSize = 24.sp))
-        Spacer(modifier = Modifier.height(20.dp))
+        Spacer(modifier = Modifier.width(20.dp))
       }
       Spacer(modifier = Modifier.height(5.dp))
       Text(dbm(viewModel), fontFamily = FontFamily(Font(2131230720)), style = TextStyle(color = Color(color), fontSize = 16.sp))

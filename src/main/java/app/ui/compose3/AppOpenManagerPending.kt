@@ -177,7 +177,7 @@ object AppOpenManager {
         contentScale: ContentScale,
         alpha: Float,
         colorFilter: ColorFilter?,
-        filterQuality: Int
+        filterQuality: FilterQuality
     ) {
         val defaultTransform = AsyncImagePainter.DefaultTransform
         val center = Alignment.Center
@@ -222,10 +222,10 @@ object AppOpenManager {
         // The painter is created once per call site and reused. The request and loader are
         // assigned again on every recomposition, so the latest values apply.
         val painter = remember { AsyncImagePainter(request, imageLoader) }
-        painter.transform = defaultTransform
-        painter.onState = null
+        painter.transform = transform
+        painter.onState = onState
         painter.contentScale = contentScale
-        painter.filterQuality = FilterQuality.Low
+        painter.filterQuality = filterQuality
         painter.isPreview = LocalInspectionMode.current
         painter.imageLoader = imageLoader
         painter.request = request
@@ -237,10 +237,10 @@ object AppOpenManager {
         AsyncImageContent(
             modifier = if (sizeResolver is ConstraintsSizeResolver) modifier.then(sizeResolver) else modifier,
             painter = painter,
-            alignment = center,
+            alignment = alignment,
             contentScale = contentScale,
-            alpha = 1.0f,
-            colorFilter = null
+            alpha = alpha,
+            colorFilter = colorFilter
         )
     }
 

@@ -160,7 +160,7 @@ fun LteSettingsContent(
         )
 
         // The ad card is placed only when the flag is on. Its top follows the mode card, and the
-        // radio info row below is laid out from its bottom.
+        // radio info row below is laid out from its bottom, or from the mode card's without it.
         if (AdFlags.showLteSettingsNativeAd) {
             ScreenHelpers.NativeAdSection(
                 Modifier
@@ -179,7 +179,7 @@ fun LteSettingsContent(
         Row(
             modifier = Modifier
                 .constrainAs(radioInfoRow) {
-                    top.linkTo(adView.bottom)
+                    top.linkTo(if (AdFlags.showLteSettingsNativeAd) adView.bottom else modeCard.bottom)
                     start.linkTo(modeCard.start)
                     bottom.linkTo(networkSettingsRow.top)
                 }
@@ -559,8 +559,8 @@ fun SpeedTestContent(
             cardColor
         )
 
-        // When the flag is off, no ad card is drawn, and the start button below is still laid out
-        // from the `adView` reference.
+        // When the flag is off, no ad card is drawn, and the start button below is laid out from
+        // the jitter card instead.
         if (AdFlags.isNativeAdEnabled) {
             ScreenHelpers.NativeAdSection(
                 Modifier
@@ -581,7 +581,7 @@ fun SpeedTestContent(
                 .constrainAs(startButton) {
                     // The start button is centered under the jitter card's column and placed below
                     // the ad slot.
-                    top.linkTo(adView.bottom)
+                    top.linkTo(if (AdFlags.isNativeAdEnabled) adView.bottom else jitterCard.bottom)
                     start.linkTo(jitterCard.start)
                     end.linkTo(jitterCard.end)
                 }

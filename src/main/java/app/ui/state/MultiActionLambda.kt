@@ -298,13 +298,13 @@ class MultiActionLambda(
                 val connections = session.d
                 val size = connections.C
                 var index = -1
-                // index stays -1 when no element equals viewConnection, and then nothing is
+                // index stays -1 when no element refers to viewConnection, and then nothing is
                 // removed.
                 if (size > 0) {
                     val content = connections.A
                     var i = 0
                     do {
-                        val reference: Any? = content[i] as WeakReference<*>?
+                        val reference: Any? = (content[i] as WeakReference<*>?)?.get()
                         if (reference == viewConnection) {
                             index = i
                             break

@@ -26,7 +26,9 @@ import com.misadex.lteModeOnly.speedTest.dataUsage.network.activities.DataUsageA
 import com.misadex.lteModeOnly.speedTest.dataUsage.network.activities.LteHelpActivity
 import com.misadex.lteModeOnly.speedTest.dataUsage.network.activities.LteSettingsActivity
 import com.misadex.lteModeOnly.speedTest.dataUsage.network.activities.SimInfoActivity
+import app.config.FeatureFlags
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -61,6 +63,19 @@ class ScreensTest {
             val started = generateSequence { shadowOf(app).nextStartedActivity }.toList()
             assertEquals(true, started.any { it.component?.className == "com.android.settings.RadioInfo" })
             assertEquals(true, started.any { it.action == Settings.ACTION_NETWORK_OPERATOR_SETTINGS })
+        }
+    }
+
+    @Test
+    fun withoutTheAdCardTheLteRowsStayUnderTheDataCards() {
+        FeatureFlags.showLteSettingsNativeAd = false
+        try {
+            ActivityScenario.launch(LteSettingsActivity::class.java).use {
+                val cards = compose.onNodeWithText("Mobile received").fetchSemanticsNode().boundsInRoot
+                assertTrue(compose.onNodeWithText("Radio Info (choose LTE only)").fetchSemanticsNode().boundsInRoot.top > cards.bottom)
+            }
+        } finally {
+            FeatureFlags.showLteSettingsNativeAd = true
         }
     }
 
