@@ -1,6 +1,7 @@
 package app.cache;
 
 import java.io.Closeable;
+import java.io.IOException;
 
 import kotlin.Unit;
 import kotlin.text.Regex;
@@ -35,7 +36,11 @@ public final class CacheSnapshot implements Closeable {
             CacheEntry entry = this.entry;
             if (--entry.readerCount == 0 && entry.removalPending) {
                 Regex legalKeyPattern = DiskCache.LEGAL_KEY_PATTERN;
-                cache.removeEntry(entry);
+                // A failed removal is ignored, as in CacheEntry.
+                try {
+                    cache.removeEntry(entry);
+                } catch (IOException ignored) {
+                }
             }
             Unit result = Unit.INSTANCE;
         }

@@ -35,8 +35,8 @@ public final class DiskCacheBuilder {
                     protectedSize = this.minSize;
                 }
             } else {
-                // A ratio of zero or less yields 0.
-                protectedSize = 0;
+                // A ratio of zero or less uses maxSize as it is.
+                protectedSize = this.maxSize;
             }
             return new CacheHandle(protectedSize, this.fileLoader, this.limiter, filePath);
         } else {

@@ -39,6 +39,10 @@ public final class HttpResponseHandle implements Closeable {
 			try {
 				StringBuilder errorMessage = new StringBuilder();
 				errorMessage.append("Unable to fetch ").append(connection.getURL()).append(". Failed with ").append(connection.getResponseCode()).append("\n");
+				// A response without a body has no error stream; the message then ends here.
+				if (connection.getErrorStream() == null) {
+					return errorMessage.toString();
+				}
 				BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getErrorStream()));
 				try {
 					StringBuilder responseBuilder = new StringBuilder();
