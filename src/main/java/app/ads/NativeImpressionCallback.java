@@ -9,8 +9,8 @@ import home.HomeNativeAd;
 import app.speedtest.ui.AppIcons;
 
 /**
- * The variant picks the placement. onClosed clears that placement's loading flag, and onImpression
- * logs that placement's event.
+ * The variant picks the placement. onAdFailedToLoad clears that placement's loading flag, and
+ * onAdImpression logs that placement's event.
  */
 public final class NativeImpressionCallback extends AdListener {
 

@@ -29,6 +29,7 @@ import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -54,12 +55,18 @@ class AdsTest {
 
     @Test
     fun withNoFillTheNativeSlotKeepsLoadingAndTheScreenWorks() {
+        NativeAdLoader.nativeAd = null
         ActivityScenario.launch(LteSettingsActivity::class.java).use {
             ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
             compose.onNodeWithText("Loading Advertisement").assertExists()
             compose.onNodeWithText("Radio Info (choose LTE only)").assertExists()
             assertTrue(events().none { it.endsWith("native_impression") })
         }
+        // The screen's preload failed; a later preload still fills the slot.
+        AdLoads.nextFill = NativeAd("Fast Browser", "Pages load in a blink", "Install", null)
+        NativeAdLoader.loadNativeAd(ApplicationProvider.getApplicationContext(), AdController())
+        ShadowLooper.idleMainLooper()
+        assertNotNull(NativeAdLoader.takeNativeAd(ApplicationProvider.getApplicationContext(), AdController(), false))
     }
 
     private fun banners(view: View): Int = when (view) {
