@@ -10,34 +10,34 @@ import com.google.android.ump.UserMessagingPlatform
 
 import com.misadex.lteModeOnly.speedTest.dataUsage.network.activities.SplashActivity
 
-import consent.ConsentManager as i_2
+import consent.ConsentManager
 
 /**
  * Handles consent form load results; every outcome ends in SplashActivity.checkAdsStart() so the
  * splash can continue.
  */
-class ConsentLoadCallback(val nativeAdLoader: i_2):
+class ConsentLoadCallback(val consentManager: ConsentManager):
     UserMessagingPlatform.OnConsentFormLoadSuccessListener, UserMessagingPlatform.OnConsentFormLoadFailureListener {
     /**
      * On load success the form is shown right away.
      */
     override fun onConsentFormLoadSuccess(consentForm: ConsentForm) {
-        (nativeAdLoader.D as SplashConsentListener?).let {
+        (consentManager.onReadyForInitialization as SplashConsentListener?).let {
             if (it != null) {
-                Log.d((it.activity as SplashActivity).tag, "onConsentFormLoadSuccess, canRequestAds: " + (it.consentManager as i_2).j())
+                Log.d((it.activity as SplashActivity).tag, "onConsentFormLoadSuccess, canRequestAds: " + it.consentManager.canRequestAds())
             }
             Log.d("cvv consent", "onConsentFormLoadSuccess")
         }
 
-        (nativeAdLoader.D as SplashConsentListener?).let {
+        (consentManager.onReadyForInitialization as SplashConsentListener?).let {
             if (it != null) {
-                Log.d((it.activity as SplashActivity).tag, "onRequestShowConsentForm, canRequestAds: " + (it.consentManager as i_2).j())
+                Log.d((it.activity as SplashActivity).tag, "onRequestShowConsentForm, canRequestAds: " + it.consentManager.canRequestAds())
             }
             Log.d("cvv consent", "onRequestShowConsentForm")
         }
-        val dismissHandler = DismissHandler(nativeAdLoader)
+        val dismissHandler = DismissHandler(consentManager)
         // Shows the consent form; its dismissal, or a show failure, goes to dismissHandler.
-        consentForm.show(nativeAdLoader.B) { dismissHandler.onConsentFormDismissed(it) }
+        consentForm.show(consentManager.activity) { dismissHandler.onConsentFormDismissed(it) }
     }
 
     /**
@@ -46,10 +46,10 @@ class ConsentLoadCallback(val nativeAdLoader: i_2):
      */
     override fun onConsentFormLoadFailure(error: FormError) {
         val message = error.message
-        (nativeAdLoader.D as SplashConsentListener?).let {
+        (consentManager.onReadyForInitialization as SplashConsentListener?).let {
             if (it != null) {
                 val activity = it.activity as SplashActivity
-                Log.d(activity.tag, "onConsentFormLoadFailure, canRequestAds: " + (it.consentManager as i_2).j())
+                Log.d(activity.tag, "onConsentFormLoadFailure, canRequestAds: " + it.consentManager.canRequestAds())
                 activity.checkAdsStart()
             }
         }

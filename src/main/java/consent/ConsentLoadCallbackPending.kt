@@ -12,7 +12,7 @@ import H5.p
 
 import listeners.SplashConsentListener
 
-import T7.w_2
+import com.google.android.ump.FormError
 
 import Z5.b_2
 import Z5.c_2
@@ -25,7 +25,7 @@ import android.os.Looper
 import android.util.Log
 import android.view.Window
 
-import androidx.recyclerview.widget.i_2
+import consent.ConsentManager
 
 import com.misadex.lteModeOnly.speedTest.dataUsage.network.activities.SplashActivity
 
@@ -37,34 +37,34 @@ import t6.v0_2
  * Handles consent form load results; every outcome ends in SplashActivity.checkAdsStart() so the
  * splash can continue.
  */
-class ConsentLoadCallback(val nativeAdLoader: i_2):
+class ConsentLoadCallback(val consentManager: ConsentManager):
     c_2, b_2 {
     /**
      * On load success the form is shown right away. A null form throws at the `!!`.
      */
     override fun h(consentForm: j?) {
-        (nativeAdLoader.D as SplashConsentListener?).let {
+        (consentManager.onReadyForInitialization as SplashConsentListener?).let {
             if (it != null) {
-                Log.d((it.activity as SplashActivity).tag, "onConsentFormLoadSuccess, canRequestAds: " + (it.consentManager as i_2).j())
+                Log.d((it.activity as SplashActivity).tag, "onConsentFormLoadSuccess, canRequestAds: " + it.consentManager.canRequestAds())
             }
             Log.d("cvv consent", "onConsentFormLoadSuccess")
         }
         consentForm!!
 
-        (nativeAdLoader.D as SplashConsentListener?).let {
+        (consentManager.onReadyForInitialization as SplashConsentListener?).let {
             if (it != null) {
-                Log.d((it.activity as SplashActivity).tag, "onRequestShowConsentForm, canRequestAds: " + (it.consentManager as i_2).j())
+                Log.d((it.activity as SplashActivity).tag, "onRequestShowConsentForm, canRequestAds: " + it.consentManager.canRequestAds())
             }
             Log.d("cvv consent", "onRequestShowConsentForm")
         }
-        val dismissHandler = DismissHandler(nativeAdLoader)
+        val dismissHandler = DismissHandler(consentManager)
         // The main-thread check comes before anything else, so a call from another thread throws
         // instead of going through dismissHandler.
         val handler: Handler = E_2.a
         if (Looper.myLooper() != Looper.getMainLooper()) {
             throw IllegalStateException("Method must be call on main thread.")
         }
-        val error: w_2
+        val error: FormError
         // Only the first call passes this flag. Later calls report error code 3 through
         // dismissHandler, with the message chosen by consentForm.l.
         if (!consentForm.h.compareAndSet(false, true)) {
@@ -77,7 +77,7 @@ class ConsentLoadCallback(val nativeAdLoader: i_2):
             val client = formView.B
             Objects.requireNonNull(client)
             formView.A.post(n_2(client, 0))
-            val activity = nativeAdLoader.B as Activity
+            val activity = consentManager.activity
             val callbacks = h_2(consentForm, activity)
             // The callbacks are registered with the app and kept in k so they can be found again
             // later.
@@ -113,12 +113,12 @@ class ConsentLoadCallback(val nativeAdLoader: i_2):
      * A load failure still calls checkAdsStart, so ads are never blocked by a form that could not
      * load.
      */
-    override fun a(error: w_2) {
-        val message = error.B
-        (nativeAdLoader.D as SplashConsentListener?).let {
+    override fun a(error: FormError) {
+        val message = error.message
+        (consentManager.onReadyForInitialization as SplashConsentListener?).let {
             if (it != null) {
                 val activity = it.activity as SplashActivity
-                Log.d(activity.tag, "onConsentFormLoadFailure, canRequestAds: " + (it.consentManager as i_2).j())
+                Log.d(activity.tag, "onConsentFormLoadFailure, canRequestAds: " + it.consentManager.canRequestAds())
                 activity.checkAdsStart()
             }
         }
@@ -128,12 +128,12 @@ class ConsentLoadCallback(val nativeAdLoader: i_2):
     /**
      * Same handling as a load failure, for errors raised while consent information initializes.
      */
-    fun onInitializationError(error: w_2) {
-        val message = error.B
-        (nativeAdLoader.D as SplashConsentListener?).let {
+    fun onInitializationError(error: FormError) {
+        val message = error.message
+        (consentManager.onReadyForInitialization as SplashConsentListener?).let {
             if (it != null) {
                 val activity = it.activity as SplashActivity
-                Log.d(activity.tag, "onInitializationError, canRequestAds: " + (it.consentManager as i_2).j())
+                Log.d(activity.tag, "onInitializationError, canRequestAds: " + it.consentManager.canRequestAds())
                 activity.checkAdsStart()
             }
         }

@@ -4,16 +4,16 @@ import android.app.Activity
 import com.google.android.ump.ConsentInformation
 
 /**
- * The splash's consent state: the activity it runs for (B), the consent information once
- * requested (C) and the callback run when ads may be initialised (D).
+ * The splash's consent state: the activity it runs for, the consent information once requested
+ * and the callback run when ads may be initialised.
  */
-class ConsentManager(@JvmField val B: Activity) {
+class ConsentManager(@JvmField val activity: Activity) {
     @JvmField
-    var C: ConsentInformation? = null
+    var consentInformation: ConsentInformation? = null
 
     @JvmField
-    var D: (() -> Unit)? = null
+    var onReadyForInitialization: (() -> Unit)? = null
 
     /** Whether ads may be requested: false until consent information is known. */
-    fun j(): Boolean = C?.canRequestAds() ?: false
+    fun canRequestAds(): Boolean = consentInformation?.canRequestAds() ?: false
 }

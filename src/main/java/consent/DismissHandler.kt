@@ -5,32 +5,32 @@ import listeners.SplashConsentListener
 import android.util.Log
 
 import com.google.android.ump.ConsentInformation
-import com.google.android.ump.FormError as w_2
+import com.google.android.ump.FormError
 
 import com.misadex.lteModeOnly.speedTest.dataUsage.network.activities.SplashActivity
 
-import consent.ConsentManager as i_2
+import consent.ConsentManager
 
-class DismissHandler(val nativeAdLoader: i_2) {
+class DismissHandler(val consentManager: ConsentManager) {
     /**
      * The first block runs for every outcome, including show failures passed in as formError. A
      * failure calls checkAdsStart a second time.
      */
-    fun onConsentFormDismissed(formError: w_2?) {
-        (nativeAdLoader.D as SplashConsentListener?).let {
+    fun onConsentFormDismissed(formError: FormError?) {
+        (consentManager.onReadyForInitialization as SplashConsentListener?).let {
             if (it != null) {
                 val activity = it.activity as SplashActivity
-                Log.d(activity.tag, "onConsentFormDismissed, canRequestAds: " + (it.consentManager as i_2).j())
+                Log.d(activity.tag, "onConsentFormDismissed, canRequestAds: " + it.consentManager.canRequestAds())
                 activity.checkAdsStart()
             }
             Log.d("cvv consent", "onConsentFormDismissed")
         }
         if (formError != null) {
             val message = formError.message
-            (nativeAdLoader.D as SplashConsentListener?).let {
+            (consentManager.onReadyForInitialization as SplashConsentListener?).let {
                 if (it != null) {
                     val activity = it.activity as SplashActivity
-                    Log.d(activity.tag, "onConsentFormShowFailure, canRequestAds: " + (it.consentManager as i_2).j())
+                    Log.d(activity.tag, "onConsentFormShowFailure, canRequestAds: " + it.consentManager.canRequestAds())
                     activity.checkAdsStart()
                 }
             }
@@ -39,19 +39,19 @@ class DismissHandler(val nativeAdLoader: i_2) {
         }
 
         Log.d("cvv consent", "check Consent And Privacy Status After Form Dismissed")
-        val consentInformation = nativeAdLoader.C
+        val consentInformation = consentManager.consentInformation
         val consentStatus: Int? = consentInformation?.consentStatus
         when (consentStatus) {
-            2 -> {
+            ConsentInformation.ConsentStatus.REQUIRED -> {
                 Log.d("cvv consent", "consentStatus: REQUIRED")
             }
-            1 -> {
+            ConsentInformation.ConsentStatus.NOT_REQUIRED -> {
                 Log.d("cvv consent", "consentStatus: NOT_REQUIRED")
             }
-            3 -> {
+            ConsentInformation.ConsentStatus.OBTAINED -> {
                 Log.d("cvv consent", "consentStatus: OBTAINED")
             }
-            0 -> {
+            ConsentInformation.ConsentStatus.UNKNOWN -> {
                 Log.d("cvv consent", "consentStatus: UNKNOWN")
             }
             else -> {
@@ -60,7 +60,7 @@ class DismissHandler(val nativeAdLoader: i_2) {
         }
 
         // Null information is logged as such.
-        val privacyCase = when (nativeAdLoader.C?.privacyOptionsRequirementStatus) {
+        val privacyCase = when (consentManager.consentInformation?.privacyOptionsRequirementStatus) {
             ConsentInformation.PrivacyOptionsRequirementStatus.REQUIRED -> 1
             ConsentInformation.PrivacyOptionsRequirementStatus.NOT_REQUIRED -> 2
             ConsentInformation.PrivacyOptionsRequirementStatus.UNKNOWN -> 3

@@ -9,36 +9,36 @@ import listeners.SplashConsentListener
 
 import T.n_2
 
-import T7.w_2
+import com.google.android.ump.FormError
 
 import android.util.Log
 
-import androidx.recyclerview.widget.i_2
+import consent.ConsentManager
 
 import com.misadex.lteModeOnly.speedTest.dataUsage.network.activities.SplashActivity
 
 import w.j
 
-class DismissHandler(val nativeAdLoader: i_2) {
+class DismissHandler(val consentManager: ConsentManager) {
     /**
      * The first block runs for every outcome, including show failures passed in as formError. A
      * failure calls checkAdsStart a second time.
      */
-    fun onConsentFormDismissed(formError: w_2?) {
-        (nativeAdLoader.D as SplashConsentListener?).let {
+    fun onConsentFormDismissed(formError: FormError?) {
+        (consentManager.onReadyForInitialization as SplashConsentListener?).let {
             if (it != null) {
                 val activity = it.activity as SplashActivity
-                Log.d(activity.tag, "onConsentFormDismissed, canRequestAds: " + (it.consentManager as i_2).j())
+                Log.d(activity.tag, "onConsentFormDismissed, canRequestAds: " + it.consentManager.canRequestAds())
                 activity.checkAdsStart()
             }
             Log.d("cvv consent", "onConsentFormDismissed")
         }
         if (formError != null) {
-            val message = formError.B
-            (nativeAdLoader.D as SplashConsentListener?).let {
+            val message = formError.message
+            (consentManager.onReadyForInitialization as SplashConsentListener?).let {
                 if (it != null) {
                     val activity = it.activity as SplashActivity
-                    Log.d(activity.tag, "onConsentFormShowFailure, canRequestAds: " + (it.consentManager as i_2).j())
+                    Log.d(activity.tag, "onConsentFormShowFailure, canRequestAds: " + it.consentManager.canRequestAds())
                     activity.checkAdsStart()
                 }
             }
@@ -47,7 +47,7 @@ class DismissHandler(val nativeAdLoader: i_2) {
         }
 
         Log.d("cvv consent", "check Consent And Privacy Status After Form Dismissed")
-        val consentInformation = nativeAdLoader.C as W_2?
+        val consentInformation = consentManager.consentInformation as W_2?
         val consentStatus: Int? = if (consentInformation != null) {
             // Until e is set, the status reads as 0, which is logged as UNKNOWN. A null
             // information object falls through to the else branch.
@@ -75,7 +75,7 @@ class DismissHandler(val nativeAdLoader: i_2) {
         }
 
         // 0 means no consent information; otherwise the status parsed from the stored string
-        val privacyInformation = nativeAdLoader.C as W_2?
+        val privacyInformation = consentManager.consentInformation as W_2?
         var privacyStatus = 0
         if (privacyInformation != null) {
             val ready = synchronized(privacyInformation.d) { privacyInformation.e }

@@ -1,5 +1,6 @@
 package app.ads
 
+import com.misadex.lteModeOnly.speedTest.dataUsage.network.R
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
@@ -19,7 +20,7 @@ import feedback.ui.StateUpdater
  */
 @Composable
 fun AdOverlay(activity: BaseSpeedTestActivity, onClose: () -> Unit) {
-    val adUnitId = remember { mutableStateOf<Any?>(activity.getString(2131689540)) }
+    val adUnitId = remember { mutableStateOf<Any?>(activity.getString(R.string.banner_ad_unit)) }
     val listener = remember {
         object : AdListener() {
             override fun onAdFailedToLoad(error: LoadAdError) {

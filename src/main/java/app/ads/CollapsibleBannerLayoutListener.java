@@ -9,10 +9,10 @@ import com.google.android.gms.ads.AdView;
 
 public final class CollapsibleBannerLayoutListener implements View.OnLayoutChangeListener {
 
-   public final AdView loader;
+   public final AdView adView;
 
-   public CollapsibleBannerLayoutListener(AdView loader) {
-      this.loader = loader;
+   public CollapsibleBannerLayoutListener(AdView adView) {
+      this.adView = adView;
    }
  
    @Override
@@ -26,6 +26,6 @@ public final class CollapsibleBannerLayoutListener implements View.OnLayoutChang
       AdRequest.Builder builder = new AdRequest.Builder();
       builder.addNetworkExtrasBundle(AdMobAdapter.class, extras);
       AdRequest request = builder.build();
-      this.loader.loadAd(request);
+      this.adView.loadAd(request);
    }
 }

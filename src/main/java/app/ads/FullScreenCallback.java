@@ -51,7 +51,7 @@ public final class FullScreenCallback extends FullScreenContentCallback {
       default:
 
          // Resets the shared ComposeUtils load state and reports TRUE. It then posts
-         // ActivityStarter with code 4 on the main looper after 30000 ms (30 s).
+         // DelayedTask kind 4 on the main looper after 30000 ms (30 s).
          ComposeUtils.adsLoaded = false;
          ((Function1)this.target).invoke(Boolean.TRUE);
          ComposeUtils.adLoader = null;
@@ -65,15 +65,14 @@ public final class FullScreenCallback extends FullScreenContentCallback {
       switch(this.variant) {
       case 0:
 
-         // adError.message is cast to String, so it must hold a String.
-         Log.d("cvv", (String)adError.getMessage());
+         Log.d("cvv", adError.getMessage());
          ((InterstitialController)this.target).isShowing = false;
          ((Function0)this.onDismissed).invoke();
          break;
 
       default:
 
-         // Same reset as on dismissal, but it reports FALSE and posts code 3 after 30 s.
+         // Same reset as on dismissal, but it reports FALSE and posts kind 3 after 30 s.
          ComposeUtils.adsLoaded = false;
          ((Function1)this.target).invoke(Boolean.FALSE);
          ComposeUtils.adLoader = null;

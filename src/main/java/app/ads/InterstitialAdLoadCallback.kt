@@ -1,9 +1,8 @@
 package app.ads
 
-import com.google.android.gms.ads.LoadAdError as j
+import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback as LoadCallback
-import app.ads.InterstitialState as InterstitialAdHolder
 import android.app.Activity
 import android.os.Handler
 import android.os.Looper
@@ -23,11 +22,11 @@ class InterstitialAdLoadCallback(
     private val adCallback: AdController
 ) : LoadCallback() {
 
-    override fun onAdFailedToLoad(adError: j) {
+    override fun onAdFailedToLoad(adError: LoadAdError) {
         Log.d("InterstitialAds_", adError.toString())
         // Clearing both flags lets a later call start a new load.
         isLoadRequested.element = false
-        InterstitialAdHolder.isLoading = false
+        InterstitialState.isLoading = false
         AdHelper.loadingDialog?.let { dialog ->
             val dialogContext = dialog.context
             // Dismissing a dialog whose window is no longer attached can throw, so outside a live
@@ -72,19 +71,19 @@ class InterstitialAdLoadCallback(
             }
             AdHelper.loadingDialog = null
         }
-        // A pending request consumes the ad at once: the flag is cleared, the ad is passed to c
-        // with the activity, then given InterstitialCallback.
+        // A pending request consumes the ad at once: the flag is cleared, the ad is shown on
+        // the activity, then given InterstitialCallback.
         if (isLoadRequested.element) {
             isLoadRequested.element = false
-            InterstitialAdHolder.interstitialAd = ad
+            InterstitialState.interstitialAd = ad
             ad.show(activity)
-            InterstitialAdHolder.interstitialAd?.fullScreenContentCallback =
+            InterstitialState.interstitialAd?.fullScreenContentCallback =
                 InterstitialCallback(onDismissed, adCallback, 1)
 
         } else {
-            // Without a pending request the ad is only cached in InterstitialAdHolder.
-            InterstitialAdHolder.interstitialAd = ad
-            InterstitialAdHolder.isLoading = true
+            // Without a pending request the ad is only cached in InterstitialState.
+            InterstitialState.interstitialAd = ad
+            InterstitialState.isLoading = true
         }
         Log.d("cvv", "onAdLoaded: ")
     }

@@ -75,7 +75,7 @@ public final class InterstitialCallback extends FullScreenContentCallback {
          break;
       case 2:
          this.callback.invoke(Boolean.FALSE);
-         InterstitialState .interstitialAd= null;
+         InterstitialState.interstitialAd = null;
          InterstitialState.isLoading = false;
          break;
       default:

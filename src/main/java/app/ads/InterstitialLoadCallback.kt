@@ -2,11 +2,11 @@ package app.ads
 
 import app.events.AdController
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback as LoadCallback
-import com.google.android.gms.ads.LoadAdError as AdEvent
+import com.google.android.gms.ads.LoadAdError
 import android.app.Activity
 import android.util.Log
 import app.ui.AdHelper
-import com.google.android.gms.ads.interstitial.InterstitialAd as LoadedInterstitial
+import com.google.android.gms.ads.interstitial.InterstitialAd
 import kotlin.jvm.internal.Ref
 
 class InterstitialLoadCallback(
@@ -16,9 +16,7 @@ class InterstitialLoadCallback(
     private val adsEvents: AdController
 ) : LoadCallback() {
 
-    override fun onAdLoaded(ad: LoadedInterstitial) {
-        val interstitial = ad as LoadedInterstitial
-
+    override fun onAdLoaded(ad: InterstitialAd) {
         // The loading dialog is dismissed and cleared whether or not the ad is shown. If its
         // context is not a live Activity, dismiss runs inside try so a failure cannot escape the
         // load callback.
@@ -40,18 +38,18 @@ class InterstitialLoadCallback(
         // anything else checking it sees false. Otherwise the ad is only stored in AdStateHolder.
         if (loading.element) {
             loading.element = false
-            AdStateHolder.interstitialAd = interstitial
-            interstitial.show(activity)
+            AdStateHolder.interstitialAd = ad
+            ad.show(activity)
             AdStateHolder.interstitialAd?.fullScreenContentCallback = InterstitialCallback(onResult, adsEvents, 0)
 
         } else {
-            AdStateHolder.interstitialAd = interstitial
+            AdStateHolder.interstitialAd = ad
         }
 
         Log.d("cvv", "onAdLoaded: ")
     }
 
-    override fun onAdFailedToLoad(error: AdEvent) {
+    override fun onAdFailedToLoad(error: LoadAdError) {
 
         Log.d("InterstitialAds_", error.toString())
         // The flag is cleared before reporting false.

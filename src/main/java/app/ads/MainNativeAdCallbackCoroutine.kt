@@ -1,5 +1,6 @@
 package app.ads
 
+import com.misadex.lteModeOnly.speedTest.dataUsage.network.R
 import android.content.Context
 import androidx.compose.runtime.MutableState
 import app.events.AdController
@@ -26,7 +27,7 @@ suspend fun loadMainNativeAdCallback(
     cachedAd?.let { adHolder.value = it }
 
     if (adHolder.value == null) {
-        val adUnitId = context.getString(2131689601)
+        val adUnitId = context.getString(R.string.exit_native_ad_unit)
         val loaderBuilder = AdLoader.Builder(context, adUnitId)
         loaderBuilder.forNativeAd(StateSetterListener(adHolder, 2))
         loaderBuilder.withAdListener(object : AdListener() {

@@ -1,5 +1,6 @@
 package app.ads
 
+import com.misadex.lteModeOnly.speedTest.dataUsage.network.R
 import android.content.Context
 import androidx.compose.runtime.MutableState
 import app.events.AdController
@@ -26,7 +27,7 @@ suspend fun loadMainNativeAd(
         cachedAd?.let { adHolder.value = it }
 
         if (adHolder.value == null) {
-            val adUnitId = context.getString(2131689586)
+            val adUnitId = context.getString(R.string.home_native_ad_unit)
             val loaderBuilder = AdLoader.Builder(context, adUnitId)
             // Uses its own ad unit and listener variant, so this load fills adHolder rather than
             // NativeAdLoader's cache.

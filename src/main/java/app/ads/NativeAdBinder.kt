@@ -1,10 +1,10 @@
 package app.ads
 
+import com.misadex.lteModeOnly.speedTest.dataUsage.network.R
 import android.content.Context
-import android.graphics.drawable.Drawable
 import com.misadex.lteModeOnly.speedTest.dataUsage.network.databinding.AdmobNativeMediumBinding
 import com.google.android.gms.ads.nativead.NativeAd
-import androidx.core.content.ContextCompat as ContextColors
+import androidx.core.content.ContextCompat
 
 /**
  * context must be non-null, since the !! below throws otherwise. dark chooses between two color
@@ -15,15 +15,15 @@ class NativeAdBinder(private val dark: Boolean, private val context: Context?, p
     override fun invoke(binding: AdmobNativeMediumBinding) {
         // Colors are applied even when ad is null, so an empty view still follows the chosen
         // theme.
-        val bgColor = ContextColors.getColor(context!!, if (dark) 2131034140 else 2131034139)
-        val textColor = ContextColors.getColor(context, if (dark) 2131034591 else 2131034147)
+        val bgColor = ContextCompat.getColor(context!!, if (dark) R.color.native_ad_background_dark else R.color.native_ad_background_light)
+        val textColor = ContextCompat.getColor(context, if (dark) R.color.native_ad_text_dark else R.color.native_ad_text_light)
         binding.adCallToAction.setBackgroundColor(bgColor)
         binding.adHeadline.setTextColor(textColor)
         binding.adBody.setTextColor(textColor)
         if (ad != null) {
             val icon = ad.icon
             if (icon != null) {
-                binding.adIcon.setImageDrawable(icon.drawable as Drawable?)
+                binding.adIcon.setImageDrawable(icon.drawable)
             }
             val headline = ad.headline
             if (headline != null) {

@@ -1,5 +1,6 @@
 package app.ads
 
+import com.misadex.lteModeOnly.speedTest.dataUsage.network.R
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -7,7 +8,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.misadex.lteModeOnly.speedTest.dataUsage.network.databinding.AdmobNativeMediumBinding
 import com.google.android.gms.ads.nativead.NativeAdView
-import androidx.viewbinding.ViewBindings as ViewFinder
+import androidx.viewbinding.ViewBindings
 
 /**
  * Inflates the native ad layout and builds its binding. If any required child is missing, it
@@ -21,50 +22,50 @@ object NativeAdInflater : (LayoutInflater, ViewGroup?, Boolean) -> AdmobNativeMe
     ): AdmobNativeMediumBinding {
         // Inflated with attachToRoot false, so a null parent is allowed here. When attached is
         // true, viewGroup must be non-null or the !! throws.
-        val view = layoutInflater.inflate(2131492896, viewGroup, false)
+        val view = layoutInflater.inflate(R.layout.admob_native_medium, viewGroup, false)
         if (attached) viewGroup!!.addView(view)
         val adAppIcon =
-            ViewFinder.findChildViewById(view, 2131296325) as ImageView?
+            ViewBindings.findChildViewById(view, R.id.adAppIcon) as ImageView?
                 ?: run {
-                    val resName = view.resources.getResourceName(2131296325)
+                    val resName = view.resources.getResourceName(R.id.adAppIcon)
                     throw NullPointerException("Missing required view with ID: $resName")
                 }
         val adBody =
-            ViewFinder.findChildViewById(view, 2131296326) as TextView?
+            ViewBindings.findChildViewById(view, R.id.adBody) as TextView?
                 ?: run {
-                    val resName = view.resources.getResourceName(2131296326)
+                    val resName = view.resources.getResourceName(R.id.adBody)
                     throw NullPointerException("Missing required view with ID: $resName")
                 }
         val adCallToActionText =
-            ViewFinder.findChildViewById(view, 2131296327) as TextView?
+            ViewBindings.findChildViewById(view, R.id.adCallToActionText) as TextView?
                 ?: run {
-                    val resName = view.resources.getResourceName(2131296327)
+                    val resName = view.resources.getResourceName(R.id.adCallToActionText)
                     throw NullPointerException("Missing required view with ID: $resName")
                 }
         val adHeadline =
-            ViewFinder.findChildViewById(view, 2131296328) as TextView?
+            ViewBindings.findChildViewById(view, R.id.adHeadline) as TextView?
                 ?: run {
-                    val resName = view.resources.getResourceName(2131296328)
+                    val resName = view.resources.getResourceName(R.id.adHeadline)
                     throw NullPointerException("Missing required view with ID: $resName")
                 }
         val adCallToAction =
-            ViewFinder.findChildViewById(view, 2131296323) as ConstraintLayout?
+            ViewBindings.findChildViewById(view, R.id.adCallToAction) as ConstraintLayout?
                 ?: run {
-                    val resName = view.resources.getResourceName(2131296323)
+                    val resName = view.resources.getResourceName(R.id.adCallToAction)
                     throw NullPointerException("Missing required view with ID: $resName")
                 }
         // Required to exist, but not kept in the binding.
-        ViewFinder.findChildViewById(view, 2131296329) as TextView?
+        ViewBindings.findChildViewById(view, R.id.adLabel) as TextView?
             ?: run {
-                val resName = view.resources.getResourceName(2131296329)
+                val resName = view.resources.getResourceName(R.id.adLabel)
                 throw NullPointerException("Missing required view with ID: $resName")
             }
         // The inflated root itself must be a NativeAdView; otherwise this cast throws
         // ClassCastException before the last child check runs.
         val adView = view as NativeAdView
-        if ((ViewFinder.findChildViewById(
+        if ((ViewBindings.findChildViewById(
                 view,
-                2131296398
+                R.id.adContainer
             ) as ConstraintLayout?) != null
         )
             // The root view fills two binding fields: the binding root and the native ad view.
@@ -79,7 +80,7 @@ object NativeAdInflater : (LayoutInflater, ViewGroup?, Boolean) -> AdmobNativeMe
             )
         else {
             val resourceName = view.getResources()
-                .getResourceName(2131296398)
+                .getResourceName(R.id.adContainer)
             val missingId = "Missing required view with ID: ".plus(resourceName)
             throw NullPointerException(missingId)
         }

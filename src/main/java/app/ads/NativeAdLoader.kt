@@ -1,5 +1,6 @@
 package app.ads
 
+import com.misadex.lteModeOnly.speedTest.dataUsage.network.R
 import android.content.Context
 import app.adsupport.NativeLoadedListener
 import app.events.AdController
@@ -42,8 +43,7 @@ object NativeAdLoader {
         // Does nothing while an ad is cached or loading is already true.
         if (nativeAd == null && !loading) {
             loading = true
-            val appContext = context
-            val loaderBuilder = AdLoader.Builder(appContext, appContext.getString(2131689680))
+            val loaderBuilder = AdLoader.Builder(context, context.getString(R.string.common_native_ad_unit))
             loaderBuilder.forNativeAd(NativeLoadedListener(24))
             loaderBuilder.withAdListener(NativeImpressionCallback(adsEvents, 3))
             loaderBuilder.withNativeAdOptions(NativeAdOptions.Builder().build())

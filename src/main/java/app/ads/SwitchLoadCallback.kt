@@ -1,13 +1,13 @@
 package app.ads
 
-import com.google.android.gms.ads.LoadAdError as AdEvent
+import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback as LoadCallback
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import android.util.Log
 import app.speedtest.ui.ComposeUtils
-import com.google.android.gms.ads.interstitial.InterstitialAd as LoadedInterstitial
+import com.google.android.gms.ads.interstitial.InterstitialAd
 import splash.ConstraintHelper as SplashAdState
 
 /**
@@ -16,16 +16,15 @@ import splash.ConstraintHelper as SplashAdState
  */
 @Suppress("UNCHECKED_CAST")
 class SwitchLoadCallback(private val target: Any, private val variant: Int) : LoadCallback() {
-    override fun onAdLoaded(ad: LoadedInterstitial) {
-        val interstitial = ad
+    override fun onAdLoaded(ad: InterstitialAd) {
         when (variant) {
             0 -> {
-                ComposeUtils.adLoader = interstitial
+                ComposeUtils.adLoader = ad
                 ComposeUtils.reflectionChecked = true
                 Log.d("cvv", "onAdLoaded: ")
             }
             else -> {
-                SplashAdState.interstitialAd = interstitial
+                SplashAdState.interstitialAd = ad
                 SplashAdState.isLoading = false
                 Log.d("cvv", "Splash onAdLoaded: ")
                 (target as (Boolean) -> Unit)(true)
@@ -33,7 +32,7 @@ class SwitchLoadCallback(private val target: Any, private val variant: Int) : Lo
         }
     }
 
-    override fun onAdFailedToLoad(error: AdEvent) {
+    override fun onAdFailedToLoad(error: LoadAdError) {
         when (variant) {
             0 -> {
                 ComposeUtils.adLoader = null

@@ -50,7 +50,7 @@ class PremiumCardContent(
                 text = stringResource(R.string.monthly_subscription),
                 color = Color.White,
                 fontSize = 18.sp,
-                fontFamily = FontFamily(Font(2131230722))
+                fontFamily = FontFamily(Font(R.font.oswald))
             )
         }
     }

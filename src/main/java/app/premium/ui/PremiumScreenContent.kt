@@ -1,5 +1,6 @@
 package app.premium.ui
 
+import com.misadex.lteModeOnly.speedTest.dataUsage.network.R
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -65,7 +66,7 @@ fun PremiumScreenContent(
         // The closeButton set places this 30dp below the parent's top and 20dp from its end.
         // Tapping it finishes the activity.
         Image(
-            painter = painterResource(id = 2131165328),
+            painter = painterResource(id = R.drawable.ic_close),
             contentDescription = null,
             modifier = Modifier
                 .constrainAs(imgClose, ConstraintSetFactory.closeButton)
@@ -74,7 +75,7 @@ fun PremiumScreenContent(
         )
 
         Text(
-            text = stringResource(id = 2131689594),
+            text = stringResource(id = R.string.premium),
             modifier = Modifier.constrainAs(tvTitle) {
                 top.linkTo(imgClose.bottom)
                 start.linkTo(parent.start)
@@ -82,11 +83,11 @@ fun PremiumScreenContent(
             },
             color = textColor,
             fontSize = 22.sp,
-            fontFamily = FontFamily(Font(2131230722))
+            fontFamily = FontFamily(Font(R.font.oswald))
         )
 
         Image(
-            painter = painterResource(id = 2131165448),
+            painter = painterResource(id = R.drawable.premium_banner),
             contentDescription = null,
             modifier = Modifier
                 .constrainAs(imgBest) {
@@ -108,10 +109,10 @@ fun PremiumScreenContent(
                 }
         ) {
             Text(
-                text = stringResource(id = 2131689582),
+                text = stringResource(id = R.string.premium_features),
                 color = textColor,
                 fontSize = 16.sp,
-                fontFamily = FontFamily(Font(2131230721))
+                fontFamily = FontFamily(Font(R.font.heading_font))
             )
             Spacer(modifier = Modifier.size(15.dp))
             Row(
@@ -119,7 +120,7 @@ fun PremiumScreenContent(
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 Image(
-                    painter = painterResource(id = 2131165478),
+                    painter = painterResource(id = R.drawable.ic_tick),
                     contentDescription = null,
                     modifier = Modifier
                         .size(22.dp)
@@ -127,16 +128,16 @@ fun PremiumScreenContent(
                 )
                 Spacer(modifier = Modifier.size(15.dp))
                 Text(
-                    text = stringResource(id = 2131689727),
+                    text = stringResource(id = R.string.premium_feature_text),
                     color = textColor,
                     fontSize = 14.sp,
-                    fontFamily = FontFamily(Font(2131230721))
+                    fontFamily = FontFamily(Font(R.font.heading_font))
                 )
             }
         }
 
         Text(
-            text = stringResource(id = 2131689691),
+            text = stringResource(id = R.string.choose_plan),
             modifier = Modifier.constrainAs(tvChoosePlan) {
                 top.linkTo(featuresColumn.bottom)
                 start.linkTo(parent.start)
@@ -144,7 +145,7 @@ fun PremiumScreenContent(
             },
             color = textColor,
             fontSize = 15.sp,
-            fontFamily = FontFamily(Font(2131230721))
+            fontFamily = FontFamily(Font(R.font.heading_font))
         )
 
         // Variant 1 puts this card 7dp below the choose-plan text, with its end 10dp before the
@@ -159,10 +160,10 @@ fun PremiumScreenContent(
         ) {
             Spacer(modifier = Modifier.size(6.dp))
             Text(
-                text = stringResource(id = 2131689679),
+                text = stringResource(id = R.string.plan_monthly),
                 color = Color.White,
                 fontSize = 17.sp,
-                fontFamily = FontFamily(Font(2131230722))
+                fontFamily = FontFamily(Font(R.font.oswald))
             )
             Spacer(modifier = Modifier.size(4.dp))
             ConstraintLayout(
@@ -189,10 +190,10 @@ fun PremiumScreenContent(
         ) {
             Spacer(modifier = Modifier.size(6.dp))
             Text(
-                text = stringResource(id = 2131689781),
+                text = stringResource(id = R.string.plan_yearly),
                 color = Color.White,
                 fontSize = 17.sp,
-                fontFamily = FontFamily(Font(2131230722))
+                fontFamily = FontFamily(Font(R.font.oswald))
             )
             Spacer(modifier = Modifier.size(4.dp))
             ConstraintLayout(
@@ -226,7 +227,7 @@ fun PremiumScreenContent(
 
         // cardBuy resolves to bottom-centre, 5dp above the parent's bottom.
         Text(
-            text = stringResource(id = 2131689725),
+            text = stringResource(id = R.string.premium_footer),
             modifier = Modifier.constrainAs(tvFooter, ConstraintSetFactory.cardBuy),
             color = textColor,
             fontSize = 11.sp

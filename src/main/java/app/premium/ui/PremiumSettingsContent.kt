@@ -58,7 +58,7 @@ class PremiumSettingsContent(
                 },
                 color = textColor,
                 fontSize = 20.sp,
-                fontFamily = FontFamily(Font(2131230721))
+                fontFamily = FontFamily(Font(R.font.heading_font))
             )
             // Constrains the divider against both the title and the description refs.
             HorizontalDivider(
@@ -75,13 +75,13 @@ class PremiumSettingsContent(
                 },
                 color = textColor,
                 fontSize = 16.sp,
-                fontFamily = FontFamily(Font(2131230721))
+                fontFamily = FontFamily(Font(R.font.heading_font))
             )
             // The tick is composed only for the selected plan. When this plan is not selected,
             // monthlyImageRef is created but never constrained.
             if (viewModel.selectedPlan.value == caseIndex + 1) {
                 Image(
-                    painterResource(2131165478), null,
+                    painterResource(R.drawable.ic_tick), null,
                     Modifier.constrainAs(monthlyImageRef) { bottom.linkTo(parent.bottom, 4.dp); end.linkTo(parent.end, 4.dp) }
                         .size(24.dp)
                         .clickable(onClick = remember(activity) {

@@ -7,7 +7,7 @@ import android.util.Log
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import androidx.compose.runtime.currentComposer
-import consent.ConsentManager as i_2
+import consent.ConsentManager
 import com.misadex.lteModeOnly.speedTest.dataUsage.network.viewmodels.SplashViewModel
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.MobileAds
@@ -50,11 +50,11 @@ class SplashActivity : BaseSpeedTestActivity() {
     }
 
     fun requestConsentAndInitAds() {
-        val consentManager = i_2(this)
+        val consentManager = ConsentManager(this)
         this.consentManager = consentManager
         // Runs up to twice per call, once right below and once from a listener, so the ads start
         // is guarded.
-        consentManager.D = SplashConsentListener(this, consentManager)
+        consentManager.onReadyForInitialization = SplashConsentListener(this, consentManager)
 
         var TEST_DEVICE_HASHED_ID = ""
 
@@ -74,7 +74,7 @@ class SplashActivity : BaseSpeedTestActivity() {
         val consentInformation: ConsentInformation = UserMessagingPlatform.getConsentInformation(this)
         Log.d("cvv consent", "All is OK not Reset in release")
         // Runs before the consent update returns, without waiting for its result.
-        consentManager.D?.invoke()
+        consentManager.onReadyForInitialization?.invoke()
         Log.d("cvv consent", "onReadyForInitialization")
 
         consentInformation.requestConsentInfoUpdate(
@@ -82,18 +82,18 @@ class SplashActivity : BaseSpeedTestActivity() {
             params, ConsentInformation.OnConsentInfoUpdateSuccessListener {
                 // It runs again on success without a form to show, and on failure.
                 if (consentInformation.canRequestAds()) {
-                    consentManager.D?.invoke()
+                    consentManager.onReadyForInitialization?.invoke()
                 } else if (consentInformation.isConsentFormAvailable) {
                     // A required form is shown; its dismissal asks again whether ads may start.
                     ConsentLoadCallback(consentManager).let { UserMessagingPlatform.loadConsentForm(this, it, it) }
                 } else {
-                    consentManager.D?.invoke()
+                    consentManager.onReadyForInitialization?.invoke()
                 }
             },
             ConsentInformation.OnConsentInfoUpdateFailureListener {
-                consentManager.D?.invoke()
+                consentManager.onReadyForInitialization?.invoke()
             })
-        consentManager.C = consentInformation
+        consentManager.consentInformation = consentInformation
     }
 
     /**
@@ -127,13 +127,13 @@ class SplashActivity : BaseSpeedTestActivity() {
 
     val tag: String get() = TAG
 
-    private var consentManager: i_2? = null
+    private var consentManager: ConsentManager? = null
 
     fun checkAdsStart() {
-        Log.d(TAG, "onReadyForInitialization, canRequestAds: " + consentManager?.j())
-        if (consentManager?.j() == true) {
+        Log.d(TAG, "onReadyForInitialization, canRequestAds: " + consentManager?.canRequestAds())
+        if (consentManager?.canRequestAds() == true) {
             startAdsOnce()
-        } else if (consentManager?.C != null) {
+        } else if (consentManager?.consentInformation != null) {
             // Consent known and no ads may be requested: Continue comes without the interstitial.
             SplashSubscriptionHandler(this, 0).invoke(false)
         }
