@@ -1,5 +1,5 @@
 // Stand-in for a piece of MPAndroidChart (not on Maven Central), under the names the app's
-// decompiled chart code uses: only the members it calls. The chart's data: its data sets.
+// chart code uses: only the members it calls. The chart's data: its data sets.
 package chartdata;
 
 public class BarLineData {

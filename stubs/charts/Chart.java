@@ -1,5 +1,5 @@
 // Stand-in for a piece of MPAndroidChart (not on Maven Central), under the names the app's
-// decompiled chart code uses: only the members it calls. The chart draws its first data set as a line, scaled to the
+// chart code uses: only the members it calls. The chart draws its first data set as a line, scaled to the
 // view, in the data set's first colour; the other settings are kept as given.
 package charts;
 

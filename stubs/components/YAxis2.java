@@ -1,5 +1,5 @@
 // Stand-in for a piece of MPAndroidChart (not on Maven Central), under the names the app's
-// decompiled chart code uses: only the members it calls. Side 1 is left, 2 right.
+// chart code uses: only the members it calls. Side 1 is left, 2 right.
 package components;
 
 public class YAxis2 {

@@ -1,5 +1,5 @@
 // Stand-in for a piece of MPAndroidChart (not on Maven Central), under the names the app's
-// decompiled chart code uses: only the members it calls. A pool that hands out fresh copies of its prototype.
+// chart code uses: only the members it calls. A pool that hands out fresh copies of its prototype.
 package chart.geometry;
 
 public final class ObjectPool {

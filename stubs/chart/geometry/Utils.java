@@ -1,5 +1,5 @@
 // Stand-in for a piece of MPAndroidChart (not on Maven Central), under the names the app's
-// decompiled chart code uses: only the members it calls. Pixel conversions from the display metrics.
+// chart code uses: only the members it calls. Pixel conversions from the display metrics.
 package chart.geometry;
 
 import android.util.DisplayMetrics;

@@ -9,15 +9,15 @@ import retrofit2.Retrofit
 /**
  * The speed test's settings: the service address (provider and server list; the prefs key
  * "speedTestServer" overrides the built-in one), and the flows the view model follows for the
- * thread count (connection), the user agent (provider) and the buffer size (error).
+ * thread count, the user agent and the buffer size.
  */
 class SpeedTestConfig(context: Context) {
     val baseUrl: String = PrefsStore(context).prefs.getString("speedTestServer", null)
         ?: context.getString(R.string.speed_test_server)
 
-    val connection = MutableStateFlow(defaultMaxThreads)
-    val provider = MutableStateFlow(defaultUserAgent)
-    val error = MutableStateFlow(12)
+    val maxThreads = MutableStateFlow(defaultMaxThreads)
+    val userAgent = MutableStateFlow(defaultUserAgent)
+    val bufferSize = MutableStateFlow(12)
 
     val service: SpeedTestService = Retrofit.Builder().baseUrl(baseUrl).build().create(SpeedTestService::class.java)
 

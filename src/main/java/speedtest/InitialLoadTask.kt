@@ -7,8 +7,8 @@ import kotlinx.coroutines.launch
 /** Follows the speed-test settings for the view model's lifetime: threads, user agent, buffer size. */
 class InitialLoadTask(val viewModel: SpeedTestViewModel, val continuation: Any?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        scope.launch { ConnectionStarter(viewModel).start() }
-        scope.launch { ProviderStarter(viewModel).start() }
-        scope.launch { ErrorStarter(viewModel).start() }
+        scope.launch { MaxThreadsStarter(viewModel).start() }
+        scope.launch { UserAgentStarter(viewModel).start() }
+        scope.launch { BufferSizeStarter(viewModel).start() }
     }
 }

@@ -3,22 +3,22 @@ package speedtest
 import android.util.Log
 import com.misadex.lteModeOnly.speedTest.dataUsage.network.speedtest.models.ServersResponse
 import com.misadex.lteModeOnly.speedTest.dataUsage.network.viewmodels.SpeedTestViewModel
-import serverstate.ServersFailed as SpeedTestStopped
-import serverstate.ServersLoaded as SpeedTestServersLoaded
+import serverstate.ServersFailed
+import serverstate.ServersLoaded
 
 class ServerResponseHandler(val viewModel: SpeedTestViewModel) {
     fun onError(error: String) {
         // The raw error is only logged, and the state shows a fixed message.
         Log.d("cvv", error)
-        viewModel.providerSelector.value.value = SpeedTestStopped("Internet Error")
+        viewModel.serversState.value = ServersFailed("Internet Error")
     }
 
     fun onServersLoaded(response: ServersResponse) {
         // The provider is handed over even when the server list is null. In that case
-        // providerSelector keeps its previous state.
-        viewModel.serverSelector.value.postValue(response.provider)
+        // serversState keeps its previous state.
+        viewModel.providerHolder.value.postValue(response.provider)
         response.servers?.let { servers ->
-            viewModel.providerSelector.value.value = SpeedTestServersLoaded(servers)
+            viewModel.serversState.value = ServersLoaded(servers)
         }
     }
 }

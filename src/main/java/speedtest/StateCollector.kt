@@ -16,12 +16,11 @@ class StateCollector(val viewModel: SpeedTestViewModel, val kind: Int) :
         when (kind) {
             0 -> viewModel.maxThreads = (value as Number).toInt()
             1 -> {
-                val model = viewModel
-                model.userAgent = value as String
+                viewModel.userAgent = value as String
                 // The update runs on IO inside viewModelScope, so emit returns without waiting for
                 // it.
-                model.viewModelScope.launch(Dispatchers.IO + model.launchContext) {
-                    UserAgentUpdateTask(model).run()
+                viewModel.viewModelScope.launch(Dispatchers.IO + viewModel.downloadCallback) {
+                    UserAgentUpdateTask(viewModel).run()
                 }
             }
             else -> viewModel.bufferSize = (value as Number).toInt()

@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Ref
 /** Loads the caller's provider, then the server list (nearest first) into the server state. */
 class PrepareTestTask(val viewModel: SpeedTestViewModel, val continuation: Any?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.speedState.value = ServersLoading
+        viewModel.serversState.value = ServersLoading
         val pRef = Ref.ObjectRef<STProvider>()
         viewModel.provider = ProviderFetchLambda(viewModel.providerRepository, pRef).invoke(scope)
         val handler = ServerResponseHandler(viewModel)

@@ -1,6 +1,6 @@
 package tasks
 
-import app.speedtest.InterstitialAdHolder
+import app.speedtest.SpeedTestWorker
 import app.speedtest.uploadMonitor
 import com.misadex.lteModeOnly.speedTest.dataUsage.network.viewmodels.SpeedTestViewModel
 import kotlinx.coroutines.CoroutineScope
@@ -11,7 +11,7 @@ import speedtest.ServerResponseHandler
 /** The upload test, to the server's upload address. */
 class RunTestCoroutine(val model: SpeedTestViewModel, val url: String) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val task = InterstitialAdHolder(model.uploadUrl ?: url, model.maxThreads, ServerResponseHandler(model))
+        val task = SpeedTestWorker(model.uploadUrl ?: url, model.maxThreads, ServerResponseHandler(model))
         model.uploadTask = task
         withContext(Dispatchers.Main) { task.uploadMonitor() }
     }

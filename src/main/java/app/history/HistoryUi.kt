@@ -55,7 +55,7 @@ object HistoryUi {
                 )
                 Spacer(Modifier.width(15.dp))
                 Text(stringResource(R.string.feature_history), color = textColor, fontSize = 20.sp,
-                    fontFamily = FontFamily(Font(2131230726)), fontWeight = FontWeight.Bold)
+                    fontFamily = FontFamily(Font(R.font.title_font)), fontWeight = FontWeight.Bold)
             }
             if (viewModel.history.isEmpty()) {
                 Text(stringResource(R.string.history_empty), Modifier.fillMaxWidth().padding(30.dp), color = textColor)

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 
 class LifecycleLoadingLauncher(private val activity: SpeedTestActivity) {
     suspend operator fun invoke(scope: CoroutineScope) {
-        // Runs the loading collector through X_2.l with this activity.
+        // Runs the loading collector through whenStarted with this activity.
         activity.whenStarted(SpeedTestLoadingCollector(activity)::invoke)
     }
 }

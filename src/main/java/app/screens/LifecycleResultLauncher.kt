@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 
 class LifecycleResultLauncher(private val activity: SpeedTestActivity) {
     suspend operator fun invoke(scope: CoroutineScope) {
-        // Runs the result collector through X_2.l with this activity.
+        // Runs the result collector through whenStarted with this activity.
         activity.whenStarted(SpeedTestResultCollector(activity)::invoke)
     }
 }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 
 class LifecycleStateLauncher(private val activity: SpeedTestActivity) {
     suspend operator fun invoke(scope: CoroutineScope) {
-        // Runs the speedState collector through X_2.l with this activity.
+        // Runs the serversState collector through whenStarted with this activity.
         activity.whenStarted(SpeedTestStateCollector(activity)::invoke)
     }
 }

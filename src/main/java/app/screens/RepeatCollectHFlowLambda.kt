@@ -6,6 +6,6 @@ import com.misadex.lteModeOnly.speedTest.dataUsage.network.activities.SpeedTestA
 suspend fun repeatCollectTestState(activity: SpeedTestActivity) {
     // Collection pauses below STARTED and is cancelled when the lifecycle is destroyed.
     activity.whenStarted {
-        activity.viewModel.testStateHolder.value.collect(SpeedTestEventHandler(activity, 3))
+        activity.viewModel.packetLossHolder.value.collect(SpeedTestEventHandler(activity, 3))
     }
 }

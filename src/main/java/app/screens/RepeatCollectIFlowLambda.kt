@@ -6,6 +6,6 @@ import com.misadex.lteModeOnly.speedTest.dataUsage.network.activities.SpeedTestA
 suspend fun repeatCollectProgressState(activity: SpeedTestActivity) {
     // Same lifecycle gating as the test-state collector; only the handler kind differs.
     activity.whenStarted {
-        activity.viewModel.progressStateHolder.value.collect(SpeedTestEventHandler(activity, 4))
+        activity.viewModel.resultCodeHolder.value.collect(SpeedTestEventHandler(activity, 4))
     }
 }

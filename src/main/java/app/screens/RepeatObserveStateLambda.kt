@@ -8,6 +8,6 @@ suspend fun repeatObserveState(activity: SpeedTestActivity) {
     // Registers the observer once on first start; LiveData holds back delivery while the activity
     // is stopped.
     activity.whenStarted {
-        activity.viewModel.liveStateHolder.value.observe(activity, FunctionObserver(1, SpeedTestCallbacks(activity, 2)))
+        activity.viewModel.uploadPoint.observe(activity, FunctionObserver(1, SpeedTestCallbacks(activity, 2)))
     }
 }

@@ -15,12 +15,12 @@ import serverstate.ServersState
 import tasks.RunTestCoroutine
 import tasks.ServersLoadedCoroutine
 
-import speedtest.results.TestStateReset as Idle
+import speedtest.results.TestStateReset
 import speedtest.results.TestCancelled
-import speedtest.results.FinishedState as TestCompleted
+import speedtest.results.FinishedState
 import speedtest.results.TestFinished
 import speedtest.results.TestState
-import speedtest.results.TestingState as Testing
+import speedtest.results.TestingState
 
 import android.widget.Toast
 import java.util.Calendar
@@ -44,16 +44,16 @@ class SpeedTestEventHandler(
             0 -> {
                 val serversState = value as ServersState
                 if (serversState is ServersLoading) {
-                    activity.viewModel.testStatus.intValue = 1
+                    activity.viewModel.stage.intValue = 1
                 } else if (serversState is ServersFailed) {
-                    activity.viewModel.testStatus.intValue = 0
+                    activity.viewModel.stage.intValue = 0
                     Toast.makeText(activity, serversState.message, Toast.LENGTH_SHORT).show()
                 } else if (serversState is ServersLoaded) {
                     val model = activity.viewModel
                     // The background job is started and not awaited, so the status change below
                     // does not wait for it.
                     model.viewModelScope.launch(Dispatchers.IO, block = ServersLoadedCoroutine(model))
-                    activity.viewModel.testStatus.intValue = 2
+                    activity.viewModel.stage.intValue = 2
                     val servers = serversState.servers as MutableList<STServer>
                     activity.viewModel.serverList = servers
                     // An empty server list is still stored, but the current selection is left
@@ -73,11 +73,11 @@ class SpeedTestEventHandler(
             }
             3 -> {
                 val packetLoss = (value as Number).toInt()
-                activity.viewModel.packetLossTester.value = packetLoss
+                activity.viewModel.packetLoss.value = packetLoss
             }
             else -> {
                 val result = (value as Number).toInt()
-                activity.viewModel.resultRecorder.value = result
+                activity.viewModel.resultCode.value = result
             }
         }
     }
@@ -88,7 +88,7 @@ class SpeedTestEventHandler(
         val state = activity.viewModel.testState.value
         // State is checked before the 200 ms delay, so a value can still be posted just after
         // testing stops. Each emission suspends the collector for the full delay.
-        if (state is Testing && state.testing) {
+        if (state is TestingState && state.testing) {
             delay(200)
 
             val progressFloat = progress.toFloat()
@@ -101,16 +101,16 @@ class SpeedTestEventHandler(
      */
     suspend fun handleTestState(testState: TestState) {
         when (testState) {
-            is Idle -> {
+            is TestStateReset -> {
             }
 
-            is Testing -> {
+            is TestingState -> {
 
-                // Testing with testing false changes nothing. Any other test type sets status 3
+                // TestingState with testing false changes nothing. Any other test type sets status 3
                 // without resetting progress.
                 if (testState.testing) {
                     // Update UI to show we're testing
-                    activity.viewModel.testStatus.intValue = 3
+                    activity.viewModel.stage.intValue = 3
 
                     // Reset progress for the new test
                     when (testState.testType) {
@@ -129,7 +129,7 @@ class SpeedTestEventHandler(
 
             is TestFinished -> {
 
-                activity.viewModel.testStatus.intValue = 0
+                activity.viewModel.stage.intValue = 0
                 activity.viewModel.activeTestType.intValue = 0
 
                 // Clear any remaining data
@@ -146,10 +146,10 @@ class SpeedTestEventHandler(
 
                 // Reset test state
                 activity.viewModel.cancelTests()
-                activity.viewModel.testStatus.intValue = 0
+                activity.viewModel.stage.intValue = 0
             }
 
-            is TestCompleted -> {
+            is FinishedState -> {
                 when (testState.testType) {
                     "download" -> handleDownloadTestFinished()
                     "upload" -> handleUploadTestFinished()
@@ -182,7 +182,7 @@ class SpeedTestEventHandler(
         // job launches.
         val testUrl = activity.viewModel.testUrl!!
         model.viewModelScope.launch(
-            Dispatchers.IO + model.errorHandler,
+            Dispatchers.IO + model.uploadCallback,
             block = RunTestCoroutine(model, testUrl)
         )
     }
@@ -230,7 +230,7 @@ class SpeedTestEventHandler(
         }
 
         // Reset test state
-        activity.viewModel.testState.value = Idle
+        activity.viewModel.testState.value = TestStateReset
 
         activity.viewModel.ipAddress.value = activity.viewModel.currentSpeed.value.toDouble().toString()
 

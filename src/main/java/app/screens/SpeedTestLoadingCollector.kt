@@ -6,6 +6,6 @@ import kotlinx.coroutines.CoroutineScope
 class SpeedTestLoadingCollector(private val activity: SpeedTestActivity) {
     suspend operator fun invoke(scope: CoroutineScope) {
         // Collection suspends this coroutine until the flow completes or is cancelled.
-        activity.viewModel.loadingFlow().collect(SpeedTestEventHandler(activity, 1))
+        activity.viewModel.testState.collect(SpeedTestEventHandler(activity, 1))
     }
 }

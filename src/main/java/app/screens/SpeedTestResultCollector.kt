@@ -6,6 +6,6 @@ import kotlinx.coroutines.CoroutineScope
 class SpeedTestResultCollector(private val activity: SpeedTestActivity) {
     suspend operator fun invoke(scope: CoroutineScope) {
         // Collection suspends this coroutine until the flow completes or is cancelled.
-        activity.viewModel.resultFlow().collect(SpeedTestEventHandler(activity, 2))
+        activity.viewModel.currentSpeed.collect(SpeedTestEventHandler(activity, 2))
     }
 }

@@ -6,6 +6,6 @@ import kotlinx.coroutines.CoroutineScope
 class SpeedTestStateCollector(private val activity: SpeedTestActivity) {
     suspend operator fun invoke(scope: CoroutineScope) {
         // Collection suspends this coroutine until the flow completes or is cancelled.
-        activity.viewModel.speedState.collect(SpeedTestEventHandler(activity, 0))
+        activity.viewModel.serversState.collect(SpeedTestEventHandler(activity, 0))
     }
 }

@@ -4,14 +4,14 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import com.github.mikephil.charting.data.Entry as c_2
+import com.github.mikephil.charting.data.Entry
 import speedtest.results.FinishedState
 import speedtest.results.TestingState
 
-suspend fun InterstitialAdHolder.downloadMonitor() {
-    callback?.viewModel?.downloadJob?.emit(TestingState(true, "download"))
+suspend fun SpeedTestWorker.downloadMonitor() {
+    callback?.viewModel?.testState?.emit(TestingState(true, "download"))
     // Workers add into this shared counter, so it is reset before any of them start.
-    InterstitialAdHolder.downloadedBytes = 0
+    SpeedTestWorker.downloadedBytes = 0
     elapsedSeconds = 0.0
     startTime = System.currentTimeMillis()
 
@@ -26,7 +26,7 @@ suspend fun InterstitialAdHolder.downloadMonitor() {
     delay(100)
 
     while (true) {
-        InterstitialAdHolder.downloading = true
+        SpeedTestWorker.downloading = true
 
         elapsedSeconds = (System.currentTimeMillis() - startTime) / 1000.0
 
@@ -35,24 +35,24 @@ suspend fun InterstitialAdHolder.downloadMonitor() {
         callback?.viewModel?.apply {
             val downloadSpeed = this@downloadMonitor.currentSpeed // Current download speed in Mbps
 
-            uploadJob.emit(downloadSpeed)
+            currentSpeed.emit(downloadSpeed)
             downloadMbps.value = downloadSpeed
 
             // Clearing first means the new value always differs from the current one.
-            latencyTester.value = null
-            latencyTester.value = c_2((updatedTime * 1000).toFloat(), downloadSpeed.toFloat())
+            downloadPoint.value = null
+            downloadPoint.value = Entry((updatedTime * 1000).toFloat(), downloadSpeed.toFloat())
         }
 
-        if (elapsedSeconds >= durationSeconds || InterstitialAdHolder.downloadCancelled) {
-            InterstitialAdHolder.downloading = false
+        if (elapsedSeconds >= durationSeconds || SpeedTestWorker.downloadCancelled) {
+            SpeedTestWorker.downloading = false
             // Time is re-read so the final rate uses the finish time, not the last sample's.
             // Example: 25,000,000 bytes over 10 s gives 25,000,000 × 8 / 1,000,000 / 10 = 20 Mbps.
             elapsedSeconds = (System.currentTimeMillis() - startTime) / 1000.0
-            InterstitialAdHolder.reportDownloadSpeed(InterstitialAdHolder.downloadedBytes * 8 / 1_000_000.0 / elapsedSeconds)
+            SpeedTestWorker.reportDownloadSpeed(SpeedTestWorker.downloadedBytes * 8 / 1_000_000.0 / elapsedSeconds)
 
 
-            callback?.viewModel?.downloadJob?.emit(FinishedState("download"))
-            InterstitialAdHolder.downloading = false
+            callback?.viewModel?.testState?.emit(FinishedState("download"))
+            SpeedTestWorker.downloading = false
             return
         }
         delay(100)

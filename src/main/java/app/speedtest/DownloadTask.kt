@@ -4,7 +4,7 @@ import java.io.InputStream
 import java.net.HttpURLConnection
 import java.net.URL
 
-suspend fun InterstitialAdHolder.DownloadTask() {
+suspend fun SpeedTestWorker.DownloadTask() {
     // Only the first address answering 200 is read. Each non-200 answer sets the shared cancel
     // flag and reports its message.
     val imageAddr = listOf(
@@ -37,20 +37,20 @@ suspend fun InterstitialAdHolder.DownloadTask() {
                     break
                 }
                 // Workers add at the same time, so each addition is made under the lock.
-                synchronized(InterstitialAdHolder) { InterstitialAdHolder.downloadedBytes += bytesRead }
+                synchronized(SpeedTestWorker) { SpeedTestWorker.downloadedBytes += bytesRead }
 
                 // Calculate current speed
                 val elapsedTime = (System.currentTimeMillis() - startTime) / 1000.0
-                if (InterstitialAdHolder.downloadedBytes >= 0) {
+                if (SpeedTestWorker.downloadedBytes >= 0) {
                     // Example: 5,000,000 bytes after 2 s gives 5,000,000 × 8 / 1,000,000 / 2 = 20
                     // Mbps.
-                    currentSpeed = InterstitialAdHolder.reportDownloadSpeed((InterstitialAdHolder.downloadedBytes * 8 / 1_000_000.0) / elapsedTime)
+                    currentSpeed = SpeedTestWorker.reportDownloadSpeed((SpeedTestWorker.downloadedBytes * 8 / 1_000_000.0) / elapsedTime)
                 } else {
                     currentSpeed = 0.0 // Default to 0 if downloadedBytes is negative
                 }
                 // elapsedSeconds is updated by the monitor loop, so workers stop on the monitor's
                 // clock.
-                if (elapsedSeconds > durationSeconds || InterstitialAdHolder.downloadCancelled) {
+                if (elapsedSeconds > durationSeconds || SpeedTestWorker.downloadCancelled) {
                     break
                 }
             }
@@ -58,7 +58,7 @@ suspend fun InterstitialAdHolder.DownloadTask() {
             break
         }
 
-        InterstitialAdHolder.downloadCancelled = true
+        SpeedTestWorker.downloadCancelled = true
         val message = connection.responseMessage
         message?.let {
             callback?.onError(it)

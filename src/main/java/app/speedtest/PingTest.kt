@@ -16,7 +16,7 @@ class PingTest(private val pingConfig: PingConfig) : suspend (CoroutineScope) ->
         val isr = InputStreamReader(stdInput)
         val br = BufferedReader(isr)
         var read: String? = null
-        // Times are appended to pingConfig.d, so entries already in that list also count toward
+        // Times are appended to pingConfig.times, so entries already in that list also count toward
         // jitter.
         val rawVals = pingConfig.times
 

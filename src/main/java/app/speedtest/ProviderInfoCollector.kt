@@ -14,9 +14,9 @@ class ProviderInfoCollector(private val rProvider: Ref.ObjectRef<STProvider>) : 
             // Every emission overwrites the shared provider, and a failed response sets it to null
             // rather than keeping the previous value.
             rProvider.element = if (isSuccessful) {
-                val key = body()!!.string()
+                val xml = body()!!.string()
                 val xmlResponse =
-                    Jsoup.parse(key, "", Parser.xmlParser()).getElementsByTag("client")
+                    Jsoup.parse(xml, "", Parser.xmlParser()).getElementsByTag("client")
                 // isp fills both of the first two fields, followed by lat, lon and ip.
                 STProvider(
                     xmlResponse.attr("isp"),

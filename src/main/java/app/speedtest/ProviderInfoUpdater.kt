@@ -15,9 +15,9 @@ class ProviderInfoUpdater internal constructor
             // Each emission replaces the stored provider, and an unsuccessful response stores null
             // instead of keeping the previous value.
             rProvider.element = if (isSuccessful) {
-                val key = body()!!.string()
+                val xml = body()!!.string()
                 val xmlResponse =
-                    Jsoup.parse(key, "", Parser.xmlParser()).getElementsByTag("client")
+                    Jsoup.parse(xml, "", Parser.xmlParser()).getElementsByTag("client")
                 // The isp value is passed twice, filling the first two fields, followed by lat,
                 // lon and ip.
                 STProvider(

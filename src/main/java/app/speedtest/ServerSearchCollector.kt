@@ -22,9 +22,9 @@ class ServerSearchCollector internal constructor(
     override suspend fun emit(value: Response<ResponseBody>) {
         // A failed response skips the server lookup and reports the response's error text.
         if (value.isSuccessful) {
-            val ip = value.body()!!.string()
+            val xml = value.body()!!.string()
             val response =
-                Jsoup.parse(ip, "", Parser.xmlParser())
+                Jsoup.parse(xml, "", Parser.xmlParser())
             // Every <server> element of the reply; an empty list reports an error.
             val list = response.getElementsByTag("server")
             if (list.isNotEmpty()) {

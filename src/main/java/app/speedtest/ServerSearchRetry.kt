@@ -21,9 +21,9 @@ class ServerSearchRetry internal constructor(
      */
     override suspend fun emit(value: Response<ResponseBody>) {
         if (value.isSuccessful) {
-            val ip = value.body()!!.string()
+            val xml = value.body()!!.string()
             val response =
-                Jsoup.parse(ip, "", Parser.xmlParser())
+                Jsoup.parse(xml, "", Parser.xmlParser())
             // Every <server> element of the reply; an empty list becomes the "No servers found"
             // error.
             val list = response.getElementsByTag("server")

@@ -6,7 +6,7 @@ import java.net.URL
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
-class UploadSpeedTest(private val uploadURL: URL, private val result: InterstitialAdHolder) : suspend (CoroutineScope) -> Unit {
+class UploadSpeedTest(private val uploadURL: URL, private val result: SpeedTestWorker) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         delay(100)
@@ -36,20 +36,20 @@ class UploadSpeedTest(private val uploadURL: URL, private val result: Interstiti
                     200 -> {
                         // one buffer is 150 KB
                         // Workers add at the same time, so each addition is made under the lock.
-                        val uploaded = synchronized(InterstitialAdHolder) {
-                            (InterstitialAdHolder.uploadedBytes + 150).also { InterstitialAdHolder.uploadedBytes = it }
+                        val uploaded = synchronized(SpeedTestWorker) {
+                            (SpeedTestWorker.uploadedBytes + 150).also { SpeedTestWorker.uploadedBytes = it }
                         }
                         // Elapsed time runs from result.startTime, not from this loop. For example,
                         // 1500 KB over 2 s gives 1500 / 1000 * 8 / 2 = 6.0 Mbps.
                         duration = (currentTime - result.startTime) / 1000.0
                         result.speedMbps = if (uploaded >= 0) {
-                            InterstitialAdHolder.round2(uploaded / 1000.0 * 8 / duration)
+                            SpeedTestWorker.round2(uploaded / 1000.0 * 8 / duration)
                         } else 0.0
                     }
                     else -> {
                         // Setting stopped ends this loop, and the flag is shared, so any other reader
                         // of it sees the stop too.
-                        InterstitialAdHolder.stopped = true
+                        SpeedTestWorker.stopped = true
                         result.errorCallback?.onError(connection.responseMessage.toString())
                     }
                 }
@@ -58,6 +58,6 @@ class UploadSpeedTest(private val uploadURL: URL, private val result: Interstiti
                 outputStream?.close()
                 connection.disconnect()
             }
-        } while (!(duration > result.maxDurationSeconds) && !InterstitialAdHolder.stopped)
+        } while (!(duration > result.maxDurationSeconds) && !SpeedTestWorker.stopped)
     }
 }

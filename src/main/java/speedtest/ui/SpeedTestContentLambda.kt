@@ -1,5 +1,6 @@
 package speedtest.ui
 
+import com.misadex.lteModeOnly.speedTest.dataUsage.network.R
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Text
@@ -36,22 +37,22 @@ class SpeedTestContentLambda(
         // Stage 2 shows an animation bound to animationRef at size 250; every other
         // stage shows an image bound to imageRef at size 200.
         if (stage == 2) {
-            Animations.rawAnimation(Modifier.constrainAs(animationRef) { centerTo(parent) }.size(250.dp), 2131623945)
+            Animations.rawAnimation(Modifier.constrainAs(animationRef) { centerTo(parent) }.size(250.dp), R.raw.speed_stage_ready)
         } else {
-            Image(painterResource(2131165479), null, Modifier.size(200.dp).constrainAs(imageRef) { centerTo(parent) })
+            Image(painterResource(R.drawable.speed_stage_image), null, Modifier.size(200.dp).constrainAs(imageRef) { centerTo(parent) })
         }
         // Stage is read again here. Stage 1 puts a second animation on the same
         // animationRef at size 130, and every other stage shows text instead.
         if (model.stage.intValue == 1) {
-            Animations.rawAnimation(Modifier.constrainAs(animationRef) { centerTo(parent) }.size(130.dp), 2131623942)
+            Animations.rawAnimation(Modifier.constrainAs(animationRef) { centerTo(parent) }.size(130.dp), R.raw.speed_stage_loading)
         } else {
             // Stages 0 to 3 each map to a string resource. Any other value yields
             // empty text.
             val text = when (model.stage.intValue) {
-                0 -> stringResource(2131689721)
-                1 -> stringResource(2131689614)
-                2 -> stringResource(2131689758)
-                3 -> stringResource(2131689533)
+                0 -> stringResource(R.string.speed_stage_retry)
+                1 -> stringResource(R.string.speed_stage_loading)
+                2 -> stringResource(R.string.speed_stage_ready)
+                3 -> stringResource(R.string.cancel)
                 else -> ""
             }
             Text(
@@ -59,7 +60,7 @@ class SpeedTestContentLambda(
                 Modifier.constrainAs(textRef) { centerHorizontallyTo(parent); bottom.linkTo(parent.bottom, 40.dp) },
                 color = ColorPalette.DarkBackground,
                 fontSize = 24.sp,
-                fontFamily = FontFamily(Font(2131230723)),
+                fontFamily = FontFamily(Font(R.font.primary_font)),
             )
         }
     }

@@ -1,5 +1,6 @@
 package speedtest.ui2
 
+import com.misadex.lteModeOnly.speedTest.dataUsage.network.R
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -33,7 +34,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
-import app.ui.support.AppHelpers.Companion.speedCard as SpeedResultCard
+import app.ui.support.AppHelpers.Companion.speedCard
 import app.speedtest.ui2.ScreenHelpers
 import com.misadex.lteModeOnly.speedTest.dataUsage.network.activities.SpeedTestActivity
 import com.misadex.lteModeOnly.speedTest.dataUsage.network.viewmodels.SpeedTestViewModel
@@ -41,8 +42,8 @@ import com.google.android.gms.ads.nativead.NativeAd
 import app.config.FeatureFlags
 import gauge.CircularProgress
 import speedtest.ui.SpeedTestContentLambda
-import app.theme.ColorPalette.Accent as PrimaryColor
-import app.theme.ColorPalette.gradientEnd as SecondaryColor
+import app.theme.ColorPalette.Accent
+import app.theme.ColorPalette.gradientEnd
 
 object SpeedTestScreenKt {
 
@@ -78,18 +79,18 @@ object SpeedTestScreenKt {
                         start.linkTo(parent.start)
                     }
                     .clickable { activity.finish() },
-                tint = PrimaryColor
+                tint = Accent
             )
 
             Text(
-                text = stringResource(2131689752),
+                text = stringResource(R.string.speed_test_title),
                 modifier = Modifier.constrainAs (btnStart) {
                     top.linkTo(parent.top)
                     // The title starts at the arrow's end, and the arrow is pinned to the parent
                     // start.
                     start.linkTo(btnBack.end)
                 },
-                fontFamily = FontFamily(Font(2131230726)),
+                fontFamily = FontFamily(Font(R.font.title_font)),
                 style = TextStyle(
                     color = textColor,
                     fontSize = 20.sp,
@@ -131,8 +132,8 @@ object SpeedTestScreenKt {
                         value = viewModel.progressFraction.floatValue,
                         startAngle = -80,
                         arcGradient = listOf(
-                            SecondaryColor,
-                            PrimaryColor
+                            gradientEnd,
+                            Accent
                         ),
                         trackGradient = listOf(
                             Color.Black,
@@ -146,7 +147,7 @@ object SpeedTestScreenKt {
                         value_radius = 40f
                     )
 
-                    SpeedResultCard(
+                    speedCard(
                         modifier = Modifier
                             .constrainAs(cardDown){
                                 // Both cards start at the gauge's top edge, so they are drawn over
@@ -158,13 +159,13 @@ object SpeedTestScreenKt {
                                 end.linkTo(cardUp.start)
                             }
                             .background(Color.Transparent),
-                        downUpIcon = 2131165334,
+                        downUpIcon = R.drawable.ic_download,
                         speed = "${viewModel.downloadMbps.value} MBs",
-                        title = stringResource(2131689577),
+                        title = stringResource(R.string.download_label),
                         containerColor = cardBgColor,
                         textColor = textColor
                     )
-                    SpeedResultCard(
+                    speedCard(
                         modifier = Modifier
                             .constrainAs(cardUp){
                                 top.linkTo(cardDown.top)
@@ -172,9 +173,9 @@ object SpeedTestScreenKt {
                                 end.linkTo(parent.end)
                             }
                             .background(Color.Transparent),
-                        downUpIcon = 2131165497,
+                        downUpIcon = R.drawable.ic_upload,
                         speed = "${viewModel.uploadMbps.value} MBs",
-                        title = stringResource(2131689773),
+                        title = stringResource(R.string.upload_label),
                         containerColor = cardBgColor,
                         textColor = textColor
                     )
@@ -228,7 +229,7 @@ object SpeedTestScreenKt {
                         verticalAlignment = Alignment.CenterVertically
                     ) {
                         Image(
-                            painter = painterResource(2131165462),
+                            painter = painterResource(R.drawable.ic_ping),
                             contentDescription = null,
                             modifier = Modifier.size(32.dp)
                         )
@@ -239,17 +240,17 @@ object SpeedTestScreenKt {
                                 .fillMaxHeight()
                         ) {
                             Text(
-                                text = stringResource(2131689740),
+                                text = stringResource(R.string.ping_label),
                                 color = textColor,
                                 fontSize = 14.sp,
-                                fontFamily = FontFamily(Font(2131230723))
+                                fontFamily = FontFamily(Font(R.font.primary_font))
                             )
                             // This shows the same pingText that appears inside the circle.
                             Text(
                                 text = viewModel.pingText.value,
                                 color = textColor,
                                 fontSize = 14.sp,
-                                fontFamily = FontFamily(Font(2131230720))
+                                fontFamily = FontFamily(Font(R.font.body_font))
                             )
                         }
                     }
@@ -265,7 +266,7 @@ object SpeedTestScreenKt {
                         verticalAlignment = Alignment.CenterVertically
                     ) {
                         Image(
-                            painter = painterResource(2131165380),
+                            painter = painterResource(R.drawable.ic_jitter),
                             contentDescription = null,
                             modifier = Modifier.size(28.dp)
                         )
@@ -276,16 +277,16 @@ object SpeedTestScreenKt {
                                 .fillMaxHeight()
                         ) {
                             Text(
-                                text = stringResource(2131689611),
+                                text = stringResource(R.string.jitter_label),
                                 color = textColor,
                                 fontSize = 14.sp,
-                                fontFamily = FontFamily(Font(2131230723))
+                                fontFamily = FontFamily(Font(R.font.primary_font))
                             )
                             Text(
                                 text = viewModel.downloadText.value,
                                 color = textColor,
                                 fontSize = 14.sp,
-                                fontFamily = FontFamily(Font(2131230720))
+                                fontFamily = FontFamily(Font(R.font.body_font))
                             )
                         }
                     }

@@ -10,10 +10,10 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.constraintlayout.compose.ConstraintLayout
 import app.config.FeatureFlags
-import app.theme.ColorPalette as AppColors
+import app.theme.ColorPalette
 import app.ui.support.AppHelpers
-import chartdata.BarLineData as SpeedGraphData
-import chartdata.LineSeries as SpeedSeries
+import chartdata.BarLineData
+import chartdata.LineSeries
 import com.github.mikephil.charting.data.Entry
 import com.misadex.lteModeOnly.speedTest.dataUsage.network.activities.SpeedTestActivity
 import com.misadex.lteModeOnly.speedTest.dataUsage.network.viewmodels.SpeedTestViewModel
@@ -28,12 +28,12 @@ fun SpeedTestScreen(viewModel: SpeedTestViewModel) {
     val supportFragmentManager = LocalContext.current as SpeedTestActivity
 
     val dark = supportFragmentManager.themeSettings().isDarkMode()
-    val foregroundColor = if (dark) AppColors.DarkBackground else AppColors.LightBackground
+    val foregroundColor = if (dark) ColorPalette.DarkBackground else ColorPalette.LightBackground
     val adSize = if (dark) Color.White else Color.Black
-    val connectionSpeedColor = if (dark) AppColors.DarkSurface else Color.White
+    val connectionSpeedColor = if (dark) ColorPalette.DarkSurface else Color.White
 
-    val receivedBytes = SpeedGraphData(SpeedSeries(viewModel.downloadHistory.filterIsInstance<Entry>()))
-    val sentBytes = SpeedGraphData(SpeedSeries(viewModel.uploadHistory.filterIsInstance<Entry>()))
+    val receivedBytes = BarLineData(LineSeries(viewModel.downloadHistory.filterIsInstance<Entry>()))
+    val sentBytes = BarLineData(LineSeries(viewModel.uploadHistory.filterIsInstance<Entry>()))
 
     // The speed-test native ad loads only while this view shows.
     val nativeAd = AppHelpers.rememberNativeAd(

@@ -1,7 +1,8 @@
 package speedtest.ui2
 
+import com.misadex.lteModeOnly.speedTest.dataUsage.network.R
 import app.ads.InterstitialAdCacheCallback
-import app.ads.InterstitialState as InterstitialAdHolder
+import app.ads.InterstitialState
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import kotlinx.coroutines.Dispatchers
@@ -29,7 +30,7 @@ class SpeedTestToggle(
                 when (viewModel.stage.intValue) {
                     0 -> {
                         viewModel.viewModelScope.launch(
-                            Dispatchers.IO + viewModel.exceptionHandler,
+                            Dispatchers.IO + viewModel.downloadCallback,
                             block = PrepareTestTask(viewModel, null)
                         )
                     }
@@ -40,17 +41,17 @@ class SpeedTestToggle(
                         if (viewModel.server != null && viewModel.downloadUrl != null && viewModel.uploadUrl != null) {
                             if (FeatureFlags.interstitialEnabled) {
                                 // Only one interstitial request is made at a time
-                                if (!InterstitialAdHolder.isLoading) {
+                                if (!InterstitialState.isLoading) {
                                     // The flag is set before the request is made, so it stays set
                                     // even if the request throws.
-                                    InterstitialAdHolder.isLoading = true
+                                    InterstitialState.isLoading = true
                                     val request = AdRequest.Builder().build()
                                     // Any exception from the ad request is dropped, so the test
                                     // still starts below.
                                     try {
                                         InterstitialAd.load(
                                             activity,
-                                            activity.getString(2131689754),
+                                            activity.getString(R.string.speed_test_interstitial_id),
                                             request,
                                             InterstitialAdCacheCallback()
                                         )
@@ -86,8 +87,8 @@ class SpeedTestToggle(
                 viewModel.uploadHistory.clear()
                 viewModel.serverName.value = null
                 viewModel.ipAddress.value = null
-                viewModel.downloadSpeed.value = 0.0
-                viewModel.uploadSpeed.value = 0.0
+                viewModel.downloadMbps.value = 0.0
+                viewModel.uploadMbps.value = 0.0
                 viewModel.isRunning.value = false
             }
         }

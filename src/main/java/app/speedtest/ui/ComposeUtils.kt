@@ -1,5 +1,6 @@
 package app.speedtest.ui
 
+import com.misadex.lteModeOnly.speedTest.dataUsage.network.R
 import android.app.Activity
 import android.content.Context
 import androidx.compose.runtime.Composable
@@ -44,7 +45,7 @@ object ComposeUtils {
     @JvmStatic
     fun loadAds(context: Context) {
         if (adLoader != null) return
-        InterstitialAd.load(context, context.getString(2131689754), AdRequest.Builder().build(), SwitchLoadCallback(context, 0))
+        InterstitialAd.load(context, context.getString(R.string.speed_test_interstitial_id), AdRequest.Builder().build(), SwitchLoadCallback(context, 0))
     }
 
     /**

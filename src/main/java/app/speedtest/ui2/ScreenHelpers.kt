@@ -1,5 +1,6 @@
 package app.speedtest.ui2
 
+import com.misadex.lteModeOnly.speedTest.dataUsage.network.R
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
@@ -134,7 +135,7 @@ abstract class ScreenHelpers {
             val background = if (activity.themeSettings().isDarkMode()) ColorPalette.DarkBackground else Color.White
             val layoutModifier = Modifier.fillMaxSize().background(background, RectangleShape)
             ConstraintLayout(layoutModifier) {
-                X3.i_2(this, background, selection, activity, ad)()
+                X3.LanguageScreenContent(this, background, selection, activity, ad)()
             }
         }
 
@@ -153,7 +154,7 @@ abstract class ScreenHelpers {
                     .components { add(if (Build.VERSION.SDK_INT >= 28) ImageDecoderDecoder.Factory() else GifDecoder.Factory()) }
                     .build()
             }
-            val request = remember { ImageRequest.Builder(context).data(2131165277).size(Size.ORIGINAL).build() }
+            val request = remember { ImageRequest.Builder(context).data(R.drawable.lte_animation).size(Size.ORIGINAL).build() }
             val layoutModifier = Modifier.fillMaxSize().background(background, RectangleShape)
             Box(layoutModifier) {
                 LteSettingsContent(activity, contentColor, imageLoader, request, viewModel, cardColor, ad)

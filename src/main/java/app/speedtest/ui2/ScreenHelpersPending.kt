@@ -446,7 +446,7 @@ abstract class ScreenHelpers : j {
                 val onHelpersChanged = pair.second as Function0<*>
                 C0.d0_2.a(
                     L0.j.a(layoutModifier, false, P3.c_2(measurer, 13)),
-                    b0.b_2.b(composer, X3.i_2(layoutScope, onHelpersChanged, background, selection, activity, ad)),
+                    b0.b_2.b(composer, X3.LanguageScreenContent(layoutScope, onHelpersChanged, background, selection, activity, ad)),
                     measurePolicy, composer, 48
                 )
                 composer.q(false)

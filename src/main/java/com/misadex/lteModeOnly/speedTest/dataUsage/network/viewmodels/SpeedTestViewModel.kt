@@ -9,7 +9,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.speedtest.InterstitialAdHolder
+import app.speedtest.SpeedTestWorker
 import app.speedtest.downloadMonitor
 import com.github.mikephil.charting.data.Entry
 import com.misadex.lteModeOnly.speedTest.dataUsage.network.speedtest.models.STProvider
@@ -49,7 +49,6 @@ class SpeedTestViewModel(
 
     @JvmField
     val stage = mutableIntStateOf(1)
-    val testStatus get() = stage
     @JvmField
     val progress = mutableIntStateOf(0)
     val activeTestType = mutableIntStateOf(0)
@@ -62,12 +61,10 @@ class SpeedTestViewModel(
     val ipAddress = mutableStateOf<String?>(null)
     val downloadMbps = mutableStateOf(0.0)
     val uploadMbps = mutableStateOf(0.0)
-    val downloadSpeed get() = downloadMbps
-    val uploadSpeed get() = uploadMbps
     val latestPing = mutableStateOf<Int?>(null)
     val jitter = mutableStateOf<Int?>(null)
-    val packetLossTester = mutableStateOf(0)
-    val resultRecorder = mutableStateOf(0)
+    val packetLoss = mutableStateOf(0)
+    val resultCode = mutableStateOf(0)
 
     var provider: STProvider? = null
     var server: STServer? = null
@@ -77,8 +74,8 @@ class SpeedTestViewModel(
     var testUrl: String? = null
     var downloadUrl: String? = null
     var uploadUrl: String? = null
-    var uploadTask: InterstitialAdHolder? = null
-    var downloadTask: InterstitialAdHolder? = null
+    var uploadTask: SpeedTestWorker? = null
+    var downloadTask: SpeedTestWorker? = null
     var userAgent: String? = SpeedTestConfig.defaultUserAgent
     var serverList: List<STServer>? = null
     var lastDownloadSpeed: Double = 0.0
@@ -93,36 +90,26 @@ class SpeedTestViewModel(
     val providerRepository = ProviderRepository(config.service)
     val serverRepository = ServerRepository(config.service)
 
-    // The holders of DefaultValueSupplier(kind), named as their users name them.
+    // The holders of DefaultValueSupplier(kind).
     /** kind 0: the provider of the loaded list. */
-    val serverSelector = lazy(DefaultValueSupplier(0)) as Lazy<MutableLiveData<STProvider?>>
+    val providerHolder = lazy(DefaultValueSupplier(0)) as Lazy<MutableLiveData<STProvider?>>
     /** kind 1: the server list's state. */
-    val providerSelector = lazy(DefaultValueSupplier(1)) as Lazy<MutableStateFlow<ServersState>>
-    val speedState get() = providerSelector.value
+    val serversState by lazy { DefaultValueSupplier(1)() as MutableStateFlow<ServersState> }
     /** kind 2: the server the tests run against. */
     val selectedServer by lazy { DefaultValueSupplier(2)() as MutableLiveData<STServer?> }
     /** kind 3: the test's state. */
-    val downloadJob by lazy { DefaultValueSupplier(3)() as MutableStateFlow<TestState> }
-    val testState get() = downloadJob
-    fun loadingFlow() = downloadJob
+    val testState by lazy { DefaultValueSupplier(3)() as MutableStateFlow<TestState> }
     /** kind 4: the speed samples in Mbps. */
-    val uploadJob by lazy { DefaultValueSupplier(4)() as MutableStateFlow<Double> }
-    val currentSpeed get() = uploadJob
-    fun resultFlow() = uploadJob
+    val currentSpeed by lazy { DefaultValueSupplier(4)() as MutableStateFlow<Double> }
     /** kinds 5 and 6: the download and upload chart points. */
-    val speedTestEvent by lazy { DefaultValueSupplier(5)() as MutableLiveData<Entry?> }
-    val latencyTester get() = speedTestEvent
-    val liveStateHolder = lazy(DefaultValueSupplier(6)) as Lazy<MutableLiveData<Entry?>>
-    val jitterTester get() = liveStateHolder.value
+    val downloadPoint by lazy { DefaultValueSupplier(5)() as MutableLiveData<Entry?> }
+    val uploadPoint by lazy { DefaultValueSupplier(6)() as MutableLiveData<Entry?> }
     /** kinds 7 and 8: packet loss and the result code. */
-    val testStateHolder = lazy(DefaultValueSupplier(7)) as Lazy<MutableStateFlow<Int>>
-    val progressStateHolder = lazy(DefaultValueSupplier(8)) as Lazy<MutableStateFlow<Int>>
+    val packetLossHolder = lazy(DefaultValueSupplier(7)) as Lazy<MutableStateFlow<Int>>
+    val resultCodeHolder = lazy(DefaultValueSupplier(8)) as Lazy<MutableStateFlow<Int>>
 
     val downloadCallback = DownloadCallback(this)
     val uploadCallback = UploadCallback(this)
-    val exceptionHandler get() = downloadCallback
-    val errorHandler get() = uploadCallback
-    val launchContext get() = downloadCallback
 
     val connectivityListener = ConnectivityListener(this)
 
@@ -145,12 +132,12 @@ class SpeedTestViewModel(
 
     /** Loads the provider and the server list. */
     fun loadData() {
-        viewModelScope.launch(Dispatchers.IO + exceptionHandler, block = PrepareTestTask(this, null))
+        viewModelScope.launch(Dispatchers.IO + downloadCallback, block = PrepareTestTask(this, null))
     }
 
     /** Pings the chosen server and sets the download base: testUrl without its last segment. */
     fun loadServer() {
-        viewModelScope.launch(Dispatchers.IO + exceptionHandler, block = LoadServerTask(this, null))
+        viewModelScope.launch(Dispatchers.IO + downloadCallback, block = LoadServerTask(this, null))
         val url = testUrl!!
         val trimmedUrl = url.substring(0, url.lastIndexOf('/') + 1)
         testUrl = trimmedUrl
@@ -164,24 +151,24 @@ class SpeedTestViewModel(
 
     /** Runs the download test; its end starts the upload (SpeedTestEventHandler). */
     fun startTest() {
-        InterstitialAdHolder.downloadCancelled = false
-        InterstitialAdHolder.stopped = false
-        val task = InterstitialAdHolder(downloadUrl!!, maxThreads, ServerResponseHandler(this))
+        SpeedTestWorker.downloadCancelled = false
+        SpeedTestWorker.stopped = false
+        val task = SpeedTestWorker(downloadUrl!!, maxThreads, ServerResponseHandler(this))
         downloadTask = task
-        viewModelScope.launch(Dispatchers.Main + exceptionHandler) { task.downloadMonitor() }
+        viewModelScope.launch(Dispatchers.Main + downloadCallback) { task.downloadMonitor() }
     }
 
     fun stopTest() {
-        InterstitialAdHolder.downloadCancelled = true
-        InterstitialAdHolder.stopped = true
+        SpeedTestWorker.downloadCancelled = true
+        SpeedTestWorker.stopped = true
         testState.value = TestCancelled
     }
 
     fun cancelTests() {
-        downloadJob.compareAndSet(TestCancelled, TestStateReset)
+        testState.compareAndSet(TestCancelled, TestStateReset)
         uploadTask?.let {
             // stopRequested is a flag on the class, shared by every holder.
-            InterstitialAdHolder.stopRequested = true
+            SpeedTestWorker.stopRequested = true
         }
         downloadTask?.listener = null
         uploadTask?.listener = null

@@ -17,7 +17,7 @@ import com.misadex.lteModeOnly.speedTest.dataUsage.network.speedtest.models.STPr
 import com.misadex.lteModeOnly.speedTest.dataUsage.network.speedtest.models.STServer
 import snapshot.p
 import database.ResultRepository
-import engine.InterstitialAdHolder
+import app.speedtest.SpeedTestWorker
 import engine.SpeedTestConfig
 import speedtest.results.TestStateReset
 import speedtest.ConnectivityListener
@@ -53,8 +53,8 @@ class SpeedTestViewModel(
     var maxThreads = SpeedTestConfig.defaultMaxThreads
     var bufferSize = 12
     var testUrl: String? = null
-    var uploadTask: InterstitialAdHolder? = null
-    var downloadTask: InterstitialAdHolder? = null
+    var uploadTask: SpeedTestWorker? = null
+    var downloadTask: SpeedTestWorker? = null
     var userAgent: String? = SpeedTestConfig.defaultUserAgent
     var serverList: List<STServer>? = null
     var lastDownloadSpeed: Double = 0.0
@@ -67,9 +67,9 @@ class SpeedTestViewModel(
      * Each lazy value is built on first access; the index passed to DefaultValueSupplier selects
      * which value it supplies.
      */
-    val uploadJob by lazy(DefaultValueSupplier(0))
+    val currentSpeed by lazy(DefaultValueSupplier(0))
 
-    val serverSelector by lazy(DefaultValueSupplier(1))
+    val providerHolder by lazy(DefaultValueSupplier(1))
 
     val configLoader by lazy(DefaultValueSupplier(2))
 
@@ -77,8 +77,8 @@ class SpeedTestViewModel(
      * Receives this ViewModel during construction, before later properties are assigned.
      */
     val connectivityListener = ConnectivityListener(this)
-    val downloadJob by lazy(DefaultValueSupplier(3))
-    val providerSelector by lazy(DefaultValueSupplier(4))
+    val testState by lazy(DefaultValueSupplier(3))
+    val serversState by lazy(DefaultValueSupplier(4))
 
     val pingResults by lazy(DefaultValueSupplier(5))
     val jitterResults by lazy(DefaultValueSupplier(6))
@@ -99,12 +99,12 @@ class SpeedTestViewModel(
     val uploadCallback = UploadCallback(this)
 
     fun providerFlow(): L_2<Any?> {
-        // Unchecked cast; a providerSelector of another type fails with ClassCastException.
-        return providerSelector as L_2<Any?>
+        // Unchecked cast; a serversState of another type fails with ClassCastException.
+        return serversState as L_2<Any?>
     }
 
     fun downloadFlow(): L_2<Any?> {
-        return downloadJob as L_2<Any?>
+        return testState as L_2<Any?>
     }
 
     fun loadServer() {
@@ -130,7 +130,7 @@ class SpeedTestViewModel(
         uploadTask?.let {
             // stopRequested is a flag on the class, shared by every holder, and is raised only
             // when uploadTask is non-null.
-            InterstitialAdHolder.stopRequested = true
+            SpeedTestWorker.stopRequested = true
         }
 
         downloadTask?.let { task ->
@@ -138,7 +138,7 @@ class SpeedTestViewModel(
         }
 
         uploadTask?.let {
-            InterstitialAdHolder.stopRequested = true
+            SpeedTestWorker.stopRequested = true
         }
 
         uploadTask?.let { task ->

@@ -2,9 +2,9 @@ package speedtest
 
 import com.misadex.lteModeOnly.speedTest.dataUsage.network.viewmodels.SpeedTestViewModel
 
-class ProviderStarter(val viewModel: SpeedTestViewModel) {
+class UserAgentStarter(val viewModel: SpeedTestViewModel) {
     suspend fun start() {
         // Each value becomes userAgent and starts an update task.
-        viewModel.config.provider.collect(StateCollector(viewModel, 1))
+        viewModel.config.userAgent.collect(StateCollector(viewModel, 1))
     }
 }

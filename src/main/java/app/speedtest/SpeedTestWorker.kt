@@ -3,11 +3,11 @@ package app.speedtest
 import speedtest.ServerResponseHandler
 
 /**
- * The speed-test worker (its name is the decompiler's): one download or upload run of
- * [threadCount] parallel requests against [url] for [durationSeconds]. The byte counters and stop
- * flags are shared by all workers of a run, so they live in the companion.
+ * The speed-test worker: one download or upload run of [threadCount] parallel requests against
+ * [url] for [durationSeconds]. The byte counters and stop flags are shared by all workers of a
+ * run, so they live in the companion.
  */
-class InterstitialAdHolder(val url: String, val threadCount: Int, var callback: ServerResponseHandler?) {
+class SpeedTestWorker(val url: String, val threadCount: Int, var callback: ServerResponseHandler?) {
     /** The latest speed in Mbps. */
     @Volatile
     var currentSpeed = 0.0
