@@ -31,7 +31,7 @@ import language.Language
  * AppUtils.languages, and the native-ad card at the bottom. Tapping a row marks it as the
  * selection; apply stores it (ActivityAction kind 1 with [selection] as the choice).
  */
-class i_2(
+class LanguageScreenContent(
     val scope: ConstraintLayoutScope,
     val background: Color,
     val selection: Int,

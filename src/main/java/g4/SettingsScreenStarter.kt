@@ -9,7 +9,7 @@ import com.misadex.lteModeOnly.speedTest.dataUsage.network.activities.SettingsAc
  * Runs after the interstitial in front of settings rows 1 and 2: screen 0 opens the language
  * choice outside first run, any other value the feedback screen.
  */
-class g_2(val activity: SettingsActivity, val screen: Int) : (Boolean) -> Unit {
+class SettingsScreenStarter(val activity: SettingsActivity, val screen: Int) : (Boolean) -> Unit {
     override fun invoke(shown: Boolean) {
         if (screen == 0) {
             activity.startActivity(Intent(activity, LanguageActivity::class.java).putExtra("choice", 0))

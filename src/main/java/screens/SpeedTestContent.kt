@@ -26,7 +26,7 @@ import androidx.constraintlayout.compose.Dimension
 import app.config.FeatureFlags
 import app.speedtest.ui2.ScreenHelpers
 import app.theme.ColorPalette
-import app.ui.support.AppHelpers.Companion.speedCard as SpeedResultCard
+import app.ui.support.AppHelpers.Companion.speedCard
 import chartdata.BarLineData
 import com.google.android.gms.ads.nativead.NativeAd
 import com.misadex.lteModeOnly.speedTest.dataUsage.network.R
@@ -59,9 +59,9 @@ class SpeedTestContent(
             tint = ColorPalette.Accent
         )
         Text(
-            stringResource(2131689752),
+            stringResource(R.string.speed_test_title),
             Modifier.constrainAs(title) { top.linkTo(parent.top); start.linkTo(back.end) },
-            color = textColor, fontSize = 20.sp, fontWeight = FontWeight.Bold, fontFamily = FontFamily(Font(2131230726))
+            color = textColor, fontSize = 20.sp, fontWeight = FontWeight.Bold, fontFamily = FontFamily(Font(R.font.title_font))
         )
         if (FeatureFlags.isNativeAdEnabled) {
             ScreenHelpers.NativeAdSection(
@@ -69,9 +69,9 @@ class SpeedTestContent(
                 nativeAd, 0L, activity.themeSettings().isDarkMode(), activity
             )
         }
-        SpeedResultCard(
+        speedCard(
             Modifier.constrainAs(downCard) { top.linkTo(if (FeatureFlags.isNativeAdEnabled) ad.bottom else title.bottom); start.linkTo(parent.start) },
-            2131165334, stringResource(2131689577), "${viewModel.downloadSpeed.value} MBs", textColor, cardColor
+            R.drawable.ic_download, stringResource(R.string.download_label), "${viewModel.downloadMbps.value} MBs", textColor, cardColor
         )
         ScreenHelpers.ViewHost(
             receivedBytes,
@@ -79,9 +79,9 @@ class SpeedTestContent(
                 .height(140.dp).padding(horizontal = 16.dp),
             ColorPalette.Accent.toArgb()
         )
-        SpeedResultCard(
+        speedCard(
             Modifier.constrainAs(upCard) { top.linkTo(downChart.bottom); start.linkTo(parent.start) },
-            2131165497, stringResource(2131689773), "${viewModel.uploadSpeed.value} MBs", textColor, cardColor
+            R.drawable.ic_upload, stringResource(R.string.upload_label), "${viewModel.uploadMbps.value} MBs", textColor, cardColor
         )
         ScreenHelpers.ViewHost(
             sentBytes,
@@ -95,7 +95,7 @@ class SpeedTestContent(
                 .background(ColorPalette.Accent, RoundedCornerShape(25.dp))
                 .clickable(onClick = SpeedTestToggle(viewModel, activity, 1))
                 .padding(horizontal = 40.dp, vertical = 12.dp),
-            color = Color.White, fontSize = 18.sp, fontFamily = FontFamily(Font(2131230723))
+            color = Color.White, fontSize = 18.sp, fontFamily = FontFamily(Font(R.font.primary_font))
         )
     }
 }

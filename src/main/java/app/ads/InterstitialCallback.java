@@ -5,11 +5,11 @@ import kotlin.jvm.functions.Function1;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import app.events.AdController;
-import splash.ConstraintHelper;
+import splash.SplashAdState;
 
 /**
  * The variant picks the state holder: 0 uses AdStateHolder, 1 and 2 use InterstitialState, and any
- * other value uses ConstraintHelper. The callback gets TRUE on dismissal and FALSE when the ad
+ * other value uses SplashAdState. The callback gets TRUE on dismissal and FALSE when the ad
  * fails to show.
  */
 public final class InterstitialCallback extends FullScreenContentCallback {
@@ -50,10 +50,10 @@ public final class InterstitialCallback extends FullScreenContentCallback {
          InterstitialState.isLoading = false;
          break;
       default:
-         ConstraintHelper.isShowing = false;
+         SplashAdState.isShowing = false;
          this.callback.invoke(Boolean.TRUE);
-         ConstraintHelper.interstitialAd = null;
-         ConstraintHelper.isLoading = false;
+         SplashAdState.interstitialAd = null;
+         SplashAdState.isLoading = false;
       }
    }
 
@@ -79,10 +79,10 @@ public final class InterstitialCallback extends FullScreenContentCallback {
          InterstitialState.isLoading = false;
          break;
       default:
-         ConstraintHelper.isShowing = false;
+         SplashAdState.isShowing = false;
          this.callback.invoke(Boolean.FALSE);
-         ConstraintHelper.interstitialAd = null;
-         ConstraintHelper.isLoading = false;
+         SplashAdState.interstitialAd = null;
+         SplashAdState.isLoading = false;
          break;
       }
    }
@@ -120,7 +120,7 @@ public final class InterstitialCallback extends FullScreenContentCallback {
          InterstitialState.isShowing = true;
          break;
       default:
-         ConstraintHelper.isShowing = true;
+         SplashAdState.isShowing = true;
       }
    }
 }

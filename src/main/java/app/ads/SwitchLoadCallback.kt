@@ -8,7 +8,7 @@ import android.os.Looper
 import android.util.Log
 import app.speedtest.ui.ComposeUtils
 import com.google.android.gms.ads.interstitial.InterstitialAd
-import splash.ConstraintHelper as SplashAdState
+import splash.SplashAdState
 
 /**
  * The type of target depends on variant. With variant 0 a failed load needs a Context; any other

@@ -4,7 +4,7 @@ import app.ads.AdStateHolder
 import app.ads.BooleanResetTask
 import app.ads.InterstitialLoadCallback
 import app.config.FeatureFlags
-import app.tasks.DelayedTask as ActivityStarter
+import app.tasks.DelayedTask
 import app.ui.AdHelper
 import com.misadex.lteModeOnly.speedTest.dataUsage.network.R
 import com.misadex.lteModeOnly.speedTest.dataUsage.network.activities.MainActivity
@@ -49,7 +49,7 @@ class AdGateCallback(
                         // A cached ad needs no loading wait, so the shared flag is cleared for the
                         // pending 12 s task.
                         flag.element = false
-                        android.os.Handler(android.os.Looper.getMainLooper()).postDelayed(ActivityStarter(activity, 1), 1500L)
+                        android.os.Handler(android.os.Looper.getMainLooper()).postDelayed(DelayedTask(activity, 1), 1500L)
                         AdStateHolder.interstitialAd?.fullScreenContentCallback = app.ads.InterstitialCallback(proceed, controller, 0)
                     }
                 } else {

@@ -7,8 +7,8 @@ import app.ads.InterstitialCallback
 import app.ads.InterstitialAdLoadCallback
 import app.ads.InterstitialState
 import app.config.FeatureFlags
-import app.tasks.DelayedTask as ActivityStarter
-import app.ui.AdHelper as ActivityUtils
+import app.tasks.DelayedTask
+import app.ui.AdHelper
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.misadex.lteModeOnly.speedTest.dataUsage.network.R
@@ -32,7 +32,7 @@ class AdSpeedTestLauncher(private val activity: SpeedTestActivity) {
             // Posted on the main looper after 20000 ms (20 s), whether or not loading has finished
             // by then.
             Handler(Looper.getMainLooper()).postDelayed(BooleanResetTask(isTimeout, resetAdsBtnState, 1), 20000)
-            ActivityUtils.showLoadingDialog(activity)
+            AdHelper.showLoadingDialog(activity)
 
             if (InterstitialState.interstitialAd == null) {
                 val adReq = AdRequest.Builder().build()
@@ -50,7 +50,7 @@ class AdSpeedTestLauncher(private val activity: SpeedTestActivity) {
                 // An ad is already loaded, so the flag is cleared before it is shown.
                 isTimeout.element = false
                 // The activity start runs 1500 ms later, after the show call below has been made.
-                Handler(Looper.getMainLooper()).postDelayed(ActivityStarter(activity, 5), 1500)
+                Handler(Looper.getMainLooper()).postDelayed(DelayedTask(activity, 5), 1500)
                 InterstitialState.interstitialAd?.fullScreenContentCallback = InterstitialCallback(resetAdsBtnState, adsEvent1, 2)
             }
         } else {

@@ -16,7 +16,7 @@ import app.theme.AppThemeKt;
 import app.layout.constraint.OnBoardingDefaults;
 
 /**
- * Modes nest: 2 wraps mode 1 in AppTheme, 1 wraps mode 0 in b1_2.a, and 0 draws the data usage
+ * Modes nest: 2 wraps mode 1 in AppTheme, 1 wraps mode 0 in ScreenSurface, and 0 draws the data usage
  * screen. Any other mode draws onboarding instead.
  */
 public final class DataUsageScreenContent implements Function2 {
@@ -40,8 +40,8 @@ public final class DataUsageScreenContent implements Function2 {
         switch (i) {
             case 0:
                 int intValue = ((Number) obj2).intValue();
-                // Content is emitted unless the low two bits of the int argument equal 2 and y()
-                // returns true. For example 6 & 3 = 2 can take the N() path, while 7 & 3 = 3
+                // Content is emitted unless the low two bits of the int argument equal 2 and getSkipping()
+                // returns true. For example 6 & 3 = 2 can take the skipToGroupEnd() path, while 7 & 3 = 3
                 // always emits.
                 if ((intValue & 3) != 2 || !composerImpl.getSkipping()) {
                     int i2 = DataUsageActivity.INITIAL_VALUE;

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 
 class EventObserverLauncher(private val activity: SpeedTestActivity) {
     suspend operator fun invoke(scope: CoroutineScope) {
-        // Runs the event observer setup through X_2.l with this activity.
+        // Runs the event observer setup through whenStarted with this activity.
         activity.whenStarted(SpeedTestEventObserver(activity)::invoke)
     }
 }

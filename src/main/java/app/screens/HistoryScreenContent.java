@@ -14,7 +14,7 @@ import app.history.HistoryUi;
 import app.theme.AppThemeKt;
 
 /**
- * Modes nest: 2 wraps mode 1 in AppTheme, 1 wraps mode 0 in b1_2.a, and 0 draws the history
+ * Modes nest: 2 wraps mode 1 in AppTheme, 1 wraps mode 0 in ScreenSurface, and 0 draws the history
  * screen.
  */
 public final class HistoryScreenContent implements Function2 {
@@ -34,7 +34,7 @@ public final class HistoryScreenContent implements Function2 {
         switch (i) {
             case 0:
                 int intValue = ((Number) obj2).intValue();
-                // Emits unless the argument's low two bits are 2 and y() is true. For example, 2
+                // Emits unless the argument's low two bits are 2 and getSkipping() is true. For example, 2
                 // or 6 can skip, while 0, 1 or 3 always emit.
                 if ((intValue & 3) != 2 || !composerImpl.getSkipping()) {
                     HistoryUi.HistoryScreen((HistoryViewModel) historyActivity.viewModel.getValue(), composerImpl, 0);
@@ -55,7 +55,7 @@ public final class HistoryScreenContent implements Function2 {
             default:
                 int intValue3 = ((Number) obj2).intValue();
                 if ((intValue3 & 3) != 2 || !composerImpl.getSkipping()) {
-                    // Each pass builds fresh inner instances, but the int handed to b0.b_2.c stays
+                    // Each pass builds fresh inner instances, but the int handed to rememberComposableLambda stays
                     // fixed for this mode.
                     AppThemeKt.AppTheme(false, false, (Function2) ComposableLambdaKt.rememberComposableLambda(-1394576683, true, new HistoryScreenContent(historyActivity, 1), composerImpl, 54), composerImpl, 384);
                     break;

@@ -13,7 +13,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Modes nest: 2 wraps mode 1 in AppTheme, 1 wraps mode 0 in b1_2.a, and 0 shows the native ad
+ * Modes nest: 2 wraps mode 1 in AppTheme, 1 wraps mode 0 in ScreenSurface, and 0 shows the native ad
  * section.
  */
 public final class HowToUseScreenContent implements Function2 {
@@ -33,7 +33,7 @@ public final class HowToUseScreenContent implements Function2 {
         switch (i) {
             case 0:
                 int intValue = ((Number) obj2).intValue();
-                // Only an argument whose low two bits equal 2, with y() true, goes to N() instead
+                // Only an argument whose low two bits equal 2, with getSkipping() true, goes to skipToGroupEnd() instead
                 // of emitting.
                 if ((intValue & 3) != 2 || !composerImpl.getSkipping()) {
                     // Reads the activity's selectedChoice on each emitting pass, so later changes

@@ -14,7 +14,7 @@ import app.speedtest.ui2.ScreenHelpers;
 import app.theme.AppThemeKt;
 
 /**
- * Modes nest: 2 wraps mode 1 in AppTheme, 1 wraps mode 0 in b1_2.a, and 0 draws the LTE settings
+ * Modes nest: 2 wraps mode 1 in AppTheme, 1 wraps mode 0 in ScreenSurface, and 0 draws the LTE settings
  * screen.
  */
 public final class LteSettingsScreenContent implements Function2 {
@@ -34,7 +34,7 @@ public final class LteSettingsScreenContent implements Function2 {
         switch (i) {
             case 0:
                 int intValue = ((Number) obj2).intValue();
-                // Only an argument with low two bits equal to 2, with y() also true, takes the N()
+                // Only an argument with low two bits equal to 2, with getSkipping() also true, takes the skipToGroupEnd()
                 // path.
                 if ((intValue & 3) != 2 || !composerImpl.getSkipping()) {
                     int i2 = LteSettingsActivity.INITIAL_VALUE;

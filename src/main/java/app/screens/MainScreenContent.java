@@ -16,7 +16,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Modes nest: 2 wraps mode 1 in AppTheme, 1 wraps mode 0 in b1_2.a, and 0 draws the main screen
+ * Modes nest: 2 wraps mode 1 in AppTheme, 1 wraps mode 0 in ScreenSurface, and 0 draws the main screen
  * layers.
  */
 public final class MainScreenContent implements Function2 {
@@ -39,7 +39,7 @@ public final class MainScreenContent implements Function2 {
         switch (i) {
             case 0:
                 int intValue = ((Number) obj2).intValue();
-                // Emits unless the low two bits are 2 and y() is true. Layers follow in this
+                // Emits unless the low two bits are 2 and getSkipping() is true. Layers follow in this
                 // order: icons, optional ad, main screen, optional helper.
                 if ((intValue & 3) != 2 || !composerImpl.getSkipping()) {
                     AppIcons.Content(composerImpl, 0);

@@ -30,11 +30,11 @@ public final class PremiumScreenContent implements Function2 {
     @Override
     public final Object invoke(Object composable, Object imeVisible) {
         // The cases chain. The default case puts case 1 inside AppTheme.Theme, and case 1 hands a
-        // new case 0 instance to b1_2.a. Any index other than 0 or 1 runs the default case.
+        // new case 0 instance to ScreenSurface. Any index other than 0 or 1 runs the default case.
         switch (caseIndex) {
             case 0:
                 // When the low two bits of the second argument equal 2 (for example 6 & 3 = 2) and
-                // y() returns true, only N() runs and no content is built.
+                // getSkipping() returns true, only skipToGroupEnd() runs and no content is built.
                 if (((((Number) imeVisible).intValue() & 3) == 2 && ((Composer) composable).getSkipping())) {
                     ((Composer) composable).skipToGroupEnd();
                 } else {
@@ -44,8 +44,8 @@ public final class PremiumScreenContent implements Function2 {
                     final Composer composer = (Composer) composable;
                     boolean flag = composer.changedInstance(premiumactivity);
                     Object remembered = composer.rememberedValue();
-                    // A new ActionRunner is stored with c0 only when i(activity) is true or I()
-                    // returned m_2.a. Otherwise the stored instance is reused, so the callback is
+                    // A new ActionRunner is stored only when changedInstance(activity) is true or rememberedValue()
+                    // returned Composer.Empty. Otherwise the stored instance is reused, so the callback is
                     // created once rather than on every pass.
                     if(flag || remembered == Composer.Companion.getEmpty()) {
                         remembered = new ActionRunner(9, premiumactivity);

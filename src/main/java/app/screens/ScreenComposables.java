@@ -46,11 +46,11 @@ public final class ScreenComposables implements Function2 {
     public final Object invoke(Object composable, Object imeVisible) {
 
         // Cases 0, 2, 5, 7, 9, 12 and 14 emit content directly. The others wrap a lambda in
-        // AppTheme.Theme or b1_2.a. Index 15 and any index outside 0 to 14 take the default case.
+        // AppTheme.Theme or ScreenSurface. Index 15 and any index outside 0 to 14 take the default case.
         switch (caseIndex) {
             case 0:
                 // Every case first checks whether the low two bits of the second argument equal 2
-                // and y() is true. In that case only N() runs and nothing is emitted.
+                // and getSkipping() is true. In that case only skipToGroupEnd() runs and nothing is emitted.
                 if (((((Number) imeVisible).intValue() & 3) == 2 && ((Composer) composable).getSkipping())) {
                     ((Composer) composable).skipToGroupEnd();
                 } else {
@@ -79,7 +79,7 @@ public final class ScreenComposables implements Function2 {
                 } else {
                     final Composer composer = (Composer) composable;
                     // topBarLambda runs composableTwo, so the case 2 content is placed inside
-                    // b1_2.a here.
+                    // ScreenSurface here.
                     ScreenSurfaceKt.ScreenSurface(TopBarLambdas.topBarLambda, ((Composer) composable), 0);
                 }
 
@@ -88,7 +88,7 @@ public final class ScreenComposables implements Function2 {
                 if (((((Number) imeVisible).intValue() & 3) == 2 && ((Composer) composable).getSkipping())) {
                     ((Composer) composable).skipToGroupEnd();
                 } else {
-                    // topBarLambdaAlt runs composableThree, giving the nesting theme, then b1_2.a,
+                    // topBarLambdaAlt runs composableThree, giving the nesting theme, then ScreenSurface,
                     // then the case 2 content.
                     AppThemeKt.AppTheme(false, false, TopBarLambdas.topBarLambdaAlt, ((Composer) composable), 384);
                 }
@@ -106,7 +106,7 @@ public final class ScreenComposables implements Function2 {
                     ((Composer) composable).skipToGroupEnd();
                 } else {
                     // listLambda runs composableFive, so the theme wraps the case 5 content
-                    // directly, with no b1_2.a layer.
+                    // directly, with no ScreenSurface layer.
                     AppThemeKt.AppTheme(false, false, ListLambdas.listLambda, ((Composer) composable), 384);
                 }
                 return Unit.INSTANCE;
@@ -122,7 +122,7 @@ public final class ScreenComposables implements Function2 {
                     ((Composer) composable).skipToGroupEnd();
                 } else {
                     final Composer composer = (Composer) composable;
-                    // cardLambda runs composableSeven, placing the case 7 content inside b1_2.a.
+                    // cardLambda runs composableSeven, placing the case 7 content inside ScreenSurface.
                     ScreenSurfaceKt.ScreenSurface(CardLambdas.cardLambda, ((Composer) composable), 0);
                 }
                 return Unit.INSTANCE;

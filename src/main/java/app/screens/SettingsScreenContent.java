@@ -26,10 +26,10 @@ public final class SettingsScreenContent implements Function2 {
     @Override
     public final Object invoke(Object composable, Object imeVisible) {
         // The cases chain. The default case puts case 1 inside AppTheme.Theme, and case 1 hands a
-        // new case 0 instance to b1_2.a. Indexes other than 0 and 1 run the default case.
+        // new case 0 instance to ScreenSurface. Indexes other than 0 and 1 run the default case.
         switch (caseIndex) {
             case 0:
-                // If the low two bits of the second argument are 2 and y() is true, only N() is
+                // If the low two bits of the second argument are 2 and getSkipping() is true, only skipToGroupEnd() is
                 // called and nothing is emitted.
                 if (((((Number) imeVisible).intValue() & 3) == 2 && ((Composer) composable).getSkipping())) {
                     ((Composer) composable).skipToGroupEnd();

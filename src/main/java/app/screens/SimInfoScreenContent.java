@@ -26,10 +26,10 @@ public final class SimInfoScreenContent implements Function2 {
     @Override
     public final Object invoke(Object composable, Object imeVisible) {
         // The default case wraps case 1 in AppTheme.Theme, and case 1 passes a new case 0 instance
-        // to b1_2.a. Other indexes fall to the default.
+        // to ScreenSurface. Other indexes fall to the default.
         switch (caseIndex) {
             case 0:
-                // If the low two bits of the second argument equal 2 and y() is true, only N() is
+                // If the low two bits of the second argument equal 2 and getSkipping() is true, only skipToGroupEnd() is
                 // called.
                 if (((((Number) imeVisible).intValue() & 3) == 2 && ((Composer) composable).getSkipping())) {
                     ((Composer) composable).skipToGroupEnd();

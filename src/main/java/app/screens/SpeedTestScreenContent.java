@@ -28,13 +28,13 @@ public final class SpeedTestScreenContent implements Function2 {
     public final Object invoke(Object composable, Object imeVisible) {
 
         // The default case wraps case 1 in AppTheme.Theme, and case 1 hands a new case 0 instance
-        // to b1_2.a. Indexes other than 0 and 1 take the default.
+        // to ScreenSurface. Indexes other than 0 and 1 take the default.
         switch (caseIndex) {
 
             case 0:
 
-                // When the second argument's low two bits are 2 (for example 6 & 3 = 2) and y() is
-                // true, only N() runs.
+                // When the second argument's low two bits are 2 (for example 6 & 3 = 2) and getSkipping() is
+                // true, only skipToGroupEnd() runs.
                 if (((((Number) imeVisible).intValue() & 3) == 2 && ((Composer) composable).getSkipping())) {
 
                     ((Composer) composable).skipToGroupEnd();

@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Modes nest: 2 wraps mode 1 in AppTheme, 1 wraps mode 0 in b1_2.a, and 0 draws the splash
+ * Modes nest: 2 wraps mode 1 in AppTheme, 1 wraps mode 0 in ScreenSurface, and 0 draws the splash
  * content.
  */
 public final class SplashScreenContent implements Function2 {
@@ -37,7 +37,7 @@ public final class SplashScreenContent implements Function2 {
         switch (i) {
             case 0:
                 int intValue = ((Number) obj2).intValue();
-                // Only low bits equal to 2 together with y() returning true lead to N(); any other
+                // Only low bits equal to 2 together with getSkipping() returning true lead to skipToGroupEnd(); any other
                 // int emits the splash.
                 if ((intValue & 3) != 2 || !composerImpl.getSkipping()) {
                     int i2 = SplashActivity.DEFAULT_MODE;

@@ -1,5 +1,6 @@
 package app.siminfo
 
+import com.misadex.lteModeOnly.speedTest.dataUsage.network.R
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -25,12 +26,12 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import com.misadex.lteModeOnly.speedTest.dataUsage.network.activities.SimInfoActivity
 import com.misadex.lteModeOnly.speedTest.dataUsage.network.viewmodels.SimInfoViewModel
 import com.google.android.gms.ads.nativead.NativeAd
-import app.config.FeatureFlags as AdFlags
+import app.config.FeatureFlags
 import app.ads.AdOverlay
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import app.speedtest.ui2.ScreenHelpers
-import app.theme.ColorPalette.IconTint as NavigationIconTint
+import app.theme.ColorPalette.IconTint
 import app.ui.compose3.AppOpenManager
 
 @Composable
@@ -58,13 +59,13 @@ fun SimInfoContent(
                     bottom.linkTo(title.bottom)
                 }
                 .clickable { activity.finish() },
-            tint = NavigationIconTint
+            tint = IconTint
         )
 
         Text(
-            text = stringResource(2131689748),
+            text = stringResource(R.string.sim_info_title),
             modifier = Modifier.constrainAs(title, topEndInsetConstraints),
-            fontFamily = FontFamily(Font(2131230726)),
+            fontFamily = FontFamily(Font(R.font.title_font)),
             style = TextStyle(color = colorPrimary, fontSize = 20.sp, fontWeight = FontWeight.Bold)
         )
 
@@ -85,7 +86,7 @@ fun SimInfoContent(
 
                 AppOpenManager.infoCard(
                     simOperator,
-                    stringResource(2131689745),
+                    stringResource(R.string.sim_1),
                     colorPrimary,
                     colorSecondary,
                     colorTertiary
@@ -93,7 +94,7 @@ fun SimInfoContent(
             }
             // The native ad card sits between the two SIM sections. It depends only on the flag,
             // not on adVisible.
-            if (AdFlags.simInfoNativeEnabled) {
+            if (FeatureFlags.simInfoNativeEnabled) {
 
                 Spacer(modifier = Modifier.size(7.dp))
 
@@ -114,7 +115,7 @@ fun SimInfoContent(
 
                 AppOpenManager.infoCard(
                     simCountry,
-                    stringResource(2131689746),
+                    stringResource(R.string.sim_2),
                     colorPrimary,
                     colorSecondary,
                     colorTertiary

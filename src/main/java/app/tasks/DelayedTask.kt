@@ -5,7 +5,7 @@ import app.ads.AdStateHolder
 import app.ads.InterstitialState
 import app.speedtest.ui.ComposeUtils
 import app.ui.AdHelper
-import splash.ConstraintHelper
+import splash.SplashAdState
 
 /**
  * Runs later on the main looper. Kinds 3 and 4 reload the common interstitial after one was shown
@@ -23,7 +23,7 @@ class DelayedTask(val activity: Activity, val kind: Int) : Runnable {
                 val ad = when (kind) {
                     1 -> AdStateHolder.interstitialAd
                     5 -> InterstitialState.interstitialAd
-                    else -> ConstraintHelper.interstitialAd
+                    else -> SplashAdState.interstitialAd
                 }
                 if (!activity.isFinishing) ad?.show(activity)
             }

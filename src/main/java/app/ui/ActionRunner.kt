@@ -9,12 +9,12 @@ import android.os.Looper
 import android.telephony.TelephonyManager
 import app.screens.BillingConnectionListener
 import app.screens.SplashSubscriptionHandler
-import splash.ConstraintHelper as InterstitialHolder
+import splash.SplashAdState
 import app.ads.InterstitialCallback
 import app.config.FeatureFlags
-import usage.NetworkUsageSource as ContextDataSource
+import usage.NetworkUsageSource
 import app.tasks.DelayedTask
-import com.google.android.play.core.appupdate.AppUpdateManagerFactory as UpdateManagerFactory
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import app.language2.AppUtils
 import com.misadex.lteModeOnly.speedTest.dataUsage.network.MyApp
 import com.misadex.lteModeOnly.speedTest.dataUsage.network.activities.DataSafetyActivity
@@ -39,7 +39,7 @@ class ActionRunner(val kind: Int, val target: Any?) : Function0<Any?> {
     val requester = target as ResolutionRequest
     val activity: Context = requester.activity as Activity
     // The library keeps one manager for the application context
-    val appUpVal = UpdateManagerFactory.create(activity)
+    val appUpVal = AppUpdateManagerFactory.create(activity)
     return appUpVal
 }
         1 -> {
@@ -88,7 +88,7 @@ class ActionRunner(val kind: Int, val target: Any?) : Function0<Any?> {
     } else {
         simId = null
     }
-    return ContextDataSource(simActivity, simId)
+    return NetworkUsageSource(simActivity, simId)
 }
         8 -> {
     (target as MyApp).adsEvents.logEvent("App_open_impression")
@@ -113,12 +113,12 @@ class ActionRunner(val kind: Int, val target: Any?) : Function0<Any?> {
     try {
         // With a cached interstitial, a loading dialog shows and a task runs after 1.5 s. Without
         // one, the handler runs at once with false.
-        if (InterstitialHolder.interstitialAd != null) {
+        if (SplashAdState.interstitialAd != null) {
             AdHelper.showLoadingDialog(splashActivity)
             val handler = Handler(Looper.getMainLooper())
             handler.postDelayed(DelayedTask(splashActivity, 6), 1500L)
             // Copied to a local so the smart cast holds, since the shared field is mutable.
-            val interstitialAd = InterstitialHolder.interstitialAd
+            val interstitialAd = SplashAdState.interstitialAd
             if (interstitialAd != null) {
                 interstitialAd.fullScreenContentCallback = InterstitialCallback(subscriptionHandler, adsEvent, 3)
             }

@@ -1,5 +1,6 @@
 package app.util2
 
+import com.misadex.lteModeOnly.speedTest.dataUsage.network.R
 import android.content.Intent
 import app.language2.AppUtils
 import app.speedtest.ui.ComposeUtils
@@ -10,8 +11,7 @@ import com.misadex.lteModeOnly.speedTest.dataUsage.network.viewmodels.SettingsVi
 
 /**
  * Kind 1 handles a settings menu position: subject is the SettingsActivity and owner its
- * SettingsViewModel. (The decompiled class also held an okhttp callback and a constraint block
- * under other kinds; see SettingsClickHandlerPending.kt.)
+ * SettingsViewModel.
  */
 class SettingsClickHandler(
     val kind: Int,
@@ -20,25 +20,23 @@ class SettingsClickHandler(
 ) : Function1<Any?, Any?> {
 
     override fun invoke(arg: Any?): Any? {
-        val ownerValue = owner
-        val subjectValue = subject
         when (kind) {
             1 -> {
-                val intValue = (arg as Number).toInt()
-                val activity = subjectValue as SettingsActivity
+                val position = (arg as Number).toInt()
+                val activity = subject as SettingsActivity
                 // Positions outside 0..5 do nothing.
-                when (intValue) {
+                when (position) {
                     0 -> activity.startActivity(Intent(activity, PremiumActivity::class.java))
-                    // Same as position 2 except for the second g4.g_2 argument.
-                    1 -> ComposeUtils.showInterstitialAd(activity, activity.adsEvent, g4.g_2(activity, 0))
-                    2 -> ComposeUtils.showInterstitialAd(activity, activity.adsEvent, g4.g_2(activity, 1))
-                    3 -> (ownerValue as SettingsViewModel).notificationsEnabled.value = true
+                    // Same as position 2 except for the second g4.SettingsScreenStarter argument.
+                    1 -> ComposeUtils.showInterstitialAd(activity, activity.adsEvent, g4.SettingsScreenStarter(activity, 0))
+                    2 -> ComposeUtils.showInterstitialAd(activity, activity.adsEvent, g4.SettingsScreenStarter(activity, 1))
+                    3 -> (owner as SettingsViewModel).notificationsEnabled.value = true
                     4 -> {
                         val intent = Intent("android.intent.action.SEND")
                         intent.type = "text/plain"
                         intent.putExtra(
                             "android.intent.extra.SUBJECT",
-                            "Check out this " + activity.getString(2131689516) + "!"
+                            "Check out this " + activity.getString(R.string.app_name) + "!"
                         )
                         intent.putExtra(
                             "android.intent.extra.TEXT",

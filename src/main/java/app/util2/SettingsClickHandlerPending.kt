@@ -64,9 +64,9 @@ class SettingsClickHandler(
                 // Positions outside 0..5 do nothing.
                 when (intValue) {
                     0 -> activity.startActivity(Intent(activity, PremiumActivity::class.java))
-                    // Same as position 2 except for the second g4.g_2 argument.
-                    1 -> g8.l_2.M(activity, activity.g(), g4.g_2(activity, 0))
-                    2 -> g8.l_2.M(activity, activity.g(), g4.g_2(activity, 1))
+                    // Same as position 2 except for the second g4.SettingsScreenStarter argument.
+                    1 -> g8.l_2.M(activity, activity.g(), g4.SettingsScreenStarter(activity, 0))
+                    2 -> g8.l_2.M(activity, activity.g(), g4.SettingsScreenStarter(activity, 1))
                     3 -> (ownerValue as SettingsViewModel).a.value = true
                     4 -> {
                         val flag = z3.a_2.a

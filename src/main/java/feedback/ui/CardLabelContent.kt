@@ -33,7 +33,7 @@ internal fun cardLabelContent(
         textStyle = TextStyle(
             color = textColor,
             fontSize = 16.sp,
-            fontFamily = FontFamily(Font(2131230726))
+            fontFamily = FontFamily(Font(R.font.title_font))
         ),
         onValueChange = remember { { text: String -> bodyValueState.value = text } },
         placeholder = cardPlaceholder(textColor)
@@ -42,5 +42,5 @@ internal fun cardLabelContent(
 
 /** The empty field's hint, in the text colour at half strength. */
 internal fun cardPlaceholder(textColor: Color): @Composable () -> Unit = {
-    Text(stringResource(R.string.feedback_hint), color = textColor.copy(alpha = 0.5f), fontSize = 16.sp, fontFamily = FontFamily(Font(2131230726)))
+    Text(stringResource(R.string.feedback_hint), color = textColor.copy(alpha = 0.5f), fontSize = 16.sp, fontFamily = FontFamily(Font(R.font.title_font)))
 }

@@ -2,6 +2,7 @@
 
 package feedback.ui
 
+import com.misadex.lteModeOnly.speedTest.dataUsage.network.R
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.height
@@ -58,7 +59,7 @@ internal fun dialogActionContent(
                     tint = tint
                 )
                 Text(
-                    text = stringResource(2131689591),
+                    text = stringResource(R.string.feedback_title),
                     modifier = Modifier.constrainAs(titleRef) {
                         // Starts after the icon; linking both top and bottom to the icon centers
                         // the title vertically on it.
@@ -66,7 +67,7 @@ internal fun dialogActionContent(
                         top.linkTo(backRef.top)
                         bottom.linkTo(backRef.bottom)
                     },
-                    fontFamily = FontFamily(Font(2131230726)),
+                    fontFamily = FontFamily(Font(R.font.title_font)),
                     style = TextStyle(color = tint, fontSize = 20.sp, fontWeight = FontWeight.Bold)
                 )
             }
@@ -100,7 +101,7 @@ internal fun dialogActionContent(
                 )
                 // Here the font comes through the style rather than the fontFamily parameter.
                 Text(
-                    text = stringResource(2131689714),
+                    text = stringResource(R.string.privacy_policy_row),
                     modifier = Modifier.constrainAs(titleRef) {
                         start.linkTo(backRef.end)
                         top.linkTo(backRef.top)
@@ -109,7 +110,7 @@ internal fun dialogActionContent(
                     style = TextStyle(
                         color = tint,
                         fontSize = 20.sp,
-                        fontFamily = FontFamily(Font(2131230725))
+                        fontFamily = FontFamily(Font(R.font.secondary_font))
                     )
                 )
             }

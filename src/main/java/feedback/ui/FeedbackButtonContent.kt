@@ -15,17 +15,17 @@ import androidx.compose.ui.text.font.Font
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.unit.sp
 import com.misadex.lteModeOnly.speedTest.dataUsage.network.R
-import app.theme.ColorPalette.Accent as ButtonColor
+import app.theme.ColorPalette.Accent
 
 /**
- * Content for a RowScope composable: the Box fills the space it is given, paints ButtonColor with
+ * Content for a RowScope composable: the Box fills the space it is given, paints Accent with
  * square corners and centres a white 20sp label in the bundled font.
  */
 val FeedbackButtonContent: @Composable RowScope.() -> Unit = {
     Box(
         modifier = Modifier
             .fillMaxSize()
-            .background(ButtonColor, RectangleShape),
+            .background(Accent, RectangleShape),
         contentAlignment = Alignment.Center, content = {
             Text(
                 text = stringResource(id = R.string.feedback),

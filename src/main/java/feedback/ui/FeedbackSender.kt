@@ -1,5 +1,6 @@
 package feedback.ui
 
+import com.misadex.lteModeOnly.speedTest.dataUsage.network.R
 import androidx.compose.runtime.MutableState
 import android.content.Context
 import android.content.Intent
@@ -34,13 +35,13 @@ class FeedbackSender(private val payload: Any, private val owner: BaseSpeedTestA
                     } else {
                         // No app can handle the mail intent
                         Toast.makeText(
-                            context, context.getString(2131689579), Toast.LENGTH_SHORT
+                            context, context.getString(R.string.no_mail_app), Toast.LENGTH_SHORT
                         ).show()
                     }
                 } else {
                     // Empty feedback shows a toast and sends nothing.
                     Toast.makeText(
-                        context, context.getString(2131689780), Toast.LENGTH_SHORT
+                        context, context.getString(R.string.empty_feedback), Toast.LENGTH_SHORT
                     ).show()
                 }
             }

@@ -1,5 +1,6 @@
 package app.signal.ui
 
+import com.misadex.lteModeOnly.speedTest.dataUsage.network.R
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
@@ -68,12 +69,12 @@ class SignalCardContent(
       Spacer(modifier = Modifier.height(5.dp))
       Row(verticalAlignment = Alignment.CenterVertically) {
         Spacer(modifier = Modifier.width(leadingSpace.dp))
-        Text(label, fontFamily = FontFamily(Font(2131230720)), style = TextStyle(color = Color(color), fontSize = 16.sp))
-        Text("${level(viewModel)}", fontFamily = FontFamily(Font(2131230720)), style = TextStyle(color = Color(color), fontSize = 24.sp))
+        Text(label, fontFamily = FontFamily(Font(R.font.body_font)), style = TextStyle(color = Color(color), fontSize = 16.sp))
+        Text("${level(viewModel)}", fontFamily = FontFamily(Font(R.font.body_font)), style = TextStyle(color = Color(color), fontSize = 24.sp))
         Spacer(modifier = Modifier.width(20.dp))
       }
       Spacer(modifier = Modifier.height(5.dp))
-      Text(dbm(viewModel), fontFamily = FontFamily(Font(2131230720)), style = TextStyle(color = Color(color), fontSize = 16.sp))
+      Text(dbm(viewModel), fontFamily = FontFamily(Font(R.font.body_font)), style = TextStyle(color = Color(color), fontSize = 16.sp))
       Spacer(modifier = Modifier.height(5.dp))
     }
   }

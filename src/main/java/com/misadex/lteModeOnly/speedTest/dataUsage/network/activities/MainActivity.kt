@@ -1,5 +1,6 @@
 package com.misadex.lteModeOnly.speedTest.dataUsage.network.activities
 
+import com.misadex.lteModeOnly.speedTest.dataUsage.network.R
 import android.Manifest
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -72,9 +73,9 @@ class MainActivity : BaseSpeedTestActivity() {
 
     /** Shares the app's name and store link through the system chooser. */
     fun shareApp() {
-        val text = getString(2131689516) + "\nhttps://play.google.com/store/apps/details?id=" + packageName
+        val text = getString(R.string.app_name) + "\nhttps://play.google.com/store/apps/details?id=" + packageName
         val send = Intent(Intent.ACTION_SEND).setType("text/plain")
-            .putExtra(Intent.EXTRA_SUBJECT, getString(2131689516))
+            .putExtra(Intent.EXTRA_SUBJECT, getString(R.string.app_name))
             .putExtra(Intent.EXTRA_TEXT, text)
         startActivity(Intent.createChooser(send, null))
     }

@@ -1,5 +1,6 @@
 package com.misadex.lteModeOnly.speedTest.dataUsage.network.activities
 
+import com.misadex.lteModeOnly.speedTest.dataUsage.network.R
 import android.content.Intent
 import android.content.SharedPreferences
 import android.os.Bundle
@@ -102,8 +103,8 @@ class SplashActivity : BaseSpeedTestActivity() {
      */
     fun navigateToNextScreen() {
         val prefs: SharedPreferences = sharedPreferences.prefs
-        val b = prefs.getBoolean("appOpen", true)
-        if (b) {
+        val appOpen = prefs.getBoolean("appOpen", true)
+        if (appOpen) {
             val i = Intent(this@SplashActivity, LanguageActivity::class.java)
             i.putExtra("choice", 1)
             startActivity(i)
@@ -163,7 +164,7 @@ class SplashActivity : BaseSpeedTestActivity() {
             mFirebaseRemoteConfig.fetchAndActivate()
                 .addOnCompleteListener(this) {
                     // Continue shows once the splash interstitial has loaded or failed.
-                    InterstitialAd.load(this, getString(2131689754), AdRequest.Builder().build(),
+                    InterstitialAd.load(this, getString(R.string.speed_test_interstitial_id), AdRequest.Builder().build(),
                         SwitchLoadCallback({ _: Boolean -> SplashSubscriptionHandler(this, 0).invoke(false) }, 1))
                 }
                 .addOnFailureListener { exception ->
