@@ -16,7 +16,7 @@ import com.misadex.lteModeOnly.speedTest.dataUsage.network.activities.SignalStre
 import com.misadex.lteModeOnly.speedTest.dataUsage.network.viewmodels.SignalStrengthViewModel
 
 /** The signal strength screen: ScreenContentLambda's signal layout in a scrolling ConstraintLayout. */
-object ConstraintHelper {
+object SignalStrengthUi {
     @JvmStatic
     @Composable
     fun SignalStrengthScreen(viewModel: SignalStrengthViewModel) {

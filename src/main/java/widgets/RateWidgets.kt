@@ -1,5 +1,6 @@
 package widgets
 
+import com.misadex.lteModeOnly.speedTest.dataUsage.network.R
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
@@ -52,7 +53,7 @@ fun MainActions(textColor: Color, onPrimary: () -> Unit, onSecondary: () -> Unit
 fun SettingsActions(textColor: Color, onPrimary: () -> Unit, onSecondary: () -> Unit) {
     Row(Modifier.fillMaxWidth().padding(horizontal = 20.dp), Arrangement.SpaceBetween, Alignment.CenterVertically) {
         Text(
-            stringResource(2131689533), color = textColor, fontSize = 16.sp,
+            stringResource(R.string.cancel), color = textColor, fontSize = 16.sp,
             modifier = Modifier.clickable(onClick = onSecondary).padding(10.dp)
         )
         Spacer(Modifier.width(10.dp))
@@ -60,7 +61,7 @@ fun SettingsActions(textColor: Color, onPrimary: () -> Unit, onSecondary: () -> 
             onClick = onPrimary, modifier = Modifier.height(45.dp).width(110.dp),
             shape = RoundedCornerShape(25.dp), colors = ButtonDefaults.buttonColors(containerColor = ColorPalette.Accent)
         ) {
-            Text(stringResource(2131689574), color = Color.White)
+            Text(stringResource(R.string.rate_button), color = Color.White)
         }
     }
 }

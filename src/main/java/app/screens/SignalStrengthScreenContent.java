@@ -10,7 +10,7 @@ import com.misadex.lteModeOnly.speedTest.dataUsage.network.viewmodels.SignalStre
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import t6.ConstraintHelper;
+import t6.SignalStrengthUi;
 
 import app.theme.AppThemeKt;
 
@@ -26,18 +26,18 @@ public final class SignalStrengthScreenContent implements Function2 {
     @Override
     public final Object invoke(Object composable, Object imeVisible) {
         // The default case puts case 1 inside AppTheme.Theme, and case 1 passes a new case 0
-        // instance to b1_2.a. Indexes other than 0 and 1 take the default path.
+        // instance to ScreenSurface. Indexes other than 0 and 1 take the default path.
         switch (caseIndex) {
             case 0:
-                // With the second argument's low two bits at 2 (for example 2 or 6) and y() true,
-                // N() runs instead of the content.
+                // With the second argument's low two bits at 2 (for example 2 or 6) and getSkipping() true,
+                // skipToGroupEnd() runs instead of the content.
                 if (((((Number) imeVisible).intValue() & 3) == 2 && ((Composer) composable).getSkipping())) {
                     ((Composer) composable).skipToGroupEnd();
                 } else {
                     // The view model is read from the activity's delegate each time this branch
                     // runs; it is not held in a field.
                     final SignalStrengthViewModel signalstrengthviewmodel = (SignalStrengthViewModel) activity.viewModelDelegate.getValue();
-                    ConstraintHelper.SignalStrengthScreen(signalstrengthviewmodel, ((Composer) composable), 0);
+                    SignalStrengthUi.SignalStrengthScreen(signalstrengthviewmodel, ((Composer) composable), 0);
                 }
                 return Unit.INSTANCE;
             case 1:

@@ -5,13 +5,14 @@ import android.content.Context
 import android.content.res.Resources
 import android.util.DisplayMetrics
 import app.screens.BaseSpeedTestActivity
-import com.google.android.gms.ads.AdListener as NativeAdCallbackBase
-import com.google.android.gms.ads.AdSize as BannerSize
-import com.google.android.gms.ads.AdView as BaseBannerView
-import com.google.android.play.core.appupdate.AppUpdateInfo as AdResult
-import com.google.android.play.core.appupdate.AppUpdateManager as UpdateManager
-import com.google.android.play.core.appupdate.AppUpdateOptions as UpdateOptions
+import com.google.android.gms.ads.AdListener
+import com.google.android.gms.ads.AdSize
+import com.google.android.gms.ads.AdView
+import com.google.android.play.core.appupdate.AppUpdateInfo
+import com.google.android.play.core.appupdate.AppUpdateManager
+import com.google.android.play.core.appupdate.AppUpdateOptions
 import com.google.android.play.core.install.model.AppUpdateType
+import com.google.android.play.core.install.model.UpdateAvailability
 import app.ui.state.DisposableResult
 import app.language2.AppUtils
 import com.misadex.lteModeOnly.speedTest.dataUsage.network.viewmodels.MainViewModel
@@ -26,16 +27,15 @@ class AdViewFactory(val kind: Int, val target: Any?) : Function1<Any?, Any?> {
     override fun invoke(arg: Any?): Any? {
         when (kind) {
         0 -> {
-    val appUpdateResult = arg as AdResult
-    // Availability 2: an update can be started
-    if (appUpdateResult.updateAvailability() == 2 && appUpdateResult.isUpdateTypeAllowed(UpdateOptions.defaultOptions(AppUpdateType.IMMEDIATE))) {
+    val appUpdateResult = arg as AppUpdateInfo
+    if (appUpdateResult.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE && appUpdateResult.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(AppUpdateType.IMMEDIATE))) {
         val request = target as ResolutionRequest
         try {
-            val manager = request.clientLazy.value as UpdateManager
+            val manager = request.clientLazy.value as AppUpdateManager
             val requesterActivity = request.activity as Activity?
             val reqCode = request.requestCode
-            val options = UpdateOptions.defaultOptions(AppUpdateType.IMMEDIATE)
-            // The manager lets one AdResult start the update flow at most once, even if this
+            val options = AppUpdateOptions.defaultOptions(AppUpdateType.IMMEDIATE)
+            // The manager lets one AppUpdateInfo start the update flow at most once, even if this
             // callback fires again.
             if (requesterActivity != null && appUpdateResult.isUpdateTypeAllowed(options)) {
                 manager.startUpdateFlowForResult(appUpdateResult, requesterActivity, options, reqCode)
@@ -43,7 +43,7 @@ class AdViewFactory(val kind: Int, val target: Any?) : Function1<Any?, Any?> {
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        // Cleared whenever availability is 2, even if starting the flow threw.
+        // Cleared whenever an update is available, even if starting the flow threw.
         AppUtils.initialized = false
     }
     return Unit
@@ -67,15 +67,15 @@ class AdViewFactory(val kind: Int, val target: Any?) : Function1<Any?, Any?> {
 }
         5 -> {
     val adContext = arg as Context
-    val adLoader: BaseBannerView = BaseBannerView(adContext)
+    val adView = AdView(adContext)
     val displayMetrics = adContext.resources.displayMetrics
     // Width in dp, truncated: 1080 px at density 2.75 gives 392.
     val adWidth = (displayMetrics.widthPixels / displayMetrics.density).toInt()
-    val adSize = BannerSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(adContext, adWidth)
-    adLoader.setAdSize(adSize)
-    val adListener = target as NativeAdCallbackBase?
-    if (adListener != null) { adLoader.setAdListener(adListener) }
-    return adLoader
+    val adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(adContext, adWidth)
+    adView.setAdSize(adSize)
+    val adListener = target as AdListener?
+    if (adListener != null) { adView.setAdListener(adListener) }
+    return adView
 }
         else -> {
     return DisposableResult(target as NativeAd, 11)

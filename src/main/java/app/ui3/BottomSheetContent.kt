@@ -21,7 +21,7 @@ import androidx.compose.ui.text.font.Font
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.config.FeatureFlags as BuildFlags
+import app.config.FeatureFlags
 import app.speedtest.ui2.ScreenHelpers
 import app.theme.ColorPalette
 import com.misadex.lteModeOnly.speedTest.dataUsage.network.R
@@ -74,7 +74,7 @@ class BottomSheetContent(
 
             // When ads are disabled, no ad card or spacer is added, and the premium state is not
             // read.
-            if (BuildFlags.adsEnabled) {
+            if (FeatureFlags.adsEnabled) {
                 Spacer(Modifier.size(10.dp))
                 // Read on every composition of this block, so a change is picked up on the next
                 // recomposition.

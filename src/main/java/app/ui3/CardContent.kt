@@ -28,7 +28,7 @@ import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.model.SettingsItem as ListEntry
+import app.model.SettingsItem
 import com.misadex.lteModeOnly.speedTest.dataUsage.network.R
 
 /**
@@ -55,7 +55,7 @@ class CardContent {
 
     /**
      * Kind 0 needs a () -> Unit callback, a drawable id in iconOrIndex and a String in data. Kind
-     * 1 needs an (Int) -> Unit callback and a ListEntry in data; iconOrIndex is passed to the
+     * 1 needs an (Int) -> Unit callback and a SettingsItem in data; iconOrIndex is passed to the
      * callback instead of being drawn.
      */
     constructor(backgroundColor: Color, onClick: Function<*>, iconOrIndex: Int, data: Any?, textColor: Color, kind: Int) {
@@ -102,7 +102,7 @@ class CardContent {
                     verticalAlignment = Alignment.CenterVertically
                 ) {
                     Spacer(Modifier.width(15.dp))
-                    val listItem = data as ListEntry
+                    val listItem = data as SettingsItem
                     Image(painterResource(listItem.icon), contentDescription = null, modifier = Modifier.size(30.dp))
                     Spacer(Modifier.width(10.dp))
                     Text(listItem.title, color = textColor, fontSize = 14.sp, fontFamily = FontFamily(Font(R.font.primary_font)))

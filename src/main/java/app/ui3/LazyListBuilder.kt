@@ -1,5 +1,6 @@
 package app.ui3
 
+import com.misadex.lteModeOnly.speedTest.dataUsage.network.R
 import android.content.Context
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.grid.LazyGridScope
@@ -37,12 +38,12 @@ class LazyListBuilder(
                 // The row order here is the order of the indices handed to each row and to the
                 // selection callback.
                 val items = arrayOf(
-                    SettingsItem(context.getString(2131689594), 2131165447),
-                    SettingsItem(context.getString(2131689613), 2131165492),
-                    SettingsItem(context.getString(2131689603), 2131165362),
-                    SettingsItem(context.getString(2131689720), 2131165477),
-                    SettingsItem(context.getString(2131689742), 2131165464),
-                    SettingsItem(context.getString(2131689714), 2131165449)
+                    SettingsItem(context.getString(R.string.premium), R.drawable.ic_share),
+                    SettingsItem(context.getString(R.string.language), R.drawable.ic_language),
+                    SettingsItem(context.getString(R.string.help_and_support), R.drawable.ic_feedback),
+                    SettingsItem(context.getString(R.string.rate_us), R.drawable.ic_rate),
+                    SettingsItem(context.getString(R.string.share_app), R.drawable.ic_share_row),
+                    SettingsItem(context.getString(R.string.privacy_policy_row), R.drawable.ic_privacy)
                 )
                 val list = listOf(*items)
                 val size = list.size

@@ -9,7 +9,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.foundation.ScrollState as C0_2
+import androidx.compose.foundation.ScrollState
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.Icon
@@ -27,15 +27,15 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayoutScope
-import app.config.FeatureFlags as AdConfig
-import app.layout.constraint.ActivityFinishAction as ActivityAction
-import app.layout.constraint.ConstrainBlock as RefConstrainBlock
-import app.screens.BaseSpeedTestActivity as BaseActivity
+import app.config.FeatureFlags
+import app.layout.constraint.ActivityFinishAction
+import app.layout.constraint.ConstrainBlock
+import app.screens.BaseSpeedTestActivity
 import app.speedtest.ui2.ScreenHelpers
 import app.theme.ColorPalette
 import app.ui.compose2.SettingsContentLambda
-import app.ui3.LazyListBuilder as SettingsListContent
-import app.layout.constraint.ConstrainBlock2 as TwoRefConstrainBlock
+import app.ui3.LazyListBuilder
+import app.layout.constraint.ConstrainBlock2
 import app.signal.ui.ConstraintSetLambda
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.verticalScroll
@@ -52,13 +52,13 @@ import com.google.android.gms.ads.nativead.NativeAd
 @Composable
 fun ConstraintLayoutScope.ScreenContentLambda(
     kind: Int,
-    activity: BaseActivity,
+    activity: BaseSpeedTestActivity,
     contentColor: Color,
     nativeAd: NativeAd?,
     updateInterval: Color,
     callback: ((Any?) -> Any?)?,
     stateHolder: MutableState<Boolean>?,
-    scrollState: C0_2?,
+    scrollState: ScrollState?,
     viewModel: Any?,
 ) {
     // As ConstraintLayout's own content block does: a recomposition of this part alone (the rating
@@ -75,8 +75,8 @@ fun ConstraintLayoutScope.ScreenContentLambda(
             contentDescription = null,
             modifier = Modifier
                 .size(28.dp)
-                .constrainAs(backRef, remember(titleRef) { RefConstrainBlock(titleRef, 11) })
-                .clickable(onClick = remember(settingsActivity) { ActivityAction(settingsActivity, 5) }::invoke),
+                .constrainAs(backRef, remember(titleRef) { ConstrainBlock(titleRef, 11) })
+                .clickable(onClick = remember(settingsActivity) { ActivityFinishAction(settingsActivity, 5) }::invoke),
             tint = contentColor,
         )
         Text(
@@ -84,15 +84,15 @@ fun ConstraintLayoutScope.ScreenContentLambda(
             modifier = Modifier.constrainAs(titleRef) {
                 ConstraintLambda.constrain(ConstraintLambda.TOP_CONSTRAINTS, this)
             },
-            fontFamily = FontFamily(Font(2131230726)),
+            fontFamily = FontFamily(Font(R.font.title_font)),
             style = TextStyle(color = contentColor, fontSize = 20.sp, fontWeight = FontWeight.Bold),
         )
         // The ad is composed only when this flag is set, but adRef is created either way and is
         // still used by the list's constraints.
-        if (AdConfig.showSettingsNativeAd) {
+        if (FeatureFlags.showSettingsNativeAd) {
             ScreenHelpers.NativeAdSection(
                 Modifier
-                    .constrainAs(adRef, remember(titleRef) { RefConstrainBlock(titleRef, 10) })
+                    .constrainAs(adRef, remember(titleRef) { ConstrainBlock(titleRef, 10) })
                     .fillMaxWidth()
                     .padding(4.dp, 4.dp),
                 nativeAd,
@@ -111,7 +111,7 @@ fun ConstraintLayoutScope.ScreenContentLambda(
                     ListConstrainBlock(adRef, titleRef, stateHolder!!, dialogRef)
                 }),
             content = remember(settingsActivity, updateInterval, contentColor, callback) {
-                SettingsListContent(settingsActivity, updateInterval, contentColor, callback!!, 1)
+                LazyListBuilder(settingsActivity, updateInterval, contentColor, callback!!, 1)
             }::invoke,
         )
         // The dialog is composed only while stateHolder is true, and it is pinned to the parent
@@ -136,14 +136,14 @@ fun ConstraintLayoutScope.ScreenContentLambda(
             contentDescription = null,
             modifier = Modifier
                 .size(28.dp)
-                .constrainAs(backRef, remember(titleRef) { RefConstrainBlock(titleRef, 14) })
+                .constrainAs(backRef, remember(titleRef) { ConstrainBlock(titleRef, 14) })
                 .clickable(onClick = remember(signalActivity) { SignalAction(signalActivity, 0) }),
             tint = ColorPalette.IconTint,
         )
         Text(
             text = stringResource(R.string.applovin_privacy_policy),
             modifier = Modifier.constrainAs(titleRef, ConstraintSetLambda.BaseConstraints),
-            fontFamily = FontFamily(Font(2131230726)),
+            fontFamily = FontFamily(Font(R.font.title_font)),
             style = TextStyle(color = contentColor, fontSize = 20.sp, fontWeight = FontWeight.Bold),
         )
         Text(
@@ -153,14 +153,14 @@ fun ConstraintLayoutScope.ScreenContentLambda(
                 // anchor): side by side the two overlap on a phone-sized screen.
                 .constrainAs(linkRef) { top.linkTo(titleRef.bottom, 8.dp); centerHorizontallyTo(parent) }
                 .clickable(onClick = remember(signalActivity) { SignalAction(signalActivity, 1) }),
-            fontFamily = FontFamily(Font(2131230726)),
+            fontFamily = FontFamily(Font(R.font.title_font)),
             style = TextStyle(color = contentColor, fontSize = 14.sp, fontWeight = FontWeight.Bold),
         )
         // The details column is constrained against both the link and ad references and scrolls
         // with scrollState.
         Column(
             Modifier
-                .constrainAs(contentRef, remember(linkRef, adRef) { TwoRefConstrainBlock(linkRef, adRef, 13) })
+                .constrainAs(contentRef, remember(linkRef, adRef) { ConstrainBlock2(linkRef, adRef, 13) })
                 .verticalScroll(scrollState!!)
         ) {
             // The nested ConstraintLayout gives the details their own constraint scope, separate
@@ -169,7 +169,7 @@ fun ConstraintLayoutScope.ScreenContentLambda(
                 SignalDetailsContent(viewModel as SignalStrengthViewModel, signalActivity, contentColor, updateInterval)
             }
         }
-        if (AdConfig.showSignalNativeAd) {
+        if (FeatureFlags.showSignalNativeAd) {
             ScreenHelpers.NativeAdSection(
                 Modifier
                     .constrainAs(adRef, ConstraintSetLambda.ConstraintSet3)

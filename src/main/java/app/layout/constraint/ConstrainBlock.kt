@@ -1,23 +1,18 @@
 package app.layout.constraint
 
-import androidx.constraintlayout.compose.ConstrainScope as f_2
-import androidx.constraintlayout.compose.ConstrainedLayoutReference as g_2
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import androidx.constraintlayout.compose.Dimension
 import androidx.compose.ui.unit.dp
 import app.config.FeatureFlags
 
-// constrainAs block picked by caseId. v0_2.F links a horizontal anchor and a_2.t a vertical one;
-// their last argument marks which margins keep their default value.
+// constrainAs block picked by caseId.
 class ConstrainBlock(
-    @JvmField val parent: g_2,
+    @JvmField val parent: ConstrainedLayoutReference,
     @JvmField val caseId: Int,
-) : (f_2) -> Unit {
+) : (ConstrainScope) -> Unit {
 
-    /**
-     * Every call here passes 4 when its margin is nonzero and 6 when it is 0f. Keep that pairing
-     * when a margin changes, or the new margin is still marked as keeping its default value.
-     */
-    override fun invoke(scope: f_2) {
+    override fun invoke(scope: ConstrainScope) {
         // Any caseId not listed, negative ones included, falls to the else branch. Several cases
         // repeat the same links (3, 9, 14, 21, 1 and 11; 6, 7 and 8; 16, 17, 18, 19 and 23), so
         // editing one of them leaves the others unchanged.

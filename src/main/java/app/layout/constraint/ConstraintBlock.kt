@@ -1,14 +1,14 @@
 package app.layout.constraint
 
-import androidx.constraintlayout.compose.ConstrainScope as f_2
+import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.Dimension
 import androidx.compose.ui.unit.dp
 
 class ConstraintBlock(
     @JvmField val actionTag: Int
-) : Function1<f_2, Unit> {
+) : Function1<ConstrainScope, Unit> {
 
-    override fun invoke(scope: f_2) {
+    override fun invoke(scope: ConstrainScope) {
         // start passes 0 and end passes 1; any tag other than 0 takes the second branch, which
         // also calls scope.b.
         when (actionTag) {

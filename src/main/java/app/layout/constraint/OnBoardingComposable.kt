@@ -1,5 +1,6 @@
 package app.layout.constraint
 
+import com.misadex.lteModeOnly.speedTest.dataUsage.network.R
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -31,11 +32,11 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayoutScope
-import app.config.FeatureFlags as AppConfig
-import app.layout.constraint.ActionRunner as ClickAction
-import app.layout.constraint.ActivityFinishAction as ActivityClickAction
-import app.layout.constraint.ConstrainBlock as RelativeConstraintBlock
-import app.layout.constraint.ConstrainBlock2 as BetweenConstraintBlock
+import app.config.FeatureFlags
+import app.layout.constraint.ActionRunner
+import app.layout.constraint.ActivityFinishAction
+import app.layout.constraint.ConstrainBlock
+import app.layout.constraint.ConstrainBlock2
 import app.language.screen.ConstraintBlock as LanguageConstraintBlock
 import app.speedtest.ui2.ScreenHelpers
 import app.theme.ColorPalette
@@ -102,51 +103,51 @@ class OnBoardingComposable private constructor(
                 val modifier = Modifier
                 val state = selection as MutableIntState
                 Image(
-                    painterResource(2131165289), null,
+                    painterResource(R.drawable.onboarding_image), null,
                     modifier.fillMaxWidth(0.85f).fillMaxHeight(0.22f).constrainAs(imageRef, ConstraintBlock.start)
                 )
                 Animations.rawAnimation(
                     modifier.fillMaxWidth(0.85f).fillMaxHeight(0.22f)
-                        .constrainAs(animationRef, remember(imageRef) { RelativeConstraintBlock(imageRef, 0) }),
-                    2131623946
+                        .constrainAs(animationRef, remember(imageRef) { ConstrainBlock(imageRef, 0) }),
+                    R.raw.onboarding_animation
                 )
-                Box(modifier.constrainAs(indicatorRef, remember(imageRef, primaryButtonRef) { BetweenConstraintBlock(imageRef, primaryButtonRef, 0) }), contentAlignment = Alignment.Center) {
+                Box(modifier.constrainAs(indicatorRef, remember(imageRef, primaryButtonRef) { ConstrainBlock2(imageRef, primaryButtonRef, 0) }), contentAlignment = Alignment.Center) {
                     Indicators.indicator(color, state.intValue)
                 }
                 // Only the tag 0 constructor stores an activity in owner, so this cast holds
                 // for tag 0 only.
                 val activity = owner as OnBoardingActivity
-                val secondaryClick = remember(activity) { ActivityClickAction(activity, 0) }
+                val secondaryClick = remember(activity) { ActivityFinishAction(activity, 0) }
                 // 15f is both the corner size of the background shape and the size given to
                 // the spacer on each side of the text.
                 val spacing = 15f
                 Row(
                     modifier.height(30.dp)
-                        .constrainAs(secondaryButtonRef, remember(primaryButtonRef) { RelativeConstraintBlock(primaryButtonRef, 1) })
+                        .constrainAs(secondaryButtonRef, remember(primaryButtonRef) { ConstrainBlock(primaryButtonRef, 1) })
                         .clickable { secondaryClick.invoke() }
                         .background(Brush.linearGradient(listOf(ColorPalette.accent, Color.Black)), RoundedCornerShape(spacing.dp)),
                     verticalAlignment = Alignment.CenterVertically
                 ) {
                     Spacer(modifier.size(spacing.dp))
-                    val fontFamily = FontFamily(Font(2131230726))
+                    val fontFamily = FontFamily(Font(R.font.title_font))
                     val textColor = Color.White
-                    Text(stringResource(2131689749), color = textColor, fontSize = 16.sp, fontFamily = fontFamily)
+                    Text(stringResource(R.string.skip), color = textColor, fontSize = 16.sp, fontFamily = fontFamily)
                     Spacer(modifier.size(spacing.dp))
                 }
                 val textColor = Color.White
-                val primaryClick = remember(state, activity) { ClickAction(0, state, activity) }
+                val primaryClick = remember(state, activity) { ActionRunner(0, state, activity) }
                 Row(
                     modifier.height(50.dp).width(200.dp)
-                        .constrainAs(primaryButtonRef, remember(adRef) { RelativeConstraintBlock(adRef, 2) })
+                        .constrainAs(primaryButtonRef, remember(adRef) { ConstrainBlock(adRef, 2) })
                         .background(Brush.linearGradient(listOf(ColorPalette.gradientStart, ColorPalette.gradientEnd)), RoundedCornerShape(topStart = 25.dp))
                         .clickable { primaryClick.invoke() },
                     Arrangement.Center, Alignment.CenterVertically
                 ) {
-                    Text(stringResource(2131689478), color = textColor, fontSize = 18.sp)
+                    Text(stringResource(R.string.continue_text), color = textColor, fontSize = 18.sp)
                     Spacer(modifier.size(10.dp))
-                    Icon(painterResource(2131165420), null, modifier.size(24.dp), tint = textColor)
+                    Icon(painterResource(R.drawable.ic_next), null, modifier.size(24.dp), tint = textColor)
                 }
-                if (AppConfig.nativeAdEnabled) {
+                if (FeatureFlags.nativeAdEnabled) {
                     // The dark-mode flag is read from the activity's settings each time this
                     // branch runs and passed to the ad layout.
                     val enabled = activity.themeSettings().isDarkMode()
@@ -172,14 +173,14 @@ class OnBoardingComposable private constructor(
                 val nameStyle = TextStyle(color = color, fontSize = 16.sp, fontWeight = FontWeight.Medium)
                 Text(
                     language.name,
-                    modifier.constrainAs(nameRef, remember(iconRef) { RelativeConstraintBlock(iconRef, 20) }),
+                    modifier.constrainAs(nameRef, remember(iconRef) { ConstrainBlock(iconRef, 20) }),
                     style = nameStyle
                 )
                 val onSelect = extra as Function1<*, *>
-                // Keyed on both onSelect and language, since ClickAction captures both.
-                val selectClick = remember(onSelect, language) { ClickAction(1, onSelect, language) }
+                // Keyed on both onSelect and language, since ActionRunner captures both.
+                val selectClick = remember(onSelect, language) { ActionRunner(1, onSelect, language) }
                 // selected and unselected marks
-                val checkIcon = if ((selection as String?) == language.name) 2131165460 else 2131165496
+                val checkIcon = if ((selection as String?) == language.name) R.drawable.ic_check_on else R.drawable.ic_check_off
                 Icon(
                     painterResource(checkIcon), "selectionGroup",
                     modifier.size(24.dp).constrainAs(checkRef, LanguageConstraintBlock.end).clickable { selectClick.invoke() },

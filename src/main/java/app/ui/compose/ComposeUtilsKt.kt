@@ -67,11 +67,11 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.sqlite.db.SupportSQLiteDatabase
-import app.model.SettingsItem as SettingsItemModel
+import app.model.SettingsItem
 import app.ui3.CardContent
 import app.ads.HowToUseNativeAdLoad
-import app.config.FeatureFlags as AppConfig
-import app.theme.ColorPalette.DarkBackground as DarkThemeBackground
+import app.config.FeatureFlags
+import app.theme.ColorPalette.DarkBackground
 import app.theme.ColorPalette.IndicatorActiveColor
 import app.theme.ColorPalette.IndicatorInactiveColor
 import com.misadex.lteModeOnly.speedTest.dataUsage.network.activities.HowToUseActivity
@@ -99,7 +99,7 @@ fun Modifier.withShadow(
 
 @Composable
 fun showSettingsItem(
-    model: SettingsItemModel,
+    model: SettingsItem,
     index: Int,
     containerColor: Color,
     contentColor: Color,
@@ -156,7 +156,7 @@ fun showDotIndicator(selectedIndex: Int, modifier: Modifier) {
 fun showNativeAdSection(index: Int) {
     // Throws ClassCastException unless hosted in HowToUseActivity.
     val activity = LocalContext.current as HowToUseActivity
-    val showAd = AppConfig.howToUseAdEnabled
+    val showAd = FeatureFlags.howToUseAdEnabled
     val adsManager = activity.adsEvent
     val nativeAdState = remember { mutableStateOf<NativeAd?>(null) }
     val nativeAd: NativeAd? = if (!showAd) {
@@ -170,8 +170,8 @@ fun showNativeAdSection(index: Int) {
         nativeAdState.value
     }
 
-    val adBackground = if (activity.themeSettings().isDarkMode()) DarkThemeBackground else Color.White
-    val adContentColor = if (activity.themeSettings().isDarkMode()) Color.White else DarkThemeBackground
+    val adBackground = if (activity.themeSettings().isDarkMode()) DarkBackground else Color.White
+    val adContentColor = if (activity.themeSettings().isDarkMode()) Color.White else DarkBackground
 
     val currentPage = remember { mutableIntStateOf(0) }
 

@@ -1,5 +1,6 @@
 package app.ui.compose2
 
+import com.misadex.lteModeOnly.speedTest.dataUsage.network.R
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.RowScope
@@ -14,8 +15,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.Font
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.unit.sp
-import app.theme.ColorPalette.gradientEnd as GradientEnd
-import app.theme.ColorPalette.gradientStart as GradientStart
+import app.theme.ColorPalette.gradientEnd
+import app.theme.ColorPalette.gradientStart
 
 // Content of a button: a gradient filling the whole button with a centered label.
 object ButtonContentLambda {
@@ -29,15 +30,15 @@ object ButtonContentLambda {
         Box(
             modifier = Modifier
                 .fillMaxSize()
-                .background(Brush.linearGradient(listOf(GradientStart, GradientEnd))),
+                .background(Brush.linearGradient(listOf(gradientStart, gradientEnd))),
             contentAlignment = Alignment.Center,
         ) {
             // Color.Unspecified leaves the color to the current text style or content color.
             Text(
-                text = stringResource(2131689574),
+                text = stringResource(R.string.rate_button),
                 color = Color.Unspecified,
                 fontSize = 18.sp,
-                fontFamily = FontFamily(Font(2131230726)),
+                fontFamily = FontFamily(Font(R.font.title_font)),
             )
         }
     }

@@ -1,5 +1,6 @@
 package app.ui.compose2
 
+import com.misadex.lteModeOnly.speedTest.dataUsage.network.R
 import C.q_2
 import E0.j
 import Q.P_2
@@ -210,10 +211,10 @@ class ErrorMessageContent(
                     // Both variants use the same string and font resources, so changing one here
                     // does not change the other branch.
                     val buttonText = d6.b_2.z(
-                        2131689533,
+                        R.string.cancel,
                         composer
                     )
-                    val buttonFontRes = d6.b_2.c(2131230726)
+                    val buttonFontRes = d6.b_2.c(R.font.title_font)
                     val buttonFont = U5.b_2.c(buttonFontRes)
                     val optionsSize = g8.d_2.w(18)
                     // textColor reaches only this text, not the P_2.a element.
@@ -405,10 +406,10 @@ class ErrorMessageContent(
                     }
                     T.d_2.D(composer, finalClickFrame5, j.c)
                     val buttonText5 = d6.b_2.z(
-                        2131689533,
+                        R.string.cancel,
                         composer
                     )
-                    val buttonFontRes5 = d6.b_2.c(2131230726)
+                    val buttonFontRes5 = d6.b_2.c(R.font.title_font)
                     val buttonFont5 = U5.b_2.c(buttonFontRes5)
                     val optionsSize5 = g8.d_2.w(18)
                     g1_2.b(

@@ -1,5 +1,6 @@
 package app.ui.compose2
 
+import com.misadex.lteModeOnly.speedTest.dataUsage.network.R
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
@@ -64,17 +65,17 @@ class SettingsContentLambda(
                 ) {
                     Spacer(Modifier.height(15.dp))
                     Text(
-                        text = stringResource(2131689719),
+                        text = stringResource(R.string.rate_title),
                         color = l,
                         fontSize = 22.sp,
-                        fontFamily = FontFamily(Font(2131230725)),
+                        fontFamily = FontFamily(Font(R.font.secondary_font)),
                     )
                     Spacer(Modifier.height(10.dp))
                     Text(
-                        text = stringResource(2131689712),
+                        text = stringResource(R.string.rate_text),
                         color = l,
                         fontSize = 14.sp,
-                        fontFamily = FontFamily(Font(2131230726)),
+                        fontFamily = FontFamily(Font(R.font.title_font)),
                         textAlign = TextAlign.Center,
                     )
                     Spacer(Modifier.height(20.dp))
@@ -105,17 +106,17 @@ class SettingsContentLambda(
                 ) {
                     Spacer(Modifier.height(15.dp))
                     Text(
-                        text = stringResource(2131689719),
+                        text = stringResource(R.string.rate_title),
                         color = l,
                         fontSize = 22.sp,
-                        fontFamily = FontFamily(Font(2131230725)),
+                        fontFamily = FontFamily(Font(R.font.secondary_font)),
                     )
                     Spacer(Modifier.height(10.dp))
                     Text(
-                        text = stringResource(2131689712),
+                        text = stringResource(R.string.rate_text),
                         color = l,
                         fontSize = 14.sp,
-                        fontFamily = FontFamily(Font(2131230726)),
+                        fontFamily = FontFamily(Font(R.font.title_font)),
                         textAlign = TextAlign.Center,
                     )
                     Spacer(Modifier.height(20.dp))

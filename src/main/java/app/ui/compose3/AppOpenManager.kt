@@ -244,7 +244,7 @@ object AppOpenManager {
                 horizontalArrangement = Arrangement.Center
             ) {
                 Image(
-                    painterResource(2131165468),
+                    painterResource(R.drawable.ic_sim_card),
                     contentDescription = null,
                     modifier = Modifier.size(35.dp)
                 )
@@ -254,7 +254,7 @@ object AppOpenManager {
                     style = TextStyle(
                         color = textColor,
                         fontSize = 18.sp,
-                        fontFamily = FontFamily(Font(2131230721)),
+                        fontFamily = FontFamily(Font(R.font.heading_font)),
                         textAlign = TextAlign.Center
                     )
                 )
@@ -339,8 +339,8 @@ object AppOpenManager {
                     modifier = Modifier.size(28.dp).clickable { context.onBackPressed() },
                     tint = textColor
                 )
-                Text(stringResource(2131689603), modifier = Modifier.fillMaxWidth(0.85f), color =
-                    ColorPalette.Accent, fontSize = 22.sp, fontFamily = FontFamily(Font(2131230720)),
+                Text(stringResource(R.string.help_and_support), modifier = Modifier.fillMaxWidth(0.85f), color =
+                    ColorPalette.Accent, fontSize = 22.sp, fontFamily = FontFamily(Font(R.font.body_font)),
                     textAlign = TextAlign.Center)
 
             }
@@ -359,18 +359,18 @@ object AppOpenManager {
             ) {
 
                 Text("1. Select Set Preferred Network Type", color = textColor, fontSize = 15.sp, fontFamily =
-                FontFamily(Font(2131230721)))
+                FontFamily(Font(R.font.heading_font)))
                 Spacer(modifier = Modifier.size(10.dp))
-                Image(painterResource(2131165400), contentDescription = null, modifier = Modifier
+                Image(painterResource(R.drawable.lte_help_step_1), contentDescription = null, modifier = Modifier
                     .fillMaxWidth(1f)
                     .padding(horizontal = 10.dp))
                 Spacer(modifier = Modifier.size(20.dp))
                 Text(
                     "2. Select LTE only or other options", color = textColor, fontSize =
-                    15.sp, fontFamily = FontFamily(Font(2131230721)))
+                    15.sp, fontFamily = FontFamily(Font(R.font.heading_font)))
                 Spacer(modifier = Modifier.size(10.dp))
                 Image(
-                    painterResource(2131165401),
+                    painterResource(R.drawable.lte_help_step_2),
                     contentDescription = null,
                     modifier = Modifier
                         .fillMaxWidth(1f)
@@ -379,7 +379,7 @@ object AppOpenManager {
 
                 Spacer(modifier = Modifier.size(20.dp))
                 Text("IMPORTANT INFO | App use policy", modifier = Modifier.fillMaxWidth(1f), color =
-                    ColorPalette.Accent, fontSize = 18.sp, fontFamily = FontFamily(Font(2131230720)),
+                    ColorPalette.Accent, fontSize = 18.sp, fontFamily = FontFamily(Font(R.font.body_font)),
                     textAlign = TextAlign.Center)
 
                 Spacer(modifier = Modifier.size(10.dp))
@@ -387,112 +387,112 @@ object AppOpenManager {
                     "=> On some phones when only LTE mode is on, user cant " +
                             "make and receive voice call, this happens if the device does not support VOLTE (Voice over LTE).",
                     color = textColor, fontSize =
-                        15.sp, fontFamily = FontFamily(Font(2131230721))
+                        15.sp, fontFamily = FontFamily(Font(R.font.heading_font))
                 )
                 Spacer(modifier = Modifier.size(20.dp))
                 Text(
                     "=> On some phones user cant send sms after change settings (to fix try on and off airplane mode).",
                     color = textColor,
                     fontSize = 15.sp,
-                    fontFamily = FontFamily(Font(2131230721))
+                    fontFamily = FontFamily(Font(R.font.heading_font))
                 )
                 Spacer(modifier = Modifier.size(20.dp))
                 Text(
                     "=> If you have above symptoms and restart phone dont help try set preferred network to first at the top of the list or |Global Auto|, |WCDMA| or other network which suppport sms and voice call in your country.",
                     color = textColor,
                     fontSize = 15.sp,
-                    fontFamily = FontFamily(Font(2131230721))
+                    fontFamily = FontFamily(Font(R.font.heading_font))
                 )
                 Spacer(modifier = Modifier.size(20.dp))
                 Text(
                     "=> VERY IMPORTANT Do not change the DSDS options - Dual SIM Dual Standby (DSDS). This may block your second sim card. This option allows the device to use two sim cards at the same time. If you turned it off, try to reset your phone to turn it back on. On some devices, to restore the operation of two sim cards after disabling this option, a factory reset is needed. Its best not to touch this option in the settings.",
                     color = textColor,
                     fontSize = 15.sp,
-                    fontFamily = FontFamily(Font(2131230721))
+                    fontFamily = FontFamily(Font(R.font.heading_font))
                 )
                 Spacer(modifier = Modifier.size(20.dp))
                 Text(
                     "=> Force LTE does not work on some devices. It is depends what phone brand or firmware your phone have.",
                     color = textColor,
                     fontSize = 15.sp,
-                    fontFamily = FontFamily(Font(2131230721))
+                    fontFamily = FontFamily(Font(R.font.heading_font))
                 )
                 Spacer(modifier = Modifier.size(20.dp))
                 Text(
                     "=> This app use Secret Android Code *#*#4636#*#*, so you dont need to use this app just remember this code and type it every time you want to lock in chosen network, on some devices the code does not work then you have to use the application to use options.",
                     color = textColor,
                     fontSize = 15.sp,
-                    fontFamily = FontFamily(Font(2131230721))
+                    fontFamily = FontFamily(Font(R.font.heading_font))
                 )
                 Spacer(modifier = Modifier.size(20.dp))
                 Text(
                     "=> This app gives you the opportunity to use the settings that were already on your phone..",
                     color = textColor,
                     fontSize = 15.sp,
-                    fontFamily = FontFamily(Font(2131230721))
+                    fontFamily = FontFamily(Font(R.font.heading_font))
                 )
                 Spacer(modifier = Modifier.size(20.dp))
                 Text(
                     "=> Different devices may have a different arrangement of these settings. You can have more or less options depending on the device model.",
                     color = textColor,
                     fontSize = 15.sp,
-                    fontFamily = FontFamily(Font(2131230721))
+                    fontFamily = FontFamily(Font(R.font.heading_font))
                 )
                 Spacer(modifier = Modifier.size(20.dp))
                 Text(
                     "=> The application and settings do not invalidate the device warranty.",
                     color = textColor,
                     fontSize = 15.sp,
-                    fontFamily = FontFamily(Font(2131230721))
+                    fontFamily = FontFamily(Font(R.font.heading_font))
                 )
                 Spacer(modifier = Modifier.size(20.dp))
                 Text(
                     "=> On most devices after restart, your phone setting will go back to default.",
                     color = textColor,
                     fontSize = 15.sp,
-                    fontFamily = FontFamily(Font(2131230721))
+                    fontFamily = FontFamily(Font(R.font.heading_font))
                 )
                 Spacer(modifier = Modifier.size(20.dp))
                 Text(
                     "=> This app use powerful android build in features, please dont use settings which you dont known, Im not responsible for User actions.",
                     color = textColor,
                     fontSize = 15.sp,
-                    fontFamily = FontFamily(Font(2131230721))
+                    fontFamily = FontFamily(Font(R.font.heading_font))
                 )
                 Spacer(modifier = Modifier.size(20.dp))
                 Text(
                     "=> You accept to use this app at your own risk.",
                     color = textColor,
                     fontSize = 15.sp,
-                    fontFamily = FontFamily(Font(2131230721))
+                    fontFamily = FontFamily(Font(R.font.heading_font))
                 )
                 Spacer(modifier = Modifier.size(20.dp))
                 Text(
                     "=> This app use Google Play Services, AdMob, Firebase Analytics for more info click |Privacy Policy| button.",
                     color = textColor,
                     fontSize = 15.sp,
-                    fontFamily = FontFamily(Font(2131230721))
+                    fontFamily = FontFamily(Font(R.font.heading_font))
                 )
                 Spacer(modifier = Modifier.size(20.dp))
                 Text(
                     "=> By using this app You are confirm to read and accept policy of use.",
                     color = textColor,
                     fontSize = 15.sp,
-                    fontFamily = FontFamily(Font(2131230721))
+                    fontFamily = FontFamily(Font(R.font.heading_font))
                 )
                 Spacer(modifier = Modifier.size(20.dp))
                 Text(
                     "=> Support Us.",
                     color = textColor,
                     fontSize = 15.sp,
-                    fontFamily = FontFamily(Font(2131230721))
+                    fontFamily = FontFamily(Font(R.font.heading_font))
                 )
                 Spacer(modifier = Modifier.size(20.dp))
                 Text(
                     "=> Thanks to advertisements and In-App Purchases, we can develop the FORCE LTE application and create new ones. Thanks for Your support.",
                     color = textColor,
                     fontSize = 15.sp,
-                    fontFamily = FontFamily(Font(2131230721))
+                    fontFamily = FontFamily(Font(R.font.heading_font))
                 )
                 Spacer(modifier = Modifier.size(20.dp))
                 Text(
@@ -500,11 +500,11 @@ object AppOpenManager {
                             "If your phone has dual SIM, select the correct SIM card before entering the SMSC number.\nEnter the SMSC number and click \"Update\" to save the changes.",
                     color = textColor,
                     fontSize = 15.sp,
-                    fontFamily = FontFamily(Font(2131230721))
+                    fontFamily = FontFamily(Font(R.font.heading_font))
                 )
                 Spacer(modifier = Modifier.size(20.dp))
                 Image(
-                    painterResource(2131165402),
+                    painterResource(R.drawable.lte_help_smsc),
                     contentDescription = null,
                     modifier = Modifier
                         .fillMaxWidth(1f)
@@ -533,17 +533,17 @@ object AppOpenManager {
         ) {
             Spacer(modifier = Modifier.size(45.dp))
             Image(
-                painterResource(2131165499),
+                painterResource(R.drawable.ic_usage_policy),
                 contentDescription = null,
                 modifier = Modifier.fillMaxWidth(0.5f).padding(0.dp)
             )
             Spacer(modifier = Modifier.size(25.dp))
 
-            Text(stringResource(2131689604), color = ColorPalette.Accent, fontSize = 20.sp,
-                fontFamily = FontFamily(Font(2131230720)))
+            Text(stringResource(R.string.usage_policy_title), color = ColorPalette.Accent, fontSize = 20.sp,
+                fontFamily = FontFamily(Font(R.font.body_font)))
             Spacer(modifier = Modifier.size(20.dp))
-            Text(stringResource(2131689713), modifier = Modifier.fillMaxWidth(1f).padding(horizontal = 20.dp),
-                color = textColor, fontSize = 17.sp, fontFamily = FontFamily(Font(2131230720)),
+            Text(stringResource(R.string.usage_policy_text), modifier = Modifier.fillMaxWidth(1f).padding(horizontal = 20.dp),
+                color = textColor, fontSize = 17.sp, fontFamily = FontFamily(Font(R.font.body_font)),
                 textAlign = TextAlign.Center)
 
             Spacer(modifier = Modifier.size(20.dp))
@@ -558,16 +558,16 @@ object AppOpenManager {
                     )
                 )
                 Spacer(modifier = Modifier.size(2.dp))
-                Text(stringResource(2131689508), color = textColor, fontSize = 17.sp,
-                    fontFamily = FontFamily(Font(2131230720)))
+                Text(stringResource(R.string.usage_policy_accept), color = textColor, fontSize = 17.sp,
+                    fontFamily = FontFamily(Font(R.font.body_font)))
             }
             Spacer(modifier = Modifier.size(20.dp))
-            Text(stringResource(2131689777), color = textColor, fontSize = 15.sp,
-                fontFamily = FontFamily(Font(2131230721)),
+            Text(stringResource(R.string.usage_policy_text_1), color = textColor, fontSize = 15.sp,
+                fontFamily = FontFamily(Font(R.font.heading_font)),
                 modifier = Modifier.fillMaxWidth(1f).padding(horizontal = 20.dp))
             Spacer(modifier = Modifier.size(10.dp))
-            Text(stringResource(2131689525), color = textColor, fontSize = 15.sp,
-                fontFamily = FontFamily(Font(2131230721)),
+            Text(stringResource(R.string.usage_policy_text_2), color = textColor, fontSize = 15.sp,
+                fontFamily = FontFamily(Font(R.font.heading_font)),
                 modifier = Modifier.fillMaxWidth(1f).padding(horizontal = 20.dp))
 
             Spacer(modifier = Modifier.size(30.dp))
@@ -626,9 +626,9 @@ object AppOpenManager {
                 // weight(1f) gives the title all the width left between the back icon and the
                 // spacers.
                 Text(
-                    stringResource(2131689569),
+                    stringResource(R.string.signal_guide_title),
                     modifier = Modifier.weight(1f),
-                    fontFamily = FontFamily(Font(2131230720)),
+                    fontFamily = FontFamily(Font(R.font.body_font)),
                     style = TextStyle(
                         color = textColor,
                         fontSize = AppHelpers.scaledTextSize(15),
@@ -677,7 +677,7 @@ object AppOpenManager {
                 modifier = Modifier
                     .padding(AppHelpers.scaledSize(10).dp),
                 fontSize = AppHelpers.scaledTextSize(12),
-                fontFamily = FontFamily(Font(2131230720)))
+                fontFamily = FontFamily(Font(R.font.body_font)))
         }
     }
 
@@ -698,10 +698,10 @@ object AppOpenManager {
                 )
                 Spacer(modifier = Modifier.size(14.dp))
                 Text(stringResource(R.string.privacy_policy_row), color = ColorPalette.Accent, fontSize = 22.sp,
-                    fontFamily = FontFamily(Font(2131230720)))
+                    fontFamily = FontFamily(Font(R.font.body_font)))
             }
             Text(stringResource(R.string.privacy_policy_text), modifier = Modifier.padding(20.dp), color = textColor,
-                fontSize = 15.sp, fontFamily = FontFamily(Font(2131230721)))
+                fontSize = 15.sp, fontFamily = FontFamily(Font(R.font.heading_font)))
         }
     }
 

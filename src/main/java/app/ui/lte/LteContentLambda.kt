@@ -52,19 +52,18 @@ import androidx.constraintlayout.compose.Dimension
 import coil.ImageLoader
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
-import app.config.FeatureFlags as AdFlags
+import app.config.FeatureFlags
 import app.speedtest.ui2.ScreenHelpers
 import app.ui.AdHelper
-import app.ui.compose3.AppOpenManager.ActionButton as HomeActionButton
+import app.ui.compose3.AppOpenManager.ActionButton
 import app.ui3.LazyListBuilder
-import app.ui.support.AppHelpers.Companion.speedCard as SpeedResultCard
-import app.theme.ColorPalette.gradientStart as HeaderBackground
+import app.ui.support.AppHelpers.Companion.speedCard
+import app.theme.ColorPalette.gradientStart
 import com.misadex.lteModeOnly.speedTest.dataUsage.network.activities.SpeedTestActivity
 import com.misadex.lteModeOnly.speedTest.dataUsage.network.viewmodels.SpeedTestViewModel
 import gauge.SpeedometerGauge
 import com.misadex.lteModeOnly.speedTest.dataUsage.network.activities.MainActivity
-import app.theme.ColorPalette.gradientEnd as GradientEnd
-import app.theme.ColorPalette.gradientStart as GradientStart
+import app.theme.ColorPalette.gradientEnd
 import com.misadex.lteModeOnly.speedTest.dataUsage.network.R
 import com.misadex.lteModeOnly.speedTest.dataUsage.network.activities.LteSettingsActivity
 import com.misadex.lteModeOnly.speedTest.dataUsage.network.viewmodels.LteSettingViewModel
@@ -100,16 +99,16 @@ fun LteSettingsContent(
                     start.linkTo(parent.start)
                 }
                 .clickable { activity.finish() },
-            tint = GradientEnd
+            tint = gradientEnd
         )
         Text(
-            text = stringResource(2131689516),
+            text = stringResource(R.string.app_name),
             modifier = Modifier.constrainAs(title) {
                 top.linkTo(parent.top)
                 start.linkTo(parent.start)
                 end.linkTo(parent.end)
             },
-            fontFamily = FontFamily(Font(2131230726)),
+            fontFamily = FontFamily(Font(R.font.title_font)),
             style = TextStyle(color = textColor, fontSize = 20.sp, fontWeight = FontWeight.Bold)
         )
         AsyncImage(
@@ -137,9 +136,9 @@ fun LteSettingsContent(
                     end.linkTo(dataCard.start)
                 }
                 .background(Color.Transparent),
-            2131165334,
+            R.drawable.ic_download,
             model.rxUsage.value,
-            stringResource(2131689606),
+            stringResource(R.string.mobile_received),
             cardColor,
             textColor
         )
@@ -152,16 +151,16 @@ fun LteSettingsContent(
                     end.linkTo(parent.end)
                 }
                 .background(Color.Transparent),
-            2131165497,
+            R.drawable.ic_upload,
             model.txUsage.value,
-            stringResource(2131689701),
+            stringResource(R.string.mobile_sent),
             cardColor,
             textColor
         )
 
         // The ad card is placed only when the flag is on. Its top follows the mode card, and the
         // radio info row below is laid out from its bottom, or from the mode card's without it.
-        if (AdFlags.showLteSettingsNativeAd) {
+        if (FeatureFlags.showLteSettingsNativeAd) {
             ScreenHelpers.NativeAdSection(
                 Modifier
                     .constrainAs(adView) {
@@ -179,24 +178,24 @@ fun LteSettingsContent(
         Row(
             modifier = Modifier
                 .constrainAs(radioInfoRow) {
-                    top.linkTo(if (AdFlags.showLteSettingsNativeAd) adView.bottom else modeCard.bottom)
+                    top.linkTo(if (FeatureFlags.showLteSettingsNativeAd) adView.bottom else modeCard.bottom)
                     start.linkTo(modeCard.start)
                     bottom.linkTo(networkSettingsRow.top)
                 }
-                .border(1.dp, GradientEnd, RoundedCornerShape(12.dp))
+                .border(1.dp, gradientEnd, RoundedCornerShape(12.dp))
                 .background(cardColor)
                 .clickable { activity.openRadioInfo() },
             verticalAlignment = Alignment.CenterVertically
         ) {
             Spacer(Modifier.width(7.dp))
-            Image(painterResource(2131165369), null, Modifier.size(40.dp))
+            Image(painterResource(R.drawable.ic_settings_row), null, Modifier.size(40.dp))
             Spacer(Modifier.width(7.dp))
             Text(
-                text = stringResource(2131689522),
+                text = stringResource(R.string.radio_info),
                 style = TextStyle(
                     color = textColor,
                     fontSize = 15.sp,
-                    fontFamily = FontFamily(Font(2131230721)),
+                    fontFamily = FontFamily(Font(R.font.heading_font)),
                     textAlign = TextAlign.Center
                 )
             )
@@ -209,20 +208,20 @@ fun LteSettingsContent(
                     top.linkTo(radioInfoRow.bottom)
                     start.linkTo(radioInfoRow.start)
                 }
-                .border(1.dp, GradientEnd, RoundedCornerShape(12.dp))
+                .border(1.dp, gradientEnd, RoundedCornerShape(12.dp))
                 .background(cardColor)
                 .clickable { activity.openNetworkSettings() },
             verticalAlignment = Alignment.CenterVertically
         ) {
             Spacer(Modifier.width(7.dp))
-            Image(painterResource(2131165369), null, Modifier.size(40.dp))
+            Image(painterResource(R.drawable.ic_settings_row), null, Modifier.size(40.dp))
             Spacer(Modifier.width(7.dp))
             Text(
-                text = stringResource(2131689506),
+                text = stringResource(R.string.network_settings),
                 style = TextStyle(
                     color = textColor,
                     fontSize = 15.sp,
-                    fontFamily = FontFamily(Font(2131230721)),
+                    fontFamily = FontFamily(Font(R.font.heading_font)),
                     textAlign = TextAlign.Center
                 )
             )
@@ -246,7 +245,7 @@ fun LteSettingsContent(
             Box(
                 modifier = Modifier
                     .fillMaxSize()
-                    .background(Brush.linearGradient(listOf(GradientStart, GradientEnd))),
+                    .background(Brush.linearGradient(listOf(gradientStart, gradientEnd))),
                 contentAlignment = Alignment.Center
             ) {
                 Text(stringResource(R.string.switch_to_lte), color = Color.White, fontSize = 17.sp)
@@ -284,12 +283,12 @@ fun MainContent(
                     height = Dimension.fillToConstraints
                 }
                 .background(
-                    Brush.linearGradient(listOf(GradientStart, GradientEnd)),
+                    Brush.linearGradient(listOf(gradientStart, gradientEnd)),
                     RoundedCornerShape(bottomEnd = 300.dp)
                 )
         )
         Image(
-            painter = painterResource(2131165407),
+            painter = painterResource(R.drawable.ic_home_logo),
             contentDescription = null,
             modifier = Modifier
                 .size(70.dp)
@@ -300,13 +299,13 @@ fun MainContent(
             contentScale = ContentScale.Crop
         )
         Text(
-            text = stringResource(2131689618),
+            text = stringResource(R.string.home_title),
             modifier = Modifier.constrainAs(title) {
                 top.linkTo(logo.top)
                 bottom.linkTo(logo.bottom)
                 start.linkTo(logo.end)
             },
-            fontFamily = FontFamily(Font(2131230720)),
+            fontFamily = FontFamily(Font(R.font.body_font)),
             style = TextStyle(color = Color.White, fontSize = 20.sp, fontWeight = FontWeight.Bold)
         )
         Icon(
@@ -326,7 +325,7 @@ fun MainContent(
             tint = Color.White
         )
         Icon(
-            painter = painterResource(2131165447),
+            painter = painterResource(R.drawable.ic_share),
             contentDescription = null,
             modifier = Modifier
                 .size(27.dp)
@@ -341,9 +340,9 @@ fun MainContent(
         // The icon reflects the current theme whenever this composable runs, so after
         // `toggleTheme()` it changes only once this content recomposes.
         val themeIcon = if (activity.themePrefs.isDarkMode()) {
-            painterResource(2131165397)
+            painterResource(R.drawable.ic_theme_light)
         } else {
-            painterResource(2131165331)
+            painterResource(R.drawable.ic_theme_dark)
         }
         Icon(
             painter = themeIcon,
@@ -371,7 +370,7 @@ fun MainContent(
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             Box(Modifier.padding(horizontal = 30.dp)) {
-                HomeActionButton(textColor, cardColor, 2131165403, stringResource(2131689619)) {
+                ActionButton(textColor, cardColor, R.drawable.ic_lte, stringResource(R.string.force_lte_title)) {
                     activity.openLteSettings()
                 }
             }
@@ -404,7 +403,7 @@ fun MainContent(
             }
             Spacer(Modifier.size(5.dp))
             Box(Modifier.padding(horizontal = 30.dp)) {
-                HomeActionButton(textColor, cardColor, 2131165358, stringResource(R.string.speed_test_button)) {
+                ActionButton(textColor, cardColor, R.drawable.ic_speed_test, stringResource(R.string.speed_test_button)) {
                     activity.openSpeedTest()
                 }
             }
@@ -459,7 +458,7 @@ fun SpeedTestContent(
                     width = Dimension.fillToConstraints
                     height = Dimension.fillToConstraints
                 }
-                .background(HeaderBackground)
+                .background(gradientStart)
         )
         Icon(
             imageVector = Icons.AutoMirrored.Filled.ArrowBack,
@@ -475,13 +474,13 @@ fun SpeedTestContent(
             tint = Color.White
         )
         Text(
-            text = stringResource(2131689516),
+            text = stringResource(R.string.app_name),
             modifier = Modifier.constrainAs(title) {
                 top.linkTo(parent.top)
                 start.linkTo(parent.start)
                 end.linkTo(parent.end)
             },
-            fontFamily = FontFamily(Font(2131230726)),
+            fontFamily = FontFamily(Font(R.font.title_font)),
             style = TextStyle(color = Color.White, fontSize = 20.sp, fontWeight = FontWeight.Bold)
         )
         HorizontalDivider(
@@ -508,20 +507,20 @@ fun SpeedTestContent(
             }
         }
 
-        SpeedResultCard(
+        speedCard(
             Modifier.constrainAs(downloadCard) {
                 // The result cards start exactly where the header background ends, at the same
                 // guideline the gauge box ends on.
                 top.linkTo(headerGuideline)
                 start.linkTo(parent.start)
             },
-            2131165334,
-            stringResource(2131689575),
-            "${model.downloadSpeed.value} Mbps",
+            R.drawable.ic_download,
+            stringResource(R.string.download_title),
+            "${model.downloadMbps.value} Mbps",
             textColor,
             cardColor
         )
-        SpeedResultCard(
+        speedCard(
             Modifier.constrainAs(uploadCard) {
                 // Upload sits on the same row as download and spans to the parent end. Ping and
                 // jitter repeat this pattern on the next row.
@@ -529,31 +528,31 @@ fun SpeedTestContent(
                 start.linkTo(downloadCard.end)
                 end.linkTo(parent.end)
             },
-            2131165497,
-            stringResource(2131689771),
-            "${model.uploadSpeed.value} Mbps",
+            R.drawable.ic_upload,
+            stringResource(R.string.upload_title),
+            "${model.uploadMbps.value} Mbps",
             textColor,
             cardColor
         )
-        SpeedResultCard(
+        speedCard(
             Modifier.constrainAs(pingCard) {
                 top.linkTo(uploadCard.bottom)
                 start.linkTo(parent.start)
             },
-            2131165441,
-            stringResource(2131689703),
+            R.drawable.ic_ping_card,
+            stringResource(R.string.ping_title),
             "${Random.nextInt(1, 200)} ms",
             textColor,
             cardColor
         )
-        SpeedResultCard(
+        speedCard(
             Modifier.constrainAs(jitterCard) {
                 top.linkTo(pingCard.top)
                 start.linkTo(pingCard.end)
                 end.linkTo(parent.end)
             },
-            2131165386,
-            stringResource(2131689612),
+            R.drawable.ic_jitter_card,
+            stringResource(R.string.jitter_title),
             "${Random.nextInt(1, 250)} ms",
             textColor,
             cardColor
@@ -561,7 +560,7 @@ fun SpeedTestContent(
 
         // When the flag is off, no ad card is drawn, and the start button below is laid out from
         // the jitter card instead.
-        if (AdFlags.isNativeAdEnabled) {
+        if (FeatureFlags.isNativeAdEnabled) {
             ScreenHelpers.NativeAdSection(
                 Modifier
                     .constrainAs(adView) {
@@ -581,12 +580,12 @@ fun SpeedTestContent(
                 .constrainAs(startButton) {
                     // The start button is centered under the jitter card's column and placed below
                     // the ad slot.
-                    top.linkTo(if (AdFlags.isNativeAdEnabled) adView.bottom else jitterCard.bottom)
+                    top.linkTo(if (FeatureFlags.isNativeAdEnabled) adView.bottom else jitterCard.bottom)
                     start.linkTo(jitterCard.start)
                     end.linkTo(jitterCard.end)
                 }
                 .background(
-                    Brush.linearGradient(listOf(GradientStart, GradientEnd)),
+                    Brush.linearGradient(listOf(gradientStart, gradientEnd)),
                     RoundedCornerShape(23.dp)
                 )
                 .clickable { model.startSpeedTest(activity) },
@@ -594,10 +593,10 @@ fun SpeedTestContent(
             verticalAlignment = Alignment.CenterVertically
         ) {
             Text(
-                text = stringResource(2131689728),
+                text = stringResource(R.string.start_test),
                 color = Color.White,
                 fontSize = 18.sp,
-                fontFamily = FontFamily(Font(2131230723))
+                fontFamily = FontFamily(Font(R.font.primary_font))
             )
         }
     }

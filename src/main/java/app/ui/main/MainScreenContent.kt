@@ -1,7 +1,7 @@
 package app.ui.main
 
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
-import com.google.accompanist.permissions.MultiplePermissionsState as c_2
+import com.google.accompanist.permissions.MultiplePermissionsState
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
@@ -40,7 +40,7 @@ import app.theme.ColorPalette
 @Composable
 fun MainScreenContent(
     viewModel: MainViewModel,
-    navigator: c_2,
+    navigator: MultiplePermissionsState,
     mainActivity: MainActivity
 ) {
     // Also used as the primary button's text color, so that label matches the card fill.
@@ -71,7 +71,7 @@ fun MainScreenContent(
             modifier = Modifier.fillMaxWidth(),
             color = primaryColor,
             fontSize = 22.sp,
-            fontFamily = FontFamily(Font(2131230720)),
+            fontFamily = FontFamily(Font(R.font.body_font)),
             textAlign = TextAlign.Center
         )
 
@@ -81,7 +81,7 @@ fun MainScreenContent(
             modifier = Modifier.fillMaxWidth(),
             color = primaryColor,
             fontSize = 14.sp,
-            fontFamily = FontFamily(Font(2131230720))
+            fontFamily = FontFamily(Font(R.font.body_font))
         )
 
         Spacer(Modifier.size(12.dp))
@@ -97,7 +97,7 @@ fun MainScreenContent(
                 text = stringResource(R.string.global_track_usage),
                 color = primaryColor,
                 fontSize = 15.sp,
-                fontFamily = FontFamily(Font(2131230720))
+                fontFamily = FontFamily(Font(R.font.body_font))
             )
         }
 
@@ -113,7 +113,7 @@ fun MainScreenContent(
                 text = stringResource(R.string.global_usage_title),
                 color = primaryColor,
                 fontSize = 15.sp,
-                fontFamily = FontFamily(Font(2131230720))
+                fontFamily = FontFamily(Font(R.font.body_font))
             )
         }
 
@@ -135,7 +135,7 @@ fun MainScreenContent(
                 text = stringResource(R.string.btn_connect),
                 color = backgroundColor,
                 fontSize = 16.sp,
-                fontFamily = FontFamily(Font(2131230720))
+                fontFamily = FontFamily(Font(R.font.body_font))
             )
         }
 
@@ -159,7 +159,7 @@ fun MainScreenContent(
                 text = stringResource(R.string.global_btn_disconnect),
                 color = accentColor,
                 fontSize = 16.sp,
-                fontFamily = FontFamily(Font(2131230720))
+                fontFamily = FontFamily(Font(R.font.body_font))
             )
         }
         // Bottom gap equals buttonHeight, 40dp, which is larger than the 20dp top gap.

@@ -1,5 +1,6 @@
 package app.ui.support
 
+import com.misadex.lteModeOnly.speedTest.dataUsage.network.R
 import android.text.InputFilter
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
@@ -46,7 +47,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.theme.ColorPalette as AppColors
+import app.theme.ColorPalette
 import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.rememberLottieComposition
@@ -125,7 +126,7 @@ abstract class AppHelpers {
             // ClassCastException. The dark-mode preference is read on every pass through this
             // branch.
             val activity = LocalContext.current as LanguageActivity
-            val contentColor = if (activity.themeSettings().isDarkMode()) Color.White else AppColors.dark
+            val contentColor = if (activity.themeSettings().isDarkMode()) Color.White else ColorPalette.dark
             Row(modifier, verticalAlignment = Alignment.CenterVertically) {
                 Spacer(Modifier.width(15.dp))
                 Icon(
@@ -135,7 +136,7 @@ abstract class AppHelpers {
                 Spacer(Modifier.width(15.dp))
                 Text(
                     stringResource(titleId), Modifier.weight(1f), color = contentColor, fontSize = 20.sp,
-                    fontFamily = FontFamily(Font(2131230726))
+                    fontFamily = FontFamily(Font(R.font.title_font))
                 )
                 Icon(
                     Icons.Filled.Check, contentDescription = "Apply", tint = contentColor,
@@ -151,7 +152,7 @@ abstract class AppHelpers {
             // The screen only works under a DataSafetyActivity. The dark-mode preference picks
             // both the background and the text color.
             val activity = LocalContext.current as DataSafetyActivity
-            val backgroundColor = if (activity.themeSettings().isDarkMode()) AppColors.dark else AppColors.light
+            val backgroundColor = if (activity.themeSettings().isDarkMode()) ColorPalette.dark else ColorPalette.light
             val textColor = if (activity.themeSettings().isDarkMode()) Color.White else Color.Black
             val scrollState = AppOpenManager.rememberStateHolder()
             val emptyModifier = Modifier
@@ -161,16 +162,16 @@ abstract class AppHelpers {
             Column(columnModifier, Arrangement.Top, horizontalAlignment) {
                 val largeGap = 30f
                 Spacer(emptyModifier.height(largeGap.dp))
-                Image(painterResource(2131165332), null, Modifier.fillMaxWidth(0.3f))
+                Image(painterResource(R.drawable.ic_data_safety), null, Modifier.fillMaxWidth(0.3f))
                 val cornerSize = 25f
                 Spacer(emptyModifier.height(cornerSize.dp))
-                val title = stringResource(2131689564)
-                val primary = AppColors.primary
-                val titleFont = FontFamily(Font(2131230720))
+                val title = stringResource(R.string.data_safety_title)
+                val primary = ColorPalette.primary
+                val titleFont = FontFamily(Font(R.font.body_font))
                 Text(title, color = primary, fontSize = 20.sp, fontFamily = titleFont)
                 Spacer(emptyModifier.height(15.dp))
-                val description = stringResource(2131689565)
-                val descriptionFont = FontFamily(Font(2131230721))
+                val description = stringResource(R.string.data_safety_text)
+                val descriptionFont = FontFamily(Font(R.font.heading_font))
                 val descriptionSize = 14.sp
                 Text(
                     description, Modifier.fillMaxWidth(1.0f).padding(horizontal = 20.dp),
@@ -185,17 +186,17 @@ abstract class AppHelpers {
                 val firstButton = Modifier.fillMaxWidth(1.0f).height(buttonHeight.dp).padding(horizontal = sidePadding.dp)
                     .background(primary, RoundedCornerShape(cornerSize))
                 val labelSize = 16.sp
-                val labelFont = FontFamily(Font(2131230720))
+                val labelFont = FontFamily(Font(R.font.body_font))
                 val white = Color.White
                 Row(firstButton.clickable(onClick = firstClick), Arrangement.Center, Alignment.CenterVertically) {
-                    Text(stringResource(2131689507), color = white, fontSize = labelSize, fontFamily = labelFont)
+                    Text(stringResource(R.string.data_safety_agree), color = white, fontSize = labelSize, fontFamily = labelFont)
                 }
                 Spacer(emptyModifier.height(10.dp))
                 val secondClick = remember(activity) { DataSafetyClick(activity, 1) }
                 val secondButton = Modifier.fillMaxWidth(1.0f).height(buttonHeight.dp).padding(horizontal = sidePadding.dp)
                     .border(2.dp, primary, RoundedCornerShape(cornerSize)).background(white, rectangle)
                 Row(secondButton.clickable(onClick = secondClick), Arrangement.Center, Alignment.CenterVertically) {
-                    Text(stringResource(2131689533), color = primary, fontSize = labelSize, fontFamily = labelFont)
+                    Text(stringResource(R.string.cancel), color = primary, fontSize = labelSize, fontFamily = labelFont)
                 }
                 Spacer(emptyModifier.height(buttonHeight.dp))
             }
@@ -205,7 +206,7 @@ abstract class AppHelpers {
         @Composable
         fun splashScreen(viewModel: SplashViewModel, onContinue: () -> Unit) {
             val activity = LocalContext.current as SplashActivity
-            val backgroundColor = if (activity.themeSettings().isDarkMode()) AppColors.dark else AppColors.light
+            val backgroundColor = if (activity.themeSettings().isDarkMode()) ColorPalette.dark else ColorPalette.light
             // Progress starts at 0.0f and is created once per composition.
             val progressState = remember { mutableFloatStateOf(0.0f) }
             val visibleState = remember { mutableStateOf(true) }
@@ -223,20 +224,20 @@ abstract class AppHelpers {
             val horizontalAlignment = Alignment.CenterHorizontally
             Column(columnModifier, Arrangement.Top, horizontalAlignment) {
                 Spacer(Modifier.weight(1f))
-                val composition = rememberLottieComposition(LottieCompositionSpec.RawRes(2131623944))
+                val composition = rememberLottieComposition(LottieCompositionSpec.RawRes(R.raw.splash_animation))
                 LottieAnimation(
                     composition.value, Modifier.fillMaxWidth(0.6f).padding(), speed = 1.7f, iterations = 1
                 )
                 Spacer(emptyModifier.height(scaledSize(5).dp))
-                val title = stringResource(2131689619)
+                val title = stringResource(R.string.force_lte_title)
                 val titleSize = 28.sp
-                val titleFont = FontFamily(Font(2131230720))
-                val primary = AppColors.primary
+                val titleFont = FontFamily(Font(R.font.body_font))
+                val primary = ColorPalette.primary
                 Text(title, style = TextStyle(color = primary, fontSize = titleSize, fontFamily = titleFont, textAlign = TextAlign.Center))
                 Spacer(emptyModifier.height(scaledSize(2).dp))
-                val subtitle = stringResource(2131689580)
+                val subtitle = stringResource(R.string.splash_subtitle)
                 val subtitleSize = 18.sp
-                val subtitleFont = FontFamily(Font(2131230720))
+                val subtitleFont = FontFamily(Font(R.font.body_font))
                 Text(subtitle, style = TextStyle(color = primary, fontSize = subtitleSize, fontFamily = subtitleFont, textAlign = TextAlign.Center))
                 Spacer(Modifier.weight(1f))
                 // The continue button replaces the progress bar only once isReady holds true. Both
@@ -246,8 +247,8 @@ abstract class AppHelpers {
                         .background(primary, RoundedCornerShape(10f))
                     Box(buttonModifier.clickable(onClick = onContinue), contentAlignment = Alignment.Center) {
                         Text(
-                            stringResource(2131689478), color = Color.White, fontSize = scaledTextSize(18),
-                            fontFamily = FontFamily(Font(2131230720))
+                            stringResource(R.string.continue_text), color = Color.White, fontSize = scaledTextSize(18),
+                            fontFamily = FontFamily(Font(R.font.body_font))
                         )
                     }
                 } else {
@@ -262,10 +263,10 @@ abstract class AppHelpers {
                     }
                 }
                 Spacer(emptyModifier.height(scaledSize(5).dp))
-                val footer = stringResource(2131689561)
+                val footer = stringResource(R.string.splash_ads_notice)
                 val footerSize = 16.sp
-                val footerFont = FontFamily(Font(2131230725))
-                val footerColor = AppColors.subtitle
+                val footerFont = FontFamily(Font(R.font.secondary_font))
+                val footerColor = ColorPalette.subtitle
                 Text(footer, style = TextStyle(color = footerColor, fontSize = footerSize, fontFamily = footerFont))
                 Spacer(emptyModifier.height(scaledSize(20).dp))
             }
