@@ -4,13 +4,13 @@ import java.util.UUID
 import kotlin.jvm.internal.Lambda
 
 /**
- * A selects the behaviour: 0 returns a new random UUID string on every call, any other value
+ * kind selects the behaviour: 0 returns a new random UUID string on every call, any other value
  * returns null.
  */
-internal class b_2(arity: Int, val A: Int) : Lambda<Any?>(arity), () -> Any? {
+internal class UuidSupplier(arity: Int, val kind: Int) : Lambda<Any?>(arity), () -> Any? {
 
     override operator fun invoke(): Any? {
-        return when (A) {
+        return when (kind) {
             0 -> UUID.randomUUID().toString()
             else -> null
         }
@@ -18,9 +18,9 @@ internal class b_2(arity: Int, val A: Int) : Lambda<Any?>(arity), () -> Any? {
 
     companion object {
         @JvmField
-        val B = b_2(0, 0)
+        val randomUuid = UuidSupplier(0, 0)
 
         @JvmField
-        val C = b_2(0, 1)
+        val none = UuidSupplier(0, 1)
     }
 }
