@@ -8,8 +8,7 @@ import platform.StateUpdater
 
 class HistoryLoader(val viewModel: HistoryViewModel) {
     suspend fun load() {
-        val model = viewModel
-        val dao = model.dao
+        val dao = viewModel.dao
         // Observe the History table as a flow of query results.
         val query = RoomSQLiteQuery.acquire("Select * From History", 0)
         val tables = arrayOf("History")
@@ -18,6 +17,6 @@ class HistoryLoader(val viewModel: HistoryViewModel) {
         val block = CoroutinesRoom.createFlow(dao.database, false, tables, callable)
         // Every result goes to StateUpdater kind 7 on the view model. collect suspends for as long
         // as the flow keeps emitting.
-        block.collect(StateUpdater(model, 7))
+        block.collect(StateUpdater(viewModel, 7))
     }
 }

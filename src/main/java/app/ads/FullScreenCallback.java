@@ -52,10 +52,10 @@ public final class FullScreenCallback extends FullScreenContentCallback {
 
          // Resets the shared ComposeUtils load state and reports TRUE. It then posts
          // DelayedTask kind 4 on the main looper after 30000 ms (30 s).
-         ComposeUtils.adsLoaded = false;
+         ComposeUtils.isShowing = false;
          ((Function1)this.target).invoke(Boolean.TRUE);
-         ComposeUtils.adLoader = null;
-         ComposeUtils.reflectionChecked = false;
+         ComposeUtils.interstitialAd = null;
+         ComposeUtils.isLoaded = false;
          (new Handler(Looper.getMainLooper())).postDelayed(new DelayedTask((Activity)this.onDismissed,4), 30000L);
       }
    }
@@ -73,10 +73,10 @@ public final class FullScreenCallback extends FullScreenContentCallback {
       default:
 
          // Same reset as on dismissal, but it reports FALSE and posts kind 3 after 30 s.
-         ComposeUtils.adsLoaded = false;
+         ComposeUtils.isShowing = false;
          ((Function1)this.target).invoke(Boolean.FALSE);
-         ComposeUtils.adLoader = null;
-         ComposeUtils.reflectionChecked = false;
+         ComposeUtils.interstitialAd = null;
+         ComposeUtils.isLoaded = false;
          (new Handler(Looper.getMainLooper())).postDelayed(new DelayedTask((Activity)this.onDismissed,3), 30000L);
       }
    }
@@ -105,7 +105,7 @@ public final class FullScreenCallback extends FullScreenContentCallback {
 
       default:
 
-         ComposeUtils.adsLoaded = true;
+         ComposeUtils.isShowing = true;
       }
    }
 }

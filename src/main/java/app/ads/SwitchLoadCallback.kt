@@ -19,8 +19,8 @@ class SwitchLoadCallback(private val target: Any, private val variant: Int) : Lo
     override fun onAdLoaded(ad: InterstitialAd) {
         when (variant) {
             0 -> {
-                ComposeUtils.adLoader = ad
-                ComposeUtils.reflectionChecked = true
+                ComposeUtils.interstitialAd = ad
+                ComposeUtils.isLoaded = true
                 Log.d("cvv", "onAdLoaded: ")
             }
             else -> {
@@ -35,8 +35,8 @@ class SwitchLoadCallback(private val target: Any, private val variant: Int) : Lo
     override fun onAdFailedToLoad(error: LoadAdError) {
         when (variant) {
             0 -> {
-                ComposeUtils.adLoader = null
-                ComposeUtils.reflectionChecked = false
+                ComposeUtils.interstitialAd = null
+                ComposeUtils.isLoaded = false
                 Log.d("InterstitialAds_", error.toString())
                 val context = target as Context
                 // After a failure, variant 0 calls ComposeUtils.loadAds again after 30000 ms (30

@@ -26,25 +26,25 @@ import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.interstitial.InterstitialAd
 
 /**
- * The common interstitial shown before a feature opens: loaded once and kept in [adLoader], shown
+ * The common interstitial shown before a feature opens: loaded once and kept in [interstitialAd], shown
  * by [showInterstitialAd], reloaded after it was shown or failed.
  */
 object ComposeUtils {
     /** The loaded interstitial, or null. */
     @JvmField
-    var adLoader: InterstitialAd? = null
+    var interstitialAd: InterstitialAd? = null
 
-    /** Whether [adLoader] holds a loaded ad. */
+    /** Whether [interstitialAd] holds a loaded ad. */
     @JvmField
-    var reflectionChecked: Boolean = false
+    var isLoaded: Boolean = false
 
     /** Whether the interstitial is on screen. */
     @JvmField
-    var adsLoaded: Boolean = false
+    var isShowing: Boolean = false
 
     @JvmStatic
     fun loadAds(context: Context) {
-        if (adLoader != null) return
+        if (interstitialAd != null) return
         InterstitialAd.load(context, context.getString(R.string.speed_test_interstitial_id), AdRequest.Builder().build(), SwitchLoadCallback(context, 0))
     }
 
@@ -54,9 +54,9 @@ object ComposeUtils {
      */
     @JvmStatic
     fun showInterstitialAd(activity: Activity, adsEvent: AdController, callback: (Boolean) -> Unit) {
-        val ad = adLoader
+        val ad = interstitialAd
         val subscribed = (activity as? BaseSpeedTestActivity)?.sharedPreferences?.prefs?.getBoolean("subscribed", false) == true
-        if (ad == null || !reflectionChecked || subscribed) {
+        if (ad == null || !isLoaded || subscribed) {
             callback(false)
             return
         }
