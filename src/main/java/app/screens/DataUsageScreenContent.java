@@ -33,18 +33,16 @@ public final class DataUsageScreenContent implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composerImpl = (Composer) obj;
-        int i = this.mode;
+    public final Object invoke(Object composer, Object changed) {
+        Composer composerImpl = (Composer) composer;
         BaseSpeedTestActivity baseSpeedTestActivity = this.activity;
-        switch (i) {
+        switch (this.mode) {
             case 0:
-                int intValue = ((Number) obj2).intValue();
+                int intValue = ((Number) changed).intValue();
                 // Content is emitted unless the low two bits of the int argument equal 2 and getSkipping()
                 // returns true. For example 6 & 3 = 2 can take the skipToGroupEnd() path, while 7 & 3 = 3
                 // always emits.
                 if ((intValue & 3) != 2 || !composerImpl.getSkipping()) {
-                    int i2 = DataUsageActivity.INITIAL_VALUE;
                     DataUsageUi.DataUsageScreen((DataUsageViewModel) ((DataUsageActivity) baseSpeedTestActivity).viewModel.getValue(), composerImpl, 0);
                     break;
                 } else {
@@ -52,7 +50,7 @@ public final class DataUsageScreenContent implements Function2 {
                     break;
                 }
             case 1:
-                int intValue2 = ((Number) obj2).intValue();
+                int intValue2 = ((Number) changed).intValue();
                 if ((intValue2 & 3) != 2 || !composerImpl.getSkipping()) {
                     ScreenSurfaceKt.ScreenSurface((Function2) ComposableLambdaKt.rememberComposableLambda(-510470038, true, new DataUsageScreenContent((DataUsageActivity) baseSpeedTestActivity, 0), composerImpl, 54), composerImpl, 0);
                     break;
@@ -61,7 +59,7 @@ public final class DataUsageScreenContent implements Function2 {
                     break;
                 }
             case 2:
-                int intValue3 = ((Number) obj2).intValue();
+                int intValue3 = ((Number) changed).intValue();
                 if ((intValue3 & 3) != 2 || !composerImpl.getSkipping()) {
                     AppThemeKt.AppTheme(false, false, (Function2) ComposableLambdaKt.rememberComposableLambda(502617487, true, new DataUsageScreenContent((DataUsageActivity) baseSpeedTestActivity, 1), composerImpl, 54), composerImpl, 384);
                     break;
@@ -70,7 +68,7 @@ public final class DataUsageScreenContent implements Function2 {
                     break;
                 }
             default:
-                int intValue4 = ((Number) obj2).intValue();
+                int intValue4 = ((Number) changed).intValue();
                 if ((intValue4 & 3) != 2 || !composerImpl.getSkipping()) {
                     OnBoardingActivity onBoardingActivity = (OnBoardingActivity) baseSpeedTestActivity;
                     // Logged on every pass that emits content, not just once per activity.

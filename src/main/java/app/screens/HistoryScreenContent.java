@@ -27,13 +27,12 @@ public final class HistoryScreenContent implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composerImpl = (Composer) obj;
-        int i = this.mode;
+    public final Object invoke(Object composer, Object changed) {
+        Composer composerImpl = (Composer) composer;
         HistoryActivity historyActivity = this.activity;
-        switch (i) {
+        switch (this.mode) {
             case 0:
-                int intValue = ((Number) obj2).intValue();
+                int intValue = ((Number) changed).intValue();
                 // Emits unless the argument's low two bits are 2 and getSkipping() is true. For example, 2
                 // or 6 can skip, while 0, 1 or 3 always emit.
                 if ((intValue & 3) != 2 || !composerImpl.getSkipping()) {
@@ -44,7 +43,7 @@ public final class HistoryScreenContent implements Function2 {
                     break;
                 }
             case 1:
-                int intValue2 = ((Number) obj2).intValue();
+                int intValue2 = ((Number) changed).intValue();
                 if ((intValue2 & 3) != 2 || !composerImpl.getSkipping()) {
                     ScreenSurfaceKt.ScreenSurface((Function2) ComposableLambdaKt.rememberComposableLambda(122657584, true, new HistoryScreenContent(historyActivity, 0), composerImpl, 54), composerImpl, 0);
                     break;
@@ -53,7 +52,7 @@ public final class HistoryScreenContent implements Function2 {
                     break;
                 }
             default:
-                int intValue3 = ((Number) obj2).intValue();
+                int intValue3 = ((Number) changed).intValue();
                 if ((intValue3 & 3) != 2 || !composerImpl.getSkipping()) {
                     // Each pass builds fresh inner instances, but the int handed to rememberComposableLambda stays
                     // fixed for this mode.

@@ -26,13 +26,12 @@ public final class HowToUseScreenContent implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composerImpl = (Composer) obj;
-        int i = this.mode;
+    public final Object invoke(Object composer, Object changed) {
+        Composer composerImpl = (Composer) composer;
         HowToUseActivity howToUseActivity = this.activity;
-        switch (i) {
+        switch (this.mode) {
             case 0:
-                int intValue = ((Number) obj2).intValue();
+                int intValue = ((Number) changed).intValue();
                 // Only an argument whose low two bits equal 2, with getSkipping() true, goes to skipToGroupEnd() instead
                 // of emitting.
                 if ((intValue & 3) != 2 || !composerImpl.getSkipping()) {
@@ -45,7 +44,7 @@ public final class HowToUseScreenContent implements Function2 {
                     break;
                 }
             case 1:
-                int intValue2 = ((Number) obj2).intValue();
+                int intValue2 = ((Number) changed).intValue();
                 if ((intValue2 & 3) != 2 || !composerImpl.getSkipping()) {
                     ScreenSurfaceKt.ScreenSurface((Function2) ComposableLambdaKt.rememberComposableLambda(1337389992, true, new HowToUseScreenContent(howToUseActivity, 0), composerImpl, 54), composerImpl, 0);
                     break;
@@ -54,7 +53,7 @@ public final class HowToUseScreenContent implements Function2 {
                     break;
                 }
             default:
-                int intValue3 = ((Number) obj2).intValue();
+                int intValue3 = ((Number) changed).intValue();
                 if ((intValue3 & 3) != 2 || !composerImpl.getSkipping()) {
                     AppThemeKt.AppTheme(false, false, (Function2) ComposableLambdaKt.rememberComposableLambda(-730827251, true, new HowToUseScreenContent(howToUseActivity, 1), composerImpl, 54), composerImpl, 384);
                     break;

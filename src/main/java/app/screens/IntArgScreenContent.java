@@ -27,13 +27,12 @@ public final class IntArgScreenContent implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composerImpl = (Composer) obj;
-        int i = this.mode;
+    public final Object invoke(Object composer, Object changed) {
+        Composer composerImpl = (Composer) composer;
         int i2 = this.value;
-        switch (i) {
+        switch (this.mode) {
             case 0:
-                int intValue = ((Number) obj2).intValue();
+                int intValue = ((Number) changed).intValue();
                 // Emits unless the low two bits are 2 and getSkipping() is true; for example, 6 & 3 = 2.
                 if ((intValue & 3) != 2 || !composerImpl.getSkipping()) {
                     ScreenHelpers.LanguageScreen(i2, composerImpl, 0);
@@ -43,7 +42,7 @@ public final class IntArgScreenContent implements Function2 {
                     break;
                 }
             case 1:
-                int intValue2 = ((Number) obj2).intValue();
+                int intValue2 = ((Number) changed).intValue();
                 if ((intValue2 & 3) != 2 || !composerImpl.getSkipping()) {
                     ScreenSurfaceKt.ScreenSurface((Function2) ComposableLambdaKt.rememberComposableLambda(2047399720, true, new IntArgScreenContent(i2, 0), composerImpl, 54), composerImpl, 0);
                     break;
@@ -52,7 +51,7 @@ public final class IntArgScreenContent implements Function2 {
                     break;
                 }
             default:
-                int intValue3 = ((Number) obj2).intValue();
+                int intValue3 = ((Number) changed).intValue();
                 if ((intValue3 & 3) != 2 || !composerImpl.getSkipping()) {
                     AppThemeKt.AppTheme(false, false, (Function2) ComposableLambdaKt.rememberComposableLambda(-20817523, true, new IntArgScreenContent(i2, 1), composerImpl, 54), composerImpl, 384);
                     break;

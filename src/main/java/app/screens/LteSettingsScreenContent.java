@@ -27,17 +27,15 @@ public final class LteSettingsScreenContent implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composerImpl = (Composer) obj;
-        int i = this.mode;
+    public final Object invoke(Object composer, Object changed) {
+        Composer composerImpl = (Composer) composer;
         LteSettingsActivity lteSettingsActivity = this.activity;
-        switch (i) {
+        switch (this.mode) {
             case 0:
-                int intValue = ((Number) obj2).intValue();
+                int intValue = ((Number) changed).intValue();
                 // Only an argument with low two bits equal to 2, with getSkipping() also true, takes the skipToGroupEnd()
                 // path.
                 if ((intValue & 3) != 2 || !composerImpl.getSkipping()) {
-                    int i2 = LteSettingsActivity.INITIAL_VALUE;
                     // The view model must be a LteSettingViewModel or this cast throws.
                     ScreenHelpers.LteSettingsScreen((LteSettingViewModel) lteSettingsActivity.viewModel.getValue(), composerImpl, 0);
                     break;
@@ -46,7 +44,7 @@ public final class LteSettingsScreenContent implements Function2 {
                     break;
                 }
             case 1:
-                int intValue2 = ((Number) obj2).intValue();
+                int intValue2 = ((Number) changed).intValue();
                 if ((intValue2 & 3) != 2 || !composerImpl.getSkipping()) {
                     ScreenSurfaceKt.ScreenSurface((Function2) ComposableLambdaKt.rememberComposableLambda(-1410558952, true, new LteSettingsScreenContent(lteSettingsActivity, 0), composerImpl, 54), composerImpl, 0);
                     break;
@@ -55,7 +53,7 @@ public final class LteSettingsScreenContent implements Function2 {
                     break;
                 }
             default:
-                int intValue3 = ((Number) obj2).intValue();
+                int intValue3 = ((Number) changed).intValue();
                 if ((intValue3 & 3) != 2 || !composerImpl.getSkipping()) {
                     // A new inner instance is built each pass; only its mode differs from this
                     // one.

@@ -32,13 +32,12 @@ public final class MainScreenContent implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composerImpl = (Composer) obj;
-        int i = this.mode;
+    public final Object invoke(Object composer, Object changed) {
+        Composer composerImpl = (Composer) composer;
         MainActivity mainActivity = this.activity;
-        switch (i) {
+        switch (this.mode) {
             case 0:
-                int intValue = ((Number) obj2).intValue();
+                int intValue = ((Number) changed).intValue();
                 // Emits unless the low two bits are 2 and getSkipping() is true. Layers follow in this
                 // order: icons, optional ad, main screen, optional helper.
                 if ((intValue & 3) != 2 || !composerImpl.getSkipping()) {
@@ -46,7 +45,6 @@ public final class MainScreenContent implements Function2 {
                     // The conditional ad call sits between this S call and q(false) below; keep
                     // the three together.
                     composerImpl.startReplaceGroup(-327868614);
-                    int i2 = MainActivity.INITIAL_VALUE;
                     if (((Boolean) mainActivity.getViewModel().isAdVisible.getValue()).booleanValue()) {
                         AdHelper.MainScreen(mainActivity.getViewModel(), composerImpl, 0);
                     }
@@ -62,7 +60,7 @@ public final class MainScreenContent implements Function2 {
                     break;
                 }
             case 1:
-                int intValue2 = ((Number) obj2).intValue();
+                int intValue2 = ((Number) changed).intValue();
                 if ((intValue2 & 3) != 2 || !composerImpl.getSkipping()) {
                     ScreenSurfaceKt.ScreenSurface((Function2) ComposableLambdaKt.rememberComposableLambda(-942395192, true, new MainScreenContent(0, mainActivity), composerImpl, 54), composerImpl, 0);
                     break;
@@ -71,7 +69,7 @@ public final class MainScreenContent implements Function2 {
                     break;
                 }
             default:
-                int intValue3 = ((Number) obj2).intValue();
+                int intValue3 = ((Number) changed).intValue();
                 if ((intValue3 & 3) != 2 || !composerImpl.getSkipping()) {
                     AppThemeKt.AppTheme(false, false, (Function2) ComposableLambdaKt.rememberComposableLambda(1110763565, true, new MainScreenContent(1, mainActivity), composerImpl, 54), composerImpl, 384);
                     break;

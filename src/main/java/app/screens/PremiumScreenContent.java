@@ -28,14 +28,14 @@ public final class PremiumScreenContent implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object composable, Object imeVisible) {
+    public final Object invoke(Object composable, Object changed) {
         // The cases chain. The default case puts case 1 inside AppTheme.Theme, and case 1 hands a
         // new case 0 instance to ScreenSurface. Any index other than 0 or 1 runs the default case.
         switch (caseIndex) {
             case 0:
                 // When the low two bits of the second argument equal 2 (for example 6 & 3 = 2) and
                 // getSkipping() returns true, only skipToGroupEnd() runs and no content is built.
-                if (((((Number) imeVisible).intValue() & 3) == 2 && ((Composer) composable).getSkipping())) {
+                if (((((Number) changed).intValue() & 3) == 2 && ((Composer) composable).getSkipping())) {
                     ((Composer) composable).skipToGroupEnd();
                 } else {
                     final PremiumActivity premiumactivity = this.activity;
@@ -57,7 +57,7 @@ public final class PremiumScreenContent implements Function2 {
                 }
                 return Unit.INSTANCE;
             case 1:
-                if (((((Number) imeVisible).intValue() & 3) == 2 && ((Composer) composable).getSkipping())) {
+                if (((((Number) changed).intValue() & 3) == 2 && ((Composer) composable).getSkipping())) {
                     ((Composer) composable).skipToGroupEnd();
                 } else {
                     final PremiumActivity premiumactivity = this.activity;
@@ -66,7 +66,7 @@ public final class PremiumScreenContent implements Function2 {
                 }
                 return Unit.INSTANCE;
             default:
-                if (((((Number) imeVisible).intValue() & 3) == 2 && ((Composer) composable).getSkipping())) {
+                if (((((Number) changed).intValue() & 3) == 2 && ((Composer) composable).getSkipping())) {
                     ((Composer) composable).skipToGroupEnd();
                 } else {
                     final PremiumActivity premiumactivity = this.activity;

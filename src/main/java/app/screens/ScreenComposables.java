@@ -43,7 +43,7 @@ public final class ScreenComposables implements Function2 {
     public ScreenComposables(int caseIndex) { this.caseIndex = caseIndex; }
 
     @Override
-    public final Object invoke(Object composable, Object imeVisible) {
+    public final Object invoke(Object composable, Object changed) {
 
         // Cases 0, 2, 5, 7, 9, 12 and 14 emit content directly. The others wrap a lambda in
         // AppTheme.Theme or ScreenSurface. Index 15 and any index outside 0 to 14 take the default case.
@@ -51,14 +51,14 @@ public final class ScreenComposables implements Function2 {
             case 0:
                 // Every case first checks whether the low two bits of the second argument equal 2
                 // and getSkipping() is true. In that case only skipToGroupEnd() runs and nothing is emitted.
-                if (((((Number) imeVisible).intValue() & 3) == 2 && ((Composer) composable).getSkipping())) {
+                if (((((Number) changed).intValue() & 3) == 2 && ((Composer) composable).getSkipping())) {
                     ((Composer) composable).skipToGroupEnd();
                 } else {
                     AppHelpers.dataSafetyScreen(((Composer) composable), 0);
                 }
                 return Unit.INSTANCE;
             case 1:
-                if (((((Number) imeVisible).intValue() & 3) == 2 && ((Composer) composable).getSkipping())) {
+                if (((((Number) changed).intValue() & 3) == 2 && ((Composer) composable).getSkipping())) {
                     ((Composer) composable).skipToGroupEnd();
                 } else {
                     // DialogLambdas.dialogLambda runs composableZero, so this themes the case 0
@@ -67,14 +67,14 @@ public final class ScreenComposables implements Function2 {
                 }
                 return Unit.INSTANCE;
             case 2:
-                if (((((Number) imeVisible).intValue() & 3) == 2 && ((Composer) composable).getSkipping())) {
+                if (((((Number) changed).intValue() & 3) == 2 && ((Composer) composable).getSkipping())) {
                     ((Composer) composable).skipToGroupEnd();
                 } else {
                     AppOpenManager.feedbackScreen(((Composer) composable), 0);
                 }
                 return Unit.INSTANCE;
             case 3:
-                if (((((Number) imeVisible).intValue() & 3) == 2 && ((Composer) composable).getSkipping())) {
+                if (((((Number) changed).intValue() & 3) == 2 && ((Composer) composable).getSkipping())) {
                     ((Composer) composable).skipToGroupEnd();
                 } else {
                     final Composer composer = (Composer) composable;
@@ -85,7 +85,7 @@ public final class ScreenComposables implements Function2 {
 
                 return Unit.INSTANCE;
             case 4:
-                if (((((Number) imeVisible).intValue() & 3) == 2 && ((Composer) composable).getSkipping())) {
+                if (((((Number) changed).intValue() & 3) == 2 && ((Composer) composable).getSkipping())) {
                     ((Composer) composable).skipToGroupEnd();
                 } else {
                     // topBarLambdaAlt runs composableThree, giving the nesting theme, then ScreenSurface,
@@ -94,7 +94,7 @@ public final class ScreenComposables implements Function2 {
                 }
                 return Unit.INSTANCE;
             case 5:
-                if (((((Number) imeVisible).intValue() & 3) == 2 && ((Composer) composable).getSkipping())) {
+                if (((((Number) changed).intValue() & 3) == 2 && ((Composer) composable).getSkipping())) {
                     ((Composer) composable).skipToGroupEnd();
                 } else {
                     AppOpenManager.lteHelpScreen(((Composer) composable), 0);
@@ -102,7 +102,7 @@ public final class ScreenComposables implements Function2 {
                 }
                 return Unit.INSTANCE;
             case 6:
-                if (((((Number) imeVisible).intValue() & 3) == 2 && ((Composer) composable).getSkipping())) {
+                if (((((Number) changed).intValue() & 3) == 2 && ((Composer) composable).getSkipping())) {
                     ((Composer) composable).skipToGroupEnd();
                 } else {
                     // listLambda runs composableFive, so the theme wraps the case 5 content
@@ -111,14 +111,14 @@ public final class ScreenComposables implements Function2 {
                 }
                 return Unit.INSTANCE;
             case 7:
-                if (((((Number) imeVisible).intValue() & 3) == 2 && ((Composer) composable).getSkipping())) {
+                if (((((Number) changed).intValue() & 3) == 2 && ((Composer) composable).getSkipping())) {
                     ((Composer) composable).skipToGroupEnd();
                 } else {
                     AppOpenManager.privacyPolicyScreen(((Composer) composable), 0);
                 }
                 return Unit.INSTANCE;
             case 8:
-                if (((((Number) imeVisible).intValue() & 3) == 2 && ((Composer) composable).getSkipping())) {
+                if (((((Number) changed).intValue() & 3) == 2 && ((Composer) composable).getSkipping())) {
                     ((Composer) composable).skipToGroupEnd();
                 } else {
                     final Composer composer = (Composer) composable;
@@ -127,14 +127,14 @@ public final class ScreenComposables implements Function2 {
                 }
                 return Unit.INSTANCE;
             case 9:
-                if (((((Number) imeVisible).intValue() & 3) == 2 && ((Composer) composable).getSkipping())) {
+                if (((((Number) changed).intValue() & 3) == 2 && ((Composer) composable).getSkipping())) {
                     ((Composer) composable).skipToGroupEnd();
                 } else {
                     AppOpenManager.privacyPolicyScreen(((Composer) composable), 0);
                 }
                 return Unit.INSTANCE;
             case 10:
-                if (((((Number) imeVisible).intValue() & 3) == 2 && ((Composer) composable).getSkipping())) {
+                if (((((Number) changed).intValue() & 3) == 2 && ((Composer) composable).getSkipping())) {
                     ((Composer) composable).skipToGroupEnd();
                 } else {
                     final Composer composer = (Composer) composable;
@@ -142,35 +142,35 @@ public final class ScreenComposables implements Function2 {
                 }
                 return Unit.INSTANCE;
             case 11:
-                if (((((Number) imeVisible).intValue() & 3) == 2 && ((Composer) composable).getSkipping())) {
+                if (((((Number) changed).intValue() & 3) == 2 && ((Composer) composable).getSkipping())) {
                     ((Composer) composable).skipToGroupEnd();
                 } else {
                     AppThemeKt.AppTheme(false, false, StyleDefaults.secondary, ((Composer) composable), 384);
                 }
                 return Unit.INSTANCE;
             case 12:
-                if (((((Number) imeVisible).intValue() & 3) == 2 && ((Composer) composable).getSkipping())) {
+                if (((((Number) changed).intValue() & 3) == 2 && ((Composer) composable).getSkipping())) {
                     ((Composer) composable).skipToGroupEnd();
                 } else {
                     AppOpenManager.usagePolicyScreen(((Composer) composable), 0);
                 }
                 return Unit.INSTANCE;
             case 13:
-                if (((((Number) imeVisible).intValue() & 3) == 2 && ((Composer) composable).getSkipping())) {
+                if (((((Number) changed).intValue() & 3) == 2 && ((Composer) composable).getSkipping())) {
                     ((Composer) composable).skipToGroupEnd();
                 } else {
                     AppThemeKt.AppTheme(false, false, IconStyles.primary, ((Composer) composable), 384);
                 }
                 return Unit.INSTANCE;
             case 14:
-                if (((((Number) imeVisible).intValue() & 3) == 2 && ((Composer) composable).getSkipping())) {
+                if (((((Number) changed).intValue() & 3) == 2 && ((Composer) composable).getSkipping())) {
                     ((Composer) composable).skipToGroupEnd();
                 } else {
                     AppOpenManager.signalGuideScreen(((Composer) composable), 0);
                 }
                 return Unit.INSTANCE;
             default:
-                if (((((Number) imeVisible).intValue() & 3) == 2 && ((Composer) composable).getSkipping())) {
+                if (((((Number) changed).intValue() & 3) == 2 && ((Composer) composable).getSkipping())) {
                     ((Composer) composable).skipToGroupEnd();
                 } else {
                     AppThemeKt.AppTheme(false, false, ChipStyles.primary, ((Composer) composable), 384);

@@ -24,14 +24,14 @@ public final class SettingsScreenContent implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object composable, Object imeVisible) {
+    public final Object invoke(Object composable, Object changed) {
         // The cases chain. The default case puts case 1 inside AppTheme.Theme, and case 1 hands a
         // new case 0 instance to ScreenSurface. Indexes other than 0 and 1 run the default case.
         switch (caseIndex) {
             case 0:
                 // If the low two bits of the second argument are 2 and getSkipping() is true, only skipToGroupEnd() is
                 // called and nothing is emitted.
-                if (((((Number) imeVisible).intValue() & 3) == 2 && ((Composer) composable).getSkipping())) {
+                if (((((Number) changed).intValue() & 3) == 2 && ((Composer) composable).getSkipping())) {
                     ((Composer) composable).skipToGroupEnd();
                 } else {
                     final SettingsActivity activity = this.activity;
@@ -40,7 +40,7 @@ public final class SettingsScreenContent implements Function2 {
                 }
                 return Unit.INSTANCE;
             case 1:
-                if (((((Number) imeVisible).intValue() & 3) == 2 && ((Composer) composable).getSkipping())) {
+                if (((((Number) changed).intValue() & 3) == 2 && ((Composer) composable).getSkipping())) {
                     ((Composer) composable).skipToGroupEnd();
                 } else {
                     final SettingsActivity activity = this.activity;
@@ -49,7 +49,7 @@ public final class SettingsScreenContent implements Function2 {
                 }
                 return Unit.INSTANCE;
             default:
-                if (((((Number) imeVisible).intValue() & 3) == 2 && ((Composer) composable).getSkipping())) {
+                if (((((Number) changed).intValue() & 3) == 2 && ((Composer) composable).getSkipping())) {
                     ((Composer) composable).skipToGroupEnd();
                 } else {
                     final SettingsActivity activity = this.activity;

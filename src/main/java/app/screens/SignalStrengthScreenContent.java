@@ -24,14 +24,14 @@ public final class SignalStrengthScreenContent implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object composable, Object imeVisible) {
+    public final Object invoke(Object composable, Object changed) {
         // The default case puts case 1 inside AppTheme.Theme, and case 1 passes a new case 0
         // instance to ScreenSurface. Indexes other than 0 and 1 take the default path.
         switch (caseIndex) {
             case 0:
                 // With the second argument's low two bits at 2 (for example 2 or 6) and getSkipping() true,
                 // skipToGroupEnd() runs instead of the content.
-                if (((((Number) imeVisible).intValue() & 3) == 2 && ((Composer) composable).getSkipping())) {
+                if (((((Number) changed).intValue() & 3) == 2 && ((Composer) composable).getSkipping())) {
                     ((Composer) composable).skipToGroupEnd();
                 } else {
                     // The view model is read from the activity's delegate each time this branch
@@ -41,7 +41,7 @@ public final class SignalStrengthScreenContent implements Function2 {
                 }
                 return Unit.INSTANCE;
             case 1:
-                if (((((Number) imeVisible).intValue() & 3) == 2 && ((Composer) composable).getSkipping())) {
+                if (((((Number) changed).intValue() & 3) == 2 && ((Composer) composable).getSkipping())) {
                     ((Composer) composable).skipToGroupEnd();
                 } else {
                     final SignalStrengthActivity signalStrengthActivity = this.activity;
@@ -50,7 +50,7 @@ public final class SignalStrengthScreenContent implements Function2 {
                 }
                 return Unit.INSTANCE;
             default:
-                if (((((Number) imeVisible).intValue() & 3) == 2 && ((Composer) composable).getSkipping())) {
+                if (((((Number) changed).intValue() & 3) == 2 && ((Composer) composable).getSkipping())) {
                     ((Composer) composable).skipToGroupEnd();
                 } else {
                     final SignalStrengthActivity signalStrengthActivity = this.activity;

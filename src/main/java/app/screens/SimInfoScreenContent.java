@@ -24,14 +24,14 @@ public final class SimInfoScreenContent implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object composable, Object imeVisible) {
+    public final Object invoke(Object composable, Object changed) {
         // The default case wraps case 1 in AppTheme.Theme, and case 1 passes a new case 0 instance
         // to ScreenSurface. Other indexes fall to the default.
         switch (caseIndex) {
             case 0:
                 // If the low two bits of the second argument equal 2 and getSkipping() is true, only skipToGroupEnd() is
                 // called.
-                if (((((Number) imeVisible).intValue() & 3) == 2 && ((Composer) composable).getSkipping())) {
+                if (((((Number) changed).intValue() & 3) == 2 && ((Composer) composable).getSkipping())) {
                     ((Composer) composable).skipToGroupEnd();
                 } else {
                     final SimInfoActivity activity = this.activity;
@@ -41,7 +41,7 @@ public final class SimInfoScreenContent implements Function2 {
                 }
                 return Unit.INSTANCE;
             case 1:
-                if (((((Number) imeVisible).intValue() & 3) == 2 && ((Composer) composable).getSkipping())) {
+                if (((((Number) changed).intValue() & 3) == 2 && ((Composer) composable).getSkipping())) {
                     ((Composer) composable).skipToGroupEnd();
                 } else {
                     final SimInfoActivity activity = this.activity;
@@ -50,7 +50,7 @@ public final class SimInfoScreenContent implements Function2 {
                 }
                 return Unit.INSTANCE;
             default:
-                if (((((Number) imeVisible).intValue() & 3) == 2 && ((Composer) composable).getSkipping())) {
+                if (((((Number) changed).intValue() & 3) == 2 && ((Composer) composable).getSkipping())) {
                     ((Composer) composable).skipToGroupEnd();
                 } else {
                     final SimInfoActivity activity = this.activity;

@@ -23,8 +23,7 @@ public final class SpeedTestCallbacks implements Function1<Object, Unit> {
             // and 0.
             case 0:
                 ((Boolean) (entry)).booleanValue();
-                int mode = SpeedTestActivity.DEFAULT_MODE;
-                this.activity.getViewModel().isRunning.setValue((true));
+                this.activity.getViewModel().isRunning.setValue(true);
                 this.activity.getViewModel().stage.setIntValue(2);
                 this.activity.getViewModel().progress.setIntValue(0);
                 this.activity.getViewModel().progressFraction.setFloatValue(0.0F);
@@ -32,18 +31,16 @@ public final class SpeedTestCallbacks implements Function1<Object, Unit> {
             case 1:
                 // A null entry is ignored. A non-null argument that is not an Entry throws
                 // ClassCastException.
-                if (((Entry) (entry)) == null) {
+                if (entry == null) {
                     break;
                 } else {
-                    int downloadMode = SpeedTestActivity.DEFAULT_MODE;
                     this.activity.getViewModel().downloadHistory.add(((Entry) (entry)));
                     break;
                 }
             default:
-                if (((Entry) (entry)) == null) {
+                if (entry == null) {
                     break;
                 } else {
-                    int uploadMode = SpeedTestActivity.DEFAULT_MODE;
                     this.activity.getViewModel().uploadHistory.add(((Entry) (entry)));
                     break;
                 }

@@ -25,7 +25,7 @@ public final class SpeedTestScreenContent implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object composable, Object imeVisible) {
+    public final Object invoke(Object composable, Object changed) {
 
         // The default case wraps case 1 in AppTheme.Theme, and case 1 hands a new case 0 instance
         // to ScreenSurface. Indexes other than 0 and 1 take the default.
@@ -35,15 +35,13 @@ public final class SpeedTestScreenContent implements Function2 {
 
                 // When the second argument's low two bits are 2 (for example 6 & 3 = 2) and getSkipping() is
                 // true, only skipToGroupEnd() runs.
-                if (((((Number) imeVisible).intValue() & 3) == 2 && ((Composer) composable).getSkipping())) {
+                if (((((Number) changed).intValue() & 3) == 2 && ((Composer) composable).getSkipping())) {
 
                     ((Composer) composable).skipToGroupEnd();
 
                 } else {
 
                     final SpeedTestActivity speedTestActivity = this.activity;
-
-                    int mode = SpeedTestActivity.DEFAULT_MODE;
 
                     // Unlike the other screens, this one takes its view model from getViewModel()
                     // rather than the delegate field.
@@ -57,7 +55,7 @@ public final class SpeedTestScreenContent implements Function2 {
 
             case 1:
 
-                if (((((Number) imeVisible).intValue() & 3) == 2 && ((Composer) composable).getSkipping())) {
+                if (((((Number) changed).intValue() & 3) == 2 && ((Composer) composable).getSkipping())) {
 
                     ((Composer) composable).skipToGroupEnd();
 
@@ -75,7 +73,7 @@ public final class SpeedTestScreenContent implements Function2 {
 
             default:
 
-                if (((((Number) imeVisible).intValue() & 3) == 2 && ((Composer) composable).getSkipping())) {
+                if (((((Number) changed).intValue() & 3) == 2 && ((Composer) composable).getSkipping())) {
 
                     ((Composer) composable).skipToGroupEnd();
 

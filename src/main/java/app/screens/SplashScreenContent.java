@@ -30,30 +30,28 @@ public final class SplashScreenContent implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composerImpl = (Composer) obj;
-        int i = this.mode;
+    public final Object invoke(Object composer, Object changed) {
+        Composer composerImpl = (Composer) composer;
         SplashActivity splashActivity = this.activity;
-        switch (i) {
+        switch (this.mode) {
             case 0:
-                int intValue = ((Number) obj2).intValue();
+                int intValue = ((Number) changed).intValue();
                 // Only low bits equal to 2 together with getSkipping() returning true lead to skipToGroupEnd(); any other
                 // int emits the splash.
                 if ((intValue & 3) != 2 || !composerImpl.getSkipping()) {
-                    int i2 = SplashActivity.DEFAULT_MODE;
                     SplashViewModel viewModel = splashActivity.getViewModel();
                     // Reuse the remembered action unless the activity instance changed
                     composerImpl.startReplaceGroup(804072337);
-                    boolean changed = composerImpl.changedInstance(splashActivity);
+                    boolean activityChanged = composerImpl.changedInstance(splashActivity);
                     Object remembered = composerImpl.rememberedValue();
                     // A new ActionRunner is stored when the activity differs or nothing was
                     // remembered yet, so the action follows the current activity.
-                    if (changed || remembered == Composer.Companion.getEmpty()) {
+                    if (activityChanged || remembered == Composer.Companion.getEmpty()) {
                         remembered = new ActionRunner(11, splashActivity);
                         composerImpl.updateRememberedValue(remembered);
                     }
                     Function0 action = (Function0) remembered;
-                    // Pairs with the S(804072337) call above; keep the remembered lookup between
+                    // Pairs with the startReplaceGroup(804072337) call above; keep the remembered lookup between
                     // the two.
                     composerImpl.endReplaceGroup();
                     // SplashContent gets the remembered action, and both helpers get the same view
@@ -66,7 +64,7 @@ public final class SplashScreenContent implements Function2 {
                     break;
                 }
             case 1:
-                int intValue2 = ((Number) obj2).intValue();
+                int intValue2 = ((Number) changed).intValue();
                 if ((intValue2 & 3) != 2 || !composerImpl.getSkipping()) {
                     ScreenSurfaceKt.ScreenSurface((Function2) ComposableLambdaKt.rememberComposableLambda(-351911992, true, new SplashScreenContent(splashActivity, 0), composerImpl, 54), composerImpl, 0);
                     break;
@@ -75,7 +73,7 @@ public final class SplashScreenContent implements Function2 {
                     break;
                 }
             default:
-                int intValue3 = ((Number) obj2).intValue();
+                int intValue3 = ((Number) changed).intValue();
                 if ((intValue3 & 3) != 2 || !composerImpl.getSkipping()) {
                     AppThemeKt.AppTheme(false, false, (Function2) ComposableLambdaKt.rememberComposableLambda(1304607917, true, new SplashScreenContent(splashActivity, 1), composerImpl, 54), composerImpl, 384);
                     break;

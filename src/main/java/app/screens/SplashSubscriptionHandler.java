@@ -19,16 +19,13 @@ public final class SplashSubscriptionHandler implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        Object obj2 = obj;
+    public final Object invoke(Object value) {
         SplashActivity splashActivity = this.activity;
-        int i = this.mode;
         // This cast runs for every mode, so a non-Boolean argument throws even in modes that never
         // read it.
-        Boolean bool = (Boolean) obj2;
-        switch (i) {
+        Boolean bool = (Boolean) value;
+        switch (this.mode) {
             case 0:
-                int i2 = SplashActivity.DEFAULT_MODE;
                 // Any exception in this branch is discarded and Unit is still returned. That
                 // includes unboxing a null argument.
                 try {
@@ -48,11 +45,9 @@ public final class SplashSubscriptionHandler implements Function1 {
                 }
                 return Unit.INSTANCE;
             case 1:
-                int i3 = SplashActivity.DEFAULT_MODE;
                 splashActivity.getViewModel().isAdShown.setValue(Boolean.TRUE);
                 return Unit.INSTANCE;
             default:
-                int i4 = SplashActivity.DEFAULT_MODE;
                 splashActivity.navigateToNextScreen();
                 return Unit.INSTANCE;
         }
