@@ -37,25 +37,25 @@ class ActivityAction(private val activity: BaseSpeedTestActivity, private val st
             }
 
             1 -> {
-                val d = AppUtils.selectedLanguage
+                val language = AppUtils.selectedLanguage
                 val activity = activity as LanguageActivity
                 // With no selected language, nothing is stored or applied, but the navigation
                 // below still runs.
-                if (d != null) {
+                if (language != null) {
                     activity.sharedPreferences.prefs.edit {
                         putString(
                             "langName",
-                            d.name
+                            language.name
                         )
                     }
 
                     // The language code is also written to a second preferences file, so both
                     // stores hold it.
                     activity.getSharedPreferences("CalculatorPrefs", Context.MODE_PRIVATE).edit {
-                        putString("Language", d.code)
+                        putString("Language", language.code)
                     }
 
-                    val locale = Locale(d.code)
+                    val locale = Locale(language.code)
                     Locale.setDefault(locale)
                     val config = activity.resources.configuration
                     config.setLocale(locale)

@@ -51,11 +51,10 @@ class ItemRowContent private constructor(private val kind: Int, private val scop
                     val fn = ConstraintBlock.THIRD
                     Image(painter, null, modifier.constrainAs(iconRef, fn))
                     val text = stringResource(R.string.speed_test_upload_icon_text)
-                    val onRef = iconRef
                     // Only the top is linked, so the label overlays the icon's top edge and has no
                     // horizontal link.
                     val modifier2 = Modifier.constrainAs(iconRef2) {
-                        top.linkTo(onRef.top)
+                        top.linkTo(iconRef.top)
                     }
                     val font = FontFamily(Font(R.font.heading_font))
                     // color must be a packed Compose Color value, as from Color.value, not an ARGB

@@ -48,12 +48,11 @@ class SettingsContentLambda(
             0 -> {
                 // Throws ClassCastException if kind is 0 but host is not a MainActivity.
                 val activity = host as MainActivity
-                val a = activity.themeSettings().isDarkMode()
+                val dark = activity.themeSettings().isDarkMode()
                 val model = viewModel as MainViewModel
                 // Reading intValue during composition recomposes this card whenever the selected
                 // mode changes.
-                val h = model.selectedMode.intValue
-                val l = textColor
+                val selectedMode = model.selectedMode.intValue
                 // padding comes before background, so the rounded background sits 20dp in from
                 // each side instead of filling the padded edge.
                 Column(
@@ -66,25 +65,25 @@ class SettingsContentLambda(
                     Spacer(Modifier.height(15.dp))
                     Text(
                         text = stringResource(R.string.rate_title),
-                        color = l,
+                        color = textColor,
                         fontSize = 22.sp,
                         fontFamily = FontFamily(Font(R.font.secondary_font)),
                     )
                     Spacer(Modifier.height(10.dp))
                     Text(
                         text = stringResource(R.string.rate_text),
-                        color = l,
+                        color = textColor,
                         fontSize = 14.sp,
                         fontFamily = FontFamily(Font(R.font.title_font)),
                         textAlign = TextAlign.Center,
                     )
                     Spacer(Modifier.height(20.dp))
                     // The selector only reports choices; the model updates selectedMode, which
-                    // flows back in through h.
-                    OptionSelector(a, h) { model.onSelect(it) }
+                    // flows back in through selectedMode.
+                    OptionSelector(dark, selectedMode) { model.onSelect(it) }
                     Spacer(Modifier.height(35.dp))
                     // The primary action gets the activity; the secondary action needs none.
-                    MainActions(l, { model.onPrimaryAction(activity) }) { model.onSecondaryAction() }
+                    MainActions(textColor, { model.onPrimaryAction(activity) }) { model.onSecondaryAction() }
                     Spacer(Modifier.height(15.dp))
                 }
             }
@@ -93,10 +92,9 @@ class SettingsContentLambda(
                 // This branch copies the kind 0 layout. Spacing, fonts and texts must be changed
                 // in both branches to keep the two screens matching.
                 val activity = host as SettingsActivity
-                val a = activity.themeSettings().isDarkMode()
+                val dark = activity.themeSettings().isDarkMode()
                 val model = viewModel as SettingsViewModel
-                val h = model.selectedMode.intValue
-                val l = textColor
+                val selectedMode = model.selectedMode.intValue
                 Column(
                     modifier = Modifier
                         .fillMaxWidth()
@@ -107,24 +105,24 @@ class SettingsContentLambda(
                     Spacer(Modifier.height(15.dp))
                     Text(
                         text = stringResource(R.string.rate_title),
-                        color = l,
+                        color = textColor,
                         fontSize = 22.sp,
                         fontFamily = FontFamily(Font(R.font.secondary_font)),
                     )
                     Spacer(Modifier.height(10.dp))
                     Text(
                         text = stringResource(R.string.rate_text),
-                        color = l,
+                        color = textColor,
                         fontSize = 14.sp,
                         fontFamily = FontFamily(Font(R.font.title_font)),
                         textAlign = TextAlign.Center,
                     )
                     Spacer(Modifier.height(20.dp))
-                    OptionSelector(a, h) { model.onSelect(it) }
+                    OptionSelector(dark, selectedMode) { model.onSelect(it) }
                     Spacer(Modifier.height(35.dp))
                     // SettingsActions in place of MainActions is the only layout difference from
                     // kind 0.
-                    SettingsActions(l, { model.onPrimaryAction(activity) }) { model.onSecondaryAction() }
+                    SettingsActions(textColor, { model.onPrimaryAction(activity) }) { model.onSecondaryAction() }
                     Spacer(Modifier.height(15.dp))
                 }
             }
