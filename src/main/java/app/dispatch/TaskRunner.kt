@@ -1,7 +1,6 @@
 package app.dispatch
 
 import androidx.compose.runtime.MutableState
-import app.language2.AppUtils
 import com.misadex.lteModeOnly.speedTest.dataUsage.network.activities.MainActivity
 import java.util.Calendar
 
@@ -16,8 +15,6 @@ class TaskRunner(val target: Any?, val kind: Int) : Runnable {
             17 -> (target as MutableState<Boolean>).value = true
 
             16 -> {
-                val value = MainActivity.Companion.INITIAL_VALUE
-                val pendingDate = AppUtils.pending
                 val calendar = Calendar.getInstance()
                 val todayPref = buildString {
                     append(calendar.get(Calendar.YEAR))
