@@ -9,30 +9,30 @@ import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdView
 
 class StateUpdater(private val target: MutableState<Any?>, private val kind: Int) : (Any?) -> Unit {
-    override fun invoke(p1: Any?) {
+    override fun invoke(value: Any?) {
         when (kind) {
             0 -> {
                 // Each kind casts both the argument and target to one type, so a mismatched pair
                 // throws ClassCastException.
-                val text = p1 as String
+                val text = value as String
                 (target as MutableState<String>).value = text
             }
             1 -> {
-                val enabled = p1 as Boolean
+                val enabled = value as Boolean
                 (target as MutableState<Boolean>).value = enabled
             }
             2 -> {
-                val enabled = p1 as Boolean
+                val enabled = value as Boolean
                 (target as MutableState<Boolean>).value = enabled
             }
             3 -> {
                 // Only the width of the size is kept.
-                val size = p1 as IntSize
+                val size = value as IntSize
                 (target as MutableState<Int>).value = size.width
             }
             else -> {
                 // For the last kind, target holds the ad unit id and the argument is the AdView.
-                val host = p1 as AdView
+                val host = value as AdView
                 val isLoading = host.isLoading
                 if (!isLoading) {
                     try {

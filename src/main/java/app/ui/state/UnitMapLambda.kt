@@ -7,13 +7,13 @@ class UnitMapLambda(
      * id 0 accepts a Map and any other id a Boolean; the value is discarded, but a wrong type
      * throws ClassCastException.
      */
-    override fun invoke(p1: Any?) {
+    override fun invoke(value: Any?) {
         when(id) {
             0 -> {
-                p1 as Map<*, *>
+                value as Map<*, *>
             }
             else -> {
-                p1 as Boolean
+                value as Boolean
             }
         }
     }
