@@ -39,9 +39,9 @@ public final class DataUsageScreenContent implements Function2 {
         switch (this.mode) {
             case 0:
                 int intValue = ((Number) changed).intValue();
-                // Content is emitted unless the low two bits of the int argument equal 2 and getSkipping()
-                // returns true. For example 6 & 3 = 2 can take the skipToGroupEnd() path, while 7 & 3 = 3
-                // always emits.
+                // Content is emitted unless the low two bits of the int argument equal 2 and
+                // getSkipping() returns true. For example 6 & 3 = 2 can take the skipToGroupEnd()
+                // path, while 7 & 3 = 3 always emits.
                 if ((intValue & 3) != 2 || !composerImpl.getSkipping()) {
                     DataUsageUi.DataUsageScreen((DataUsageViewModel) ((DataUsageActivity) baseSpeedTestActivity).viewModel.getValue(), composerImpl, 0);
                     break;

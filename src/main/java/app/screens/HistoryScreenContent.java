@@ -33,8 +33,8 @@ public final class HistoryScreenContent implements Function2 {
         switch (this.mode) {
             case 0:
                 int intValue = ((Number) changed).intValue();
-                // Emits unless the argument's low two bits are 2 and getSkipping() is true. For example, 2
-                // or 6 can skip, while 0, 1 or 3 always emit.
+                // Emits unless the argument's low two bits are 2 and getSkipping() is true. For
+                // example, 2 or 6 can skip, while 0, 1 or 3 always emit.
                 if ((intValue & 3) != 2 || !composerImpl.getSkipping()) {
                     HistoryUi.HistoryScreen((HistoryViewModel) historyActivity.viewModel.getValue(), composerImpl, 0);
                     break;
@@ -54,8 +54,8 @@ public final class HistoryScreenContent implements Function2 {
             default:
                 int intValue3 = ((Number) changed).intValue();
                 if ((intValue3 & 3) != 2 || !composerImpl.getSkipping()) {
-                    // Each pass builds fresh inner instances, but the int handed to rememberComposableLambda stays
-                    // fixed for this mode.
+                    // Each pass builds fresh inner instances, but the int handed to
+                    // rememberComposableLambda stays fixed for this mode.
                     AppThemeKt.AppTheme(false, false, (Function2) ComposableLambdaKt.rememberComposableLambda(-1394576683, true, new HistoryScreenContent(historyActivity, 1), composerImpl, 54), composerImpl, 384);
                     break;
                 } else {

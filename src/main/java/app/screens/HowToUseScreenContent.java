@@ -32,8 +32,8 @@ public final class HowToUseScreenContent implements Function2 {
         switch (this.mode) {
             case 0:
                 int intValue = ((Number) changed).intValue();
-                // Only an argument whose low two bits equal 2, with getSkipping() true, goes to skipToGroupEnd() instead
-                // of emitting.
+                // Only an argument whose low two bits equal 2, with getSkipping() true, goes to
+                // skipToGroupEnd() instead of emitting.
                 if ((intValue & 3) != 2 || !composerImpl.getSkipping()) {
                     // Reads the activity's selectedChoice on each emitting pass, so later changes
                     // to it are picked up.

@@ -33,7 +33,8 @@ public final class IntArgScreenContent implements Function2 {
         switch (this.mode) {
             case 0:
                 int intValue = ((Number) changed).intValue();
-                // Emits unless the low two bits are 2 and getSkipping() is true; for example, 6 & 3 = 2.
+                // Emits unless the low two bits are 2 and getSkipping() is true; for example,
+                // 6 & 3 = 2.
                 if ((intValue & 3) != 2 || !composerImpl.getSkipping()) {
                     ScreenHelpers.LanguageScreen(i2, composerImpl, 0);
                     break;

@@ -33,8 +33,8 @@ public final class LteSettingsScreenContent implements Function2 {
         switch (this.mode) {
             case 0:
                 int intValue = ((Number) changed).intValue();
-                // Only an argument with low two bits equal to 2, with getSkipping() also true, takes the skipToGroupEnd()
-                // path.
+                // Only an argument with low two bits equal to 2, with getSkipping() also true,
+                // takes the skipToGroupEnd() path.
                 if ((intValue & 3) != 2 || !composerImpl.getSkipping()) {
                     // The view model must be a LteSettingViewModel or this cast throws.
                     ScreenHelpers.LteSettingsScreen((LteSettingViewModel) lteSettingsActivity.viewModel.getValue(), composerImpl, 0);

@@ -38,8 +38,8 @@ public final class MainScreenContent implements Function2 {
         switch (this.mode) {
             case 0:
                 int intValue = ((Number) changed).intValue();
-                // Emits unless the low two bits are 2 and getSkipping() is true. Layers follow in this
-                // order: icons, optional ad, main screen, optional helper.
+                // Emits unless the low two bits are 2 and getSkipping() is true. Layers follow in
+                // this order: icons, optional ad, main screen, optional helper.
                 if ((intValue & 3) != 2 || !composerImpl.getSkipping()) {
                     AppIcons.Content(composerImpl, 0);
                     // The conditional ad call sits between this S call and q(false) below; keep

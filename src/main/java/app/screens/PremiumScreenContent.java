@@ -44,9 +44,9 @@ public final class PremiumScreenContent implements Function2 {
                     final Composer composer = (Composer) composable;
                     boolean flag = composer.changedInstance(premiumactivity);
                     Object remembered = composer.rememberedValue();
-                    // A new ActionRunner is stored only when changedInstance(activity) is true or rememberedValue()
-                    // returned Composer.Empty. Otherwise the stored instance is reused, so the callback is
-                    // created once rather than on every pass.
+                    // A new ActionRunner is stored only when changedInstance(activity) is true or
+                    // rememberedValue() returned Composer.Empty. Otherwise the stored instance is
+                    // reused, so the callback is created once rather than on every pass.
                     if(flag || remembered == Composer.Companion.getEmpty()) {
                         remembered = new ActionRunner(9, premiumactivity);
                         composer.updateRememberedValue(remembered);

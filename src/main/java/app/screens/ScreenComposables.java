@@ -46,11 +46,13 @@ public final class ScreenComposables implements Function2 {
     public final Object invoke(Object composable, Object changed) {
 
         // Cases 0, 2, 5, 7, 9, 12 and 14 emit content directly. The others wrap a lambda in
-        // AppTheme.Theme or ScreenSurface. Index 15 and any index outside 0 to 14 take the default case.
+        // AppTheme.Theme or ScreenSurface. Index 15 and any index outside 0 to 14 take the default
+        // case.
         switch (caseIndex) {
             case 0:
                 // Every case first checks whether the low two bits of the second argument equal 2
-                // and getSkipping() is true. In that case only skipToGroupEnd() runs and nothing is emitted.
+                // and getSkipping() is true. In that case only skipToGroupEnd() runs and nothing is
+                // emitted.
                 if (((((Number) changed).intValue() & 3) == 2 && ((Composer) composable).getSkipping())) {
                     ((Composer) composable).skipToGroupEnd();
                 } else {
@@ -88,8 +90,8 @@ public final class ScreenComposables implements Function2 {
                 if (((((Number) changed).intValue() & 3) == 2 && ((Composer) composable).getSkipping())) {
                     ((Composer) composable).skipToGroupEnd();
                 } else {
-                    // topBarLambdaAlt runs composableThree, giving the nesting theme, then ScreenSurface,
-                    // then the case 2 content.
+                    // topBarLambdaAlt runs composableThree, giving the nesting theme, then
+                    // ScreenSurface, then the case 2 content.
                     AppThemeKt.AppTheme(false, false, TopBarLambdas.topBarLambdaAlt, ((Composer) composable), 384);
                 }
                 return Unit.INSTANCE;
@@ -122,7 +124,8 @@ public final class ScreenComposables implements Function2 {
                     ((Composer) composable).skipToGroupEnd();
                 } else {
                     final Composer composer = (Composer) composable;
-                    // cardLambda runs composableSeven, placing the case 7 content inside ScreenSurface.
+                    // cardLambda runs composableSeven, placing the case 7 content inside
+                    // ScreenSurface.
                     ScreenSurfaceKt.ScreenSurface(CardLambdas.cardLambda, ((Composer) composable), 0);
                 }
                 return Unit.INSTANCE;

@@ -29,8 +29,8 @@ public final class SettingsScreenContent implements Function2 {
         // new case 0 instance to ScreenSurface. Indexes other than 0 and 1 run the default case.
         switch (caseIndex) {
             case 0:
-                // If the low two bits of the second argument are 2 and getSkipping() is true, only skipToGroupEnd() is
-                // called and nothing is emitted.
+                // If the low two bits of the second argument are 2 and getSkipping() is true, only
+                // skipToGroupEnd() is called and nothing is emitted.
                 if (((((Number) changed).intValue() & 3) == 2 && ((Composer) composable).getSkipping())) {
                     ((Composer) composable).skipToGroupEnd();
                 } else {

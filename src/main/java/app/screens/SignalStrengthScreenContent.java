@@ -29,8 +29,8 @@ public final class SignalStrengthScreenContent implements Function2 {
         // instance to ScreenSurface. Indexes other than 0 and 1 take the default path.
         switch (caseIndex) {
             case 0:
-                // With the second argument's low two bits at 2 (for example 2 or 6) and getSkipping() true,
-                // skipToGroupEnd() runs instead of the content.
+                // With the second argument's low two bits at 2 (for example 2 or 6) and
+                // getSkipping() true, skipToGroupEnd() runs instead of the content.
                 if (((((Number) changed).intValue() & 3) == 2 && ((Composer) composable).getSkipping())) {
                     ((Composer) composable).skipToGroupEnd();
                 } else {

@@ -29,8 +29,8 @@ public final class SimInfoScreenContent implements Function2 {
         // to ScreenSurface. Other indexes fall to the default.
         switch (caseIndex) {
             case 0:
-                // If the low two bits of the second argument equal 2 and getSkipping() is true, only skipToGroupEnd() is
-                // called.
+                // If the low two bits of the second argument equal 2 and getSkipping() is true,
+                // only skipToGroupEnd() is called.
                 if (((((Number) changed).intValue() & 3) == 2 && ((Composer) composable).getSkipping())) {
                     ((Composer) composable).skipToGroupEnd();
                 } else {

@@ -33,8 +33,8 @@ public final class SpeedTestScreenContent implements Function2 {
 
             case 0:
 
-                // When the second argument's low two bits are 2 (for example 6 & 3 = 2) and getSkipping() is
-                // true, only skipToGroupEnd() runs.
+                // When the second argument's low two bits are 2 (for example 6 & 3 = 2) and
+                // getSkipping() is true, only skipToGroupEnd() runs.
                 if (((((Number) changed).intValue() & 3) == 2 && ((Composer) composable).getSkipping())) {
 
                     ((Composer) composable).skipToGroupEnd();

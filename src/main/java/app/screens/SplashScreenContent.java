@@ -36,8 +36,8 @@ public final class SplashScreenContent implements Function2 {
         switch (this.mode) {
             case 0:
                 int intValue = ((Number) changed).intValue();
-                // Only low bits equal to 2 together with getSkipping() returning true lead to skipToGroupEnd(); any other
-                // int emits the splash.
+                // Only low bits equal to 2 together with getSkipping() returning true lead to
+                // skipToGroupEnd(); any other int emits the splash.
                 if ((intValue & 3) != 2 || !composerImpl.getSkipping()) {
                     SplashViewModel viewModel = splashActivity.getViewModel();
                     // Reuse the remembered action unless the activity instance changed
@@ -51,8 +51,8 @@ public final class SplashScreenContent implements Function2 {
                         composerImpl.updateRememberedValue(remembered);
                     }
                     Function0 action = (Function0) remembered;
-                    // Pairs with the startReplaceGroup(804072337) call above; keep the remembered lookup between
-                    // the two.
+                    // Pairs with the startReplaceGroup(804072337) call above; keep the remembered
+                    // lookup between the two.
                     composerImpl.endReplaceGroup();
                     // SplashContent gets the remembered action, and both helpers get the same view
                     // model in this order.
